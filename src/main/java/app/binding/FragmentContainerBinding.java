@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the layout's FrameLayout. The Impl subclass fills it from the inflated root.
+ */
+public abstract class FragmentContainerBinding extends ViewDataBinding {
+    public final FrameLayout container;
+
+    public FragmentContainerBinding(Object _bindingComponent, View _root, FrameLayout container
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.container = container;
+    }
+}

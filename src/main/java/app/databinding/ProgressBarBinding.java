@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ProgressBarBinding extends ViewDataBinding {
+
+    /**
+     * Unlike the sibling bindings, this takes the root before the binding component.
+     */
+    public ProgressBarBinding(View _root, Object _bindingComponent) {
+        super(_root, 0, _bindingComponent);
+    }
+
+    public abstract void updateViews();
+
+}

@@ -1,0 +1,31 @@
+package com.elvalia.appchecklib
+
+class AppCheckConfig constructor() {
+
+    private val appId = "YOUR_APP_ID"
+    private val appVersionCode = 100100
+
+    /**
+     * Both fields are fixed private values, so every AppCheckConfig instance compares equal and
+     * shares one hash.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AppCheckConfig) return false
+
+        if (appId != other.appId) return false
+        if (appVersionCode != other.appVersionCode) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = appId.hashCode()
+        result = 31 * result + appVersionCode
+        return result
+    }
+
+    override fun toString(): String {
+        return "AppCheckConfig(appID=$appId, appVersionCode=$appVersionCode)"
+    }
+}

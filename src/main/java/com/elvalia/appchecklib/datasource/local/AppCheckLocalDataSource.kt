@@ -1,0 +1,35 @@
+package com.elvalia.appchecklib.datasource.local
+
+import android.content.Context
+import androidx.datastore.dataStore
+
+class AppCheckLocalDataSource(
+    private val context: Context
+) {
+    /**
+     * Backed by the file "app_check_data.json". DataStore does not allow a second active instance
+     * on the same file in one process.
+     */
+    private val Context.appCheckDataStore by dataStore(
+        fileName = "app_check_data.json",
+        serializer = AppCheckLocalSerializer()
+    )
+
+    /**
+     * Replaces the stored data with all-null defaults.
+     */
+    suspend fun resetAppCheckData() {
+        context.appCheckDataStore.updateData {
+            AppCheckLocalData()
+        }
+    }
+
+    /**
+     * Returns the value as it was persisted.
+     */
+    suspend fun saveAppCheckData(appCheckLocalData: AppCheckLocalData): AppCheckLocalData {
+        return context.appCheckDataStore.updateData {
+            appCheckLocalData
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvalia.dialogslib.actionbottomsheet
+
+import android.content.DialogInterface
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+class DialogShowListener(private val dialog: ActionBottomSheetDialog): DialogInterface.OnShowListener {
+
+    override fun onShow(dialoge: DialogInterface) {
+        // Throws if the dialog is not a BottomSheetDialog, the type BottomSheetDialogFragment
+        // creates.
+        val sheetDialog = dialoge as BottomSheetDialog
+        val bottomSheet =
+            sheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+        if (bottomSheet != null) {
+            dialog.behavior = BottomSheetBehavior.x(bottomSheet)
+            dialog.behavior?.apply {
+                // The contains check keeps a repeated show from registering the callback twice.
+                if (!X.contains(dialog.bottomSheetCallback)) {
+                    X.add(dialog.bottomSheetCallback)
+                }
+            }
+            // Removed again in onPause.
+            dialog.binding.containerLayout.viewTreeObserver.addOnGlobalLayoutListener(dialog.layoutListener)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.elvalia.dialogslib.actionbottomsheet
+
+import android.view.ViewTreeObserver
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class GlobalLayoutListener(private val dialog: ActionBottomSheetDialog): ViewTreeObserver.OnGlobalLayoutListener  {
+    override fun onGlobalLayout() {
+        val currentBehavior = dialog.behavior
+        // Skipped while the sheet is being dragged or settling, so layout passes do not fight a
+        // gesture. With a null behavior, the safe calls do nothing.
+        if (currentBehavior?.L != BottomSheetBehavior.STATE_DRAGGING
+            && currentBehavior?.L != BottomSheetBehavior.STATE_SETTLING
+        ) {
+            currentBehavior?.E(BottomSheetBehavior.STATE_EXPANDED)
+            dialog.behavior?.D(0)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.elvalia.dialogslib.forceupdate
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.datastore.preferences.protobuf.e_2
+import androidx.datastore.preferences.protobuf.f1_2
+import androidx.datastore.preferences.protobuf.i_2
+import res.LayoutIds
+import res.ViewIds
+
+/**
+ * [AppCompatActivity] implementation that shows DialogslibForceUpdate screen.
+ */
+class DialogslibForceUpdateActivity : AppCompatActivity() {
+
+  /**
+   * Back records an event, returns RESULT_FORCE_UPDATE_BACK_PRESSED to the caller and finishes
+   * this screen.
+   */
+  override fun onBackPressed() {
+    trackEvent(EVENT_FORCE_UPDATE_BACK)
+    setResult(RESULT_FORCE_UPDATE_BACK_PRESSED)
+    finish()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    setContentView(LayoutIds.dialogslib_force_update_activity)
+
+    f1_2.e(savedInstanceState) {
+      trackEvent(EVENT_FORCE_UPDATE_VIEW)
+    }
+
+    val btnUpdateNow = findViewById<RelativeLayout>(ViewIds.btnUpdateNow)
+    btnUpdateNow.setOnClickListener {
+      // Opens the store listing for this app's own package through the market scheme.
+      startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+    }
+  }
+
+  companion object {
+
+    /**
+     * The caller checks for this result code to tell a back press apart from other exits.
+     */
+    const val RESULT_FORCE_UPDATE_BACK_PRESSED = 110012
+
+    private const val EVENT_FORCE_UPDATE_VIEW = "force_update_view"
+    private const val EVENT_FORCE_UPDATE_BACK = "force_update_back"
+
+    /**
+     * Tracks event.
+     *
+     * @param eventName name of event
+     */
+    fun trackEvent(eventName: String) {
+      // The event is sent with no parameters, only its name.
+      val eventParams = LinkedHashMap<Any?, Any?>()
+      i_2.e(eventName, eventParams, e_2.b(eventParams, emptyMap<Any?, Any?>(), emptyMap<Any?, Any?>()))
+    }
+  }
+}

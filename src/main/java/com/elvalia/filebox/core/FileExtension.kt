@@ -1,0 +1,10 @@
+package com.elvalia.filebox.core
+
+/**
+ * File extension info.
+ *
+ * @property extensionText extension text. i.e png, jpeg, mp4, etc.
+ */
+data class FileExtension(
+    val extensionText: String
+)

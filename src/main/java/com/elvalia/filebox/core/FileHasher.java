@@ -1,0 +1,20 @@
+package com.elvalia.filebox.core;
+
+import java.io.FileNotFoundException;
+import java.security.NoSuchAlgorithmException;
+
+import reactive.ResultStream;
+
+public interface FileHasher {
+
+    int initialValue = beginInitialValue();
+
+    static int beginInitialValue() {
+        return 0;
+    }
+
+    /**
+     * Declares failure when the requested file is missing or the hashing algorithm is unavailable.
+     */
+    ResultStream<DownloadRecordState> computeHash(final FileBoxRequest fileBoxRequest) throws FileNotFoundException, NoSuchAlgorithmException;
+}

@@ -1,0 +1,17 @@
+package com.elvalia.filebox.downloader
+
+internal class FunctionConsumer<T>(
+    private val kind: Int,
+    private val function: (T) -> Any?
+) : tb.c_2<T> {
+
+    /**
+     * Both branches call function alike, and its result is discarded.
+     */
+    override fun accept(t: T) {
+        when (kind) {
+            0 -> function(t)
+            else -> function(t)
+        }
+    }
+}

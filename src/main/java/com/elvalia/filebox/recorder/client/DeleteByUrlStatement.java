@@ -1,0 +1,16 @@
+package com.elvalia.filebox.recorder.client;
+
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteByUrlStatement extends SharedSQLiteStatement {
+
+    protected DeleteByUrlStatement() {
+        super(null);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Takes one bound argument: the url whose record is deleted.
+        return "DELETE FROM record_entity WHERE url = ?";
+    }
+}

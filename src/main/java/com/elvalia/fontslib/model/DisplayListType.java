@@ -1,0 +1,27 @@
+package com.elvalia.fontslib.model;
+
+import c9.b_2;
+
+import kotlin.enums.a_2;
+
+/**
+ * Renaming a constant leaves its annotated string tag unchanged.
+ */
+public enum DisplayListType {
+
+    @b_2("main")
+    MAIN,
+
+    @b_2("market")
+    MARKET;
+
+    public static fc.a_2<DisplayListType> getEntries() {
+        return ENTRIES;
+    }
+
+    /**
+     * Built once from values(), after the constants exist.
+     */
+    private static final fc.a_2 ENTRIES = a_2.a(values());
+
+}

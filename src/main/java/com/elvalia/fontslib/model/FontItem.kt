@@ -1,0 +1,61 @@
+package com.elvalia.fontslib.model
+
+import android.graphics.Typeface
+import android.os.Parcel
+import android.os.Parcelable
+
+import c9.b_2
+
+/**
+ * Only the six constructor fields are parcelled; typeFace is not written and is null after a round
+ * trip.
+ */
+class FontItem(
+    @b_2("fontId") val fontId:String,
+    @b_2("fontName") val fontName:String,
+    @b_2("fontAvailableType") val availableType: AvailableType,
+    @b_2("fontUri") val fontUri:String,
+    @b_2("displayListType") val displayListType: DisplayListType,
+    var isDownloaded: Boolean = false
+): Parcelable {
+
+    var typeFace: Typeface? = null
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The write order must match the read order in createFromParcel; enums are written by name and
+     * the flag as 1 or 0.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(fontId)
+        out.writeString(fontName)
+        out.writeString(availableType.name)
+        out.writeString(fontUri)
+        out.writeString(displayListType.name)
+        out.writeInt(if (isDownloaded) { 1 } else {0})
+    }
+
+    companion object CREATOR : Parcelable.Creator<FontItem> {
+        /**
+         * A null string or an unknown enum name throws here rather than giving a partial item.
+         */
+        override fun createFromParcel(parcel: Parcel): FontItem {
+            return FontItem(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                AvailableType.valueOf(parcel.readString()!!),
+                parcel.readString()!!,
+                DisplayListType.valueOf(parcel.readString()!!),
+                if (parcel.readInt() != 0) { true } else {false}
+            )
+        }
+
+        override fun newArray(size: Int): Array<FontItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

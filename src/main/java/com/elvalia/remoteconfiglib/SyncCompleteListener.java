@@ -1,0 +1,20 @@
+package com.elvalia.remoteconfiglib;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class SyncCompleteListener implements OnCompleteListener {
+
+    public final RemoteConfigManagerImpl owner;
+
+    public SyncCompleteListener(RemoteConfigManagerImpl manager) {
+        this.owner = manager;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // Any unsuccessful task, including a cancelled one, is reported as FAILED. Only a
+        // successful task yields COMPLETED.
+        owner.syncStatus.setValue(task.isSuccessful() ? SyncStatus.COMPLETED : SyncStatus.FAILED);
+    }
+}

@@ -1,0 +1,39 @@
+package com.elvalia.selectionlib.ui.crop
+
+import android.app.Application
+import androidschedulers.AndroidRxSchedulers
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.elvalia.selectionlib.utils.SegmentationLoader
+import com.elvalia.selectionlib.utils.SegmentationResult
+import disposable.CompositeDisposable
+import schedulers.RxSchedulers
+
+/**
+ * Relays the loader's results into LiveData so the fragment receives them on the main thread and
+ * across view recreation.
+ */
+class CropViewModel(application: Application) : ViewModel() {
+
+    val segmentationLoader = SegmentationLoader(application)
+    val disposables = CompositeDisposable()
+
+    val segmentationResult = MutableLiveData<SegmentationResult>()
+
+    init {
+        disposables.add(
+            segmentationLoader.resultSubject
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(AndroidRxSchedulers.mainThread())
+                .subscribe {
+                    // setValue is only legal on the main thread, which observeOn guarantees here.
+                    segmentationResult.value = it
+                }
+        )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+}

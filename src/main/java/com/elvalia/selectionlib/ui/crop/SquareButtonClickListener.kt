@@ -1,0 +1,17 @@
+package com.elvalia.selectionlib.ui.crop
+
+import android.view.View
+import com.elvalia.selectionlib.data.brush.BrushMode
+import net.elvalia.analyticslib.eventbox.EventBox
+
+/**
+ * Click handler for the rectangle button. The 2 passed below matches CropFragment's shapeMode.
+ */
+class SquareButtonClickListener(private val fragment: CropFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        EventBox.e("square_clicked", mapOf())
+        fragment.brushMode = BrushMode.RECTANGLE
+        fragment.binding.cropView.setShapeMode(2, fragment.brushMode)
+        fragment.binding.cropView.mode = fragment.brushMode
+    }
+}

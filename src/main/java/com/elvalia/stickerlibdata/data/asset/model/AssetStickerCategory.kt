@@ -1,0 +1,20 @@
+package com.elvalia.stickerlibdata.data.asset.model
+
+import com.elvalia.stickerlibdata.data.AppType
+import com.elvalia.stickerlibdata.data.StickerCategory
+import com.elvalia.stickerlibdata.data.common.model.CollectionMetadata
+
+/**
+ * Unless given, spanCount is 7 and both PHOTO and VIDEO app types are allowed. categoryIndex is a
+ * var, so it can change after construction.
+ */
+data class AssetStickerCategory(
+    override val categoryId: String,
+    override var categoryIndex: Int = 0,
+    val iconRes: Int,
+    override val categoryName: String = "",
+    val displayType: String = "",
+    val spanCount: Int = 7,
+    val availableAppTypes: List<String> = arrayListOf(AppType.PHOTO.typeName, AppType.VIDEO.typeName),
+    override val collectionMetadataList: ArrayList<CollectionMetadata> = arrayListOf()
+) : StickerCategory

@@ -1,0 +1,19 @@
+package com.elvalia.stickerlibdata.data.db.market;
+
+import java.util.List;
+
+import qb.g_2;
+
+/**
+ * Access to the sticker_market table. Only whole-table inserts, reads and clears are offered.
+ */
+abstract public class StickerMarketDao {
+
+    abstract public void insertMarketEntities(List<StickerMarketEntity> marketEntities);
+
+    abstract public void insertMarketEntity(StickerMarketEntity marketEntity);
+
+    public abstract g_2<List<StickerMarketEntity>> getStickerMarketEntities();
+
+    public abstract void clearStickerMarketEntities();
+}

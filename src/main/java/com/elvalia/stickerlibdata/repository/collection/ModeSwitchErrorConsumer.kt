@@ -1,0 +1,13 @@
+package com.elvalia.stickerlibdata.repository.collection
+
+import tb.c_2
+
+class ModeSwitchErrorConsumer(@JvmField val mode: Int, @JvmField val action: (Any?) -> Unit) : c_2<Any?> {
+    override fun accept(o: Any?) {
+        // Both branches call action, so mode has no effect.
+        when (mode) {
+            0 -> action(o)
+            else -> action(o)
+        }
+    }
+}

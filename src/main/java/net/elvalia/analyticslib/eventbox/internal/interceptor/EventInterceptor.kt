@@ -1,0 +1,10 @@
+package net.elvalia.analyticslib.eventbox.internal.interceptor
+
+import net.elvalia.analyticslib.eventbox.EventData
+
+internal interface EventInterceptor {
+    /**
+     * Implementations change the given builder; the executor ignores the returned value.
+     */
+    suspend fun intercept(builder: EventData.Builder): EventData.Builder
+}

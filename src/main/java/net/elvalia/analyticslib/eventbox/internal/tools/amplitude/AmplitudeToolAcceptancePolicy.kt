@@ -1,0 +1,11 @@
+package net.elvalia.analyticslib.eventbox.internal.tools.amplitude
+
+import net.elvalia.analyticslib.eventbox.EventSource
+
+class AmplitudeToolAcceptancePolicy(private val conditions: List<EventSource>) {
+
+    /**
+     * Every source must report true; an empty list accepts every action.
+     */
+    suspend fun accept(): Boolean = conditions.all { it.getSnapshot() }
+}

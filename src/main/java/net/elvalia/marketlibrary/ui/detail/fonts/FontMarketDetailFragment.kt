@@ -1,0 +1,130 @@
+package net.elvalia.marketlibrary.ui.detail.fonts
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+
+import com.google.android.gms.ads.FullScreenContentCallback
+
+import databinding.MarketDetailBinding
+
+import resources.R
+
+import net.elvalia.marketlibrary.ui.model.MarketDetailModel
+
+class FontMarketDetailFragment() : Fragment() {
+
+  var modelListener: ((MarketDetailModel) -> Unit)? = null
+
+  lateinit var fontMarketDetailViewModel: FontMarketDetailViewModel
+
+  var onBackPressedAction: (() -> Unit)? = null
+
+  lateinit var binding: MarketDetailBinding
+
+  /**
+   * Enabled from creation. It disables itself before running the action, so later back presses go
+   * to other handlers.
+   */
+  val backPressedCallback = object : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+      isEnabled = false
+      onBackPressedAction?.invoke()
+    }
+  }
+
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
+
+    fontMarketDetailViewModel = ViewModelProvider(
+        this,
+        ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
+    )[FontMarketDetailViewModel::class.java]
+
+    // Throws if the arguments are missing or hold no Font model under this key, because the cast
+    // is non-null.
+    val model = arguments?.getParcelable("KEY_BUNDLE_MARKET_DETAIL_MODEL") as MarketDetailModel.Font
+    fontMarketDetailViewModel.marketDetailModel = model
+    // The state is seeded before observing, so the observer's first delivery carries this model.
+    fontMarketDetailViewModel.viewState.value = FontMarketDetailViewState(model, null)
+
+    fontMarketDetailViewModel.viewState.observe(viewLifecycleOwner, Observer {
+      binding.setViewState(it)
+      binding.executePendingBindings()
+    })
+  }
+
+  override fun onCreateView(
+      inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+  ): View {
+    binding = DataBindingUtil.inflate(
+        inflater, R.layout.fragment_market_detail, container, false, null
+    )
+
+    // The root takes focus when created, and again in onHiddenChanged each time it is shown.
+    binding.root.apply {
+      isFocusableInTouchMode = true
+      requestFocus()
+    }
+
+    return binding.root
+  }
+
+  override fun onHiddenChanged(hidden: Boolean) {
+    super.onHiddenChanged(hidden)
+    if (!hidden) {
+      binding.root.apply {
+        isFocusableInTouchMode = true
+        requestFocus()
+      }
+    }
+    // A hidden fragment does not consume back presses.
+    backPressedCallback.isEnabled = !hidden
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+
+    binding.applyButton.setOnClickListener {
+      // The !! relies on viewState being seeded in onActivityCreated.
+      fontMarketDetailViewModel.viewState.value!!.marketDetailModel?.let {
+        modelListener?.invoke(it)
+      }
+    }
+
+    binding.closeButton.setOnClickListener {
+      onBackPressedAction?.invoke()
+    }
+  }
+
+  /**
+   * Ad dismiss callback
+   */
+  class AdDismissCallback(val fragment: FontMarketDetailFragment) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
+      // Does nothing when no state has been bound yet.
+      fragment.binding.viewState?.let {
+        // Setting a copy of the current state makes the binding re-apply it to the views after the
+        // ad closes.
+        fragment.binding.setViewState(
+            it.copy()
+        )
+        fragment.binding.executePendingBindings()
+      }
+      super.onAdDismissedFullScreenContent()
+    }
+  }
+
+  companion object {
+    @JvmField val DEFAULT_VALUE: Int = 0
+  }
+}

@@ -1,0 +1,18 @@
+package net.elvalia.stickerkeyboardlib.ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.n_2
+
+open class StickerKeyboardViewModel(application: Application) : AndroidViewModel(application) {
+
+    val disposables = sb.a_2()
+
+    /**
+     * Runs once when the owner finishes for good, not on configuration change.
+     */
+    override fun onCleared() {
+        n_2.a(disposables)
+        super.onCleared()
+    }
+}

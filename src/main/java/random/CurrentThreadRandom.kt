@@ -1,0 +1,14 @@
+package random
+
+import app.random.JavaBackedRandom
+
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+
+internal class CurrentThreadRandom : JavaBackedRandom() {
+    /**
+     * Looked up on every access, so each call uses the calling thread's generator.
+     */
+    override val delegate: Random
+        get() = ThreadLocalRandom.current()
+}

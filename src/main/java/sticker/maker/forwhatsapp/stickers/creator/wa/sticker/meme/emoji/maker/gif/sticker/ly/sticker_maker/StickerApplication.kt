@@ -1,0 +1,177 @@
+package sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker
+
+import adconfig.AdModes
+import analytics.EventSenderSettings
+import android.app.Application
+import android.util.Log
+import androidx.datastore.preferences.core.c_2
+import androidx.lifecycle.l0_2
+import applifecycle.AppLifecycleObserver
+import apputil.AppUtil
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.stetho.Stetho
+import com.google.android.gms.internal.measurement.t7_2
+import com.google.android.gms.internal.measurement.u7_2
+import com.elvalia.adlib.AdControllerImpl
+import com.elvalia.adlib.AdSessionState
+import com.elvalia.adlib.model.AdNativeMode
+import com.elvalia.adlib.model.AdRewardedInterstitialMode
+import com.elvalia.appchecklib.AppCheck
+import com.elvalia.appchecklib.AppCheckConfig
+import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
+import com.elvalia.filebox.core.DirectoryKey
+import com.elvalia.filebox.core.DirectoryType
+import com.elvalia.imageloaderlib.PicassoFileBoxRequestHandler
+import com.elvalia.remoteconfiglib.ErrorCallback
+import com.elvalia.remoteconfiglib.RemoteConfigFetchType
+import com.elvalia.remoteconfiglib.RemoteConfigManagerImpl
+import com.elvalia.stickerlibdata.data.AppType
+import com.squareup.picasso.Picasso
+import errorreporting.ErrorListener
+import net.elvalia.analyticslib.eventbox.EnvironmentConfig
+import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventPipeline
+import net.elvalia.analyticslib.eventbox.EventSenderImpl
+import p7.e_2
+import remoteconfig.RemoteConfigDefaults
+import app.drawables.StickerConfigurations
+import java.util.concurrent.TimeUnit
+
+/**
+ * Setup order matters here: the error listener is registered before the remote config manager, and
+ * super.onCreate() runs only after everything else is set up.
+ */
+class StickerApplication : Application() {
+
+    override fun onCreate() {
+        AppUtil.init(this)
+
+        // Set before the remote config manager is built, so RemoteConfigErrorListener finds a
+        // listener instead of only logging.
+        c_2.c = CrashlyticsErrorListener()
+        l0_2.f = AppLifecycleObserver()
+
+        val eventPipelines = arrayListOf<EventPipeline>()
+        val eventSenderSettings = EventSenderSettings()
+        val environmentConfig = EnvironmentConfig()
+        eventPipelines.add(
+            EventPipeline(
+                eventSource = EventPipeline.EventSource.Default(),
+            )
+        )
+        val eventSender = EventSenderImpl(
+            applicationContext,
+            eventPipelines,
+            arrayListOf(),
+            arrayListOf(),
+            eventSenderSettings,
+            environmentConfig
+        )
+        // Only the first sender is kept.
+        if (EventBox.eventSender == null) {
+            EventBox.eventSender = eventSender
+            EventBox.isInitialized.value = true
+        }
+
+        val remoteConfigDefaults = RemoteConfigDefaults()
+        // Used until fetched values arrive. "inter_period" is read from the stored ad session
+        // state at each startup, and "primary_category_id" is the string "1", not a number.
+        remoteConfigDefaults.defaultValues.putAll(
+            arrayOf<Pair<String, Any>>(
+                "inter_period" to AdSessionState.getInterstitialPeriod(applicationContext),
+                "primary_category_id" to "1"
+            )
+        )
+
+        val remoteConfigManager = RemoteConfigManagerImpl(
+            context = this,
+            defaultConfigMap = remoteConfigDefaults,
+            fetchType = RemoteConfigFetchType.DEFAULT,
+            remoteConfigErrorListener = RemoteConfigErrorListener()
+        )
+        // As with the event sender, the first manager assigned is kept and later ones are dropped.
+        if (u7_2.b == null) {
+            u7_2.b = remoteConfigManager
+        }
+
+        val adController = AdControllerImpl(
+            context = this,
+            appOpenMode = AdModes.appOpen,
+            interstitialMode = AdModes.interstitial,
+            rewardedInterstitialMode = AdRewardedInterstitialMode.OFF,
+            bannerMode = AdModes.banner,
+            nativeMode = AdNativeMode.OFF,
+            forbiddenActivities = ArrayList<Class<*>>().apply {
+                // Ads are kept away from the force-update screen.
+                addAll(c_2.a(arrayOf<Class<*>>(DialogslibForceUpdateActivity::class.java)))
+            }
+        )
+        // The first controller assigned is kept.
+        if (u7_2.a == null) {
+            u7_2.a = adController
+        }
+
+        AppCheck.initialize(
+            context = this,
+            appCheckConfig = AppCheckConfig()
+        )
+        Fresco.initialize(this)
+
+        val picassoListener = Picasso.Listener { _, _, _ -> }
+
+        // Any failure while building the file box or Picasso is swallowed. The app then starts
+        // without this Picasso singleton.
+        try {
+            val fileBox = t7_2.k(
+                this,
+                DirectoryKey(TimeUnit.DAYS.toMillis(7), DirectoryType.EXTERNAL)
+            )
+            val picassoBuilder =
+                Picasso.Builder(applicationContext).listener(picassoListener)
+            picassoBuilder.addRequestHandler(
+                PicassoFileBoxRequestHandler(
+                    fileBox = fileBox
+                )
+            )
+            Picasso.setSingletonInstance(picassoBuilder.build())
+        } catch (e: Exception) {
+        }
+
+        Stetho.initializeWithDefaults(this)
+
+        StickerConfigurations.defaultConfiguration =
+            StickerConfigurations.Configuration(arrayListOf(AppType.PHOTO))
+
+        super.onCreate()
+    }
+
+    /**
+     * report never throws. A missing component raises an exception that is caught at once, so the
+     * error is dropped silently.
+     */
+    class CrashlyticsErrorListener : ErrorListener {
+        override fun report(throwable: Throwable) {
+            try {
+                AppUtil.getInstance().getComponent(e_2::class.java)?.apply {
+                    this.a(throwable)
+                } ?: run {
+                    throw NullPointerException("FirebaseCrashlytics component is not present.")
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    class RemoteConfigErrorListener : ErrorCallback {
+        override fun onError(e: Throwable) {
+            // This only warns. With no listener the error goes nowhere.
+            if (c_2.c == null) {
+                Log.e(
+                    "LyrebirdErrorReporter",
+                    "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
+                )
+            }
+            c_2.c?.report(e)
+        }
+    }
+}
