@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 
 import kotlin.reflect.KProperty
 
-class ViewBindingDelegate<R : Fragment, T : ViewDataBinding>(val layoutId: Int) {
+class ViewBindingDelegate<T : ViewDataBinding>(val layoutId: Int) {
     var binding: T? = null
 
     /**
      * Inflates on first read and returns the same binding afterwards; attachToParent is false, so
      * the fragment view only supplies layout parameters.
      */
-    operator fun getValue(thisRef: R, property: KProperty<*>): T {
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         if (binding == null) {
             binding = DataBindingUtil.inflate(
                 thisRef.layoutInflater,

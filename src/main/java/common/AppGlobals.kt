@@ -1,0 +1,29 @@
+package common
+
+import android.os.Bundle
+import applifecycle.AppLifecycleObserver
+import com.elvalia.remoteconfiglib.RemoteConfigReader
+import errorreporting.ErrorListener
+
+/**
+ * The app's one global holder: StickerApplication fills it, the screens and libraries read it.
+ */
+object AppGlobals {
+    /** The remote config manager set by the Application. */
+    @JvmField
+    var remoteConfig: RemoteConfigReader? = null
+
+    /** Where caught errors are reported; null until the Application sets it. */
+    @JvmField
+    var errorListener: ErrorListener? = null
+
+    /** Version code and debug flag of the running app. */
+    @JvmStatic
+    lateinit var appInfo: AppLifecycleObserver
+
+    /** Runs [block] only on a first create, not when the screen is restored. */
+    @JvmStatic
+    fun runIfFirstCreate(savedInstanceState: Bundle?, block: () -> Unit) {
+        if (savedInstanceState == null) block()
+    }
+}
