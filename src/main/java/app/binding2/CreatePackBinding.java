@@ -32,7 +32,7 @@ public abstract class CreatePackBinding extends ViewDataBinding {
      * then name.
      */
     public CreatePackBinding(Object obj, View view, TextView textView, TextView textView2, EditText editText, TextView textView3, EditText editText2, TextView textView4, TextView textView5) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.cancelButton = textView;
         this.createButton = textView2;
         this.authorEditText = editText;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.stetho.R;
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R;
 
 public final class CreatePackBindingImpl extends CreatePackBinding {
     public long mDirtyFlags;
@@ -40,7 +40,7 @@ public final class CreatePackBindingImpl extends CreatePackBinding {
         // Replaced by invalidateAll below; 1 is the only bit this binding uses.
         this.mDirtyFlags = -1L;
         ((CardView) objArr[0]).setTag(null);
-        view.setTag(a1.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -65,5 +65,15 @@ public final class CreatePackBindingImpl extends CreatePackBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class ItemTextBinding extends ViewDataBinding {
      * Positional: the first TextView is the title, the second the subtitle, then the container.
      */
     public ItemTextBinding(Object obj, View view, TextView textView, TextView textView2, LinearLayout linearLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.titleText = textView;
         this.subtitleText = textView2;
         this.containerLayout = linearLayout;

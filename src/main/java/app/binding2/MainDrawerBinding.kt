@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingTags
+import androidx.databinding.library.R.id as BindingTags
 import com.google.android.material.navigation.NavigationView
 import com.elvalia.adlib.formats.banner.AdBannerView
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R
@@ -62,8 +62,8 @@ class MainDrawerBinding : NavDrawerBinding {
         os[1] as FrameLayout,
         os[2] as RecyclerView
     ) {
-        drawerLayout.setTag(null)
-        headerLayout?.l = this
+        navDrawer.setTag(null)
+        setContainedBinding(headerLayout)
         navigationView.setTag(null)
         contentLayout.setTag(null)
         progressLayout.setTag(null)
@@ -93,21 +93,21 @@ class MainDrawerBinding : NavDrawerBinding {
         return headerLayout.hasPendingBindings()
     }
 
-    override fun setViewState(viewState: StickerPackUIViewState?) {
-        mainViewState = viewState
+    override fun setMainViewState(viewState: StickerPackUIViewState?) {
+        mMainViewState = viewState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2
         }
-        c()
+        notifyChange()
         super.requestRebind()
     }
 
-    override fun setAdapter(adapter: StickerPackAdapter?) {
-        mainEventHandler = adapter
+    override fun setMainEventHandler(adapter: StickerPackAdapter?) {
+        mMainEventHandler = adapter
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4
         }
-        c()
+        notifyChange()
         super.requestRebind()
     }
 
@@ -126,7 +126,7 @@ class MainDrawerBinding : NavDrawerBinding {
         var adapter = mainEventHandler
         var contentLayoutVisibility = 0
         if ((dirtyFlags and 0xaL) != 0L && viewState != null) {
-            val viewStateStickerPacks = viewState.stickerPacks
+            val viewStateStickerPacks = viewState.items
             val viewStateStickerPacksIsNullOrEmpty =
                 viewStateStickerPacks == null || viewStateStickerPacks.isEmpty()
             // progressLayout is GONE when stickerPacks is null or empty.
@@ -135,7 +135,7 @@ class MainDrawerBinding : NavDrawerBinding {
             } else {
                 View.VISIBLE
             }
-            val stickerPacks = viewState.stickerPacks
+            val stickerPacks = viewState.items
             val stickerPacksNotEmpty = (stickerPacks != null && !stickerPacks.isEmpty())
             // contentLayout is hidden when packs exist or when isNotFirst is false.
             if (stickerPacksNotEmpty || !viewState.isNotFirst) {
@@ -150,7 +150,7 @@ class MainDrawerBinding : NavDrawerBinding {
             contentLayout.setVisibility(contentLayoutVisibility)
             progressLayout.setVisibility(progressLayoutVisibility)
         }
-        headerLayout.e()
+        executeBindingsOn(headerLayout)
     }
 
     companion object {
@@ -158,7 +158,7 @@ class MainDrawerBinding : NavDrawerBinding {
         private val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes = ViewDataBinding.IncludedLayouts()
+            sIncludes = ViewDataBinding.IncludedLayouts(13)
             // Include at slot 4 is popup_about_menu, whose binding goes in slot 5.
             sIncludes.layouts[4] = arrayOf("popup_about_menu")
             sIncludes.indexes[4] = intArrayOf(5)
@@ -175,4 +175,8 @@ class MainDrawerBinding : NavDrawerBinding {
             sViewsWithIds.put(R.id.banner_layout, 12)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

@@ -26,7 +26,7 @@ public abstract class NavDrawerBinding extends ViewDataBinding {
 
     public final LinearLayout contentLayout;
 
-    public final DrawerLayout drawerLayout;
+    public final DrawerLayout navDrawer;
 
     /**
      * The drawer header is itself a binding, so its views are reached through this object.
@@ -54,13 +54,13 @@ public abstract class NavDrawerBinding extends ViewDataBinding {
      * but wires the wrong views.
      */
     public NavDrawerBinding(Object obj, View view, AdBannerView adBannerView, TextView textView, TextView textView2, AppCompatImageView appCompatImageView, DrawerLayout drawerLayout, SettingsBinding settingsBinding, NavigationView navigationView, LinearLayout linearLayout, FrameLayout frameLayout, RecyclerView recyclerView) {
-        // Passes 1 as the count, where every other binding in this package passes 0.
-        super(view, 1, obj);
+        // One observable field: the included header.
+        super(obj, view, 1);
         this.adBanner = adBannerView;
         this.titleView = textView;
         this.subtitleView = textView2;
         this.menuButton = appCompatImageView;
-        this.drawerLayout = drawerLayout;
+        this.navDrawer = drawerLayout;
         this.headerLayout = settingsBinding;
         this.navigationView = navigationView;
         this.contentLayout = linearLayout;
@@ -68,7 +68,15 @@ public abstract class NavDrawerBinding extends ViewDataBinding {
         this.stickerPackList = recyclerView;
     }
 
-    public abstract void setMMainEventHandler(StickerPackAdapter stickerPackAdapter);
+    public StickerPackAdapter getMainEventHandler() {
+        return mMainEventHandler;
+    }
 
-    public abstract void setMMainViewState(StickerPackUIViewState stickerPackUIViewState);
+    public StickerPackUIViewState getMainViewState() {
+        return mMainViewState;
+    }
+
+    public abstract void setMainEventHandler(StickerPackAdapter stickerPackAdapter);
+
+    public abstract void setMainViewState(StickerPackUIViewState stickerPackUIViewState);
 }

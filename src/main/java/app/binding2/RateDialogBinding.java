@@ -1,9 +1,14 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R;
 
 import com.willy.ratingbar.BaseRatingBar;
 
@@ -22,9 +27,13 @@ public abstract class RateDialogBinding extends ViewDataBinding {
      * container.
      */
     public RateDialogBinding(Object obj, View view, FrameLayout frameLayout, FrameLayout frameLayout2, BaseRatingBar baseRatingBar) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.rateButtonContainer = frameLayout;
         this.rateCancelContainer = frameLayout2;
         this.ratingBar = baseRatingBar;
+    }
+
+    public static RateDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_rate, root, attachToRoot);
     }
 }

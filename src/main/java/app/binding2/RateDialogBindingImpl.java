@@ -41,7 +41,7 @@ public final class RateDialogBindingImpl extends RateDialogBinding {
         // Overwritten by invalidateAll below, which sets the single bit 1.
         this.mDirtyFlags = -1L;
         ((CardView) objArr[0]).setTag(null);
-        view.setTag(a1.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -66,5 +66,15 @@ public final class RateDialogBindingImpl extends RateDialogBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

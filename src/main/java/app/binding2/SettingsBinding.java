@@ -25,7 +25,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * LinearLayout is the root. A swap compiles but wires the wrong row.
      */
     public SettingsBinding(Object obj, View view, TextView textView, LinearLayout linearLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.contactUsText = textView;
         this.rootLayout = linearLayout;
         this.privacyPolicyText = textView2;

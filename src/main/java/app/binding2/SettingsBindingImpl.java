@@ -33,7 +33,7 @@ public final class SettingsBindingImpl extends SettingsBinding {
         // Replaced by invalidateAll below with the single bit 1.
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        view.setTag(a1.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -58,5 +58,15 @@ public final class SettingsBindingImpl extends SettingsBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

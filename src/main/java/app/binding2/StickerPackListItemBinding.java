@@ -30,12 +30,16 @@ public abstract class StickerPackListItemBinding extends ViewDataBinding {
      * other's place.
      */
     public StickerPackListItemBinding(Object obj, View view, ImageView imageView, SimpleDraweeView simpleDraweeView, TextView textView, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.trayIcon = imageView;
         this.packThumbnail = simpleDraweeView;
         this.packNameText = textView;
         this.packCountText = textView2;
     }
 
-    public abstract void setMPackViewModel(StickerPackItemViewState stickerPackItemViewState);
+    public StickerPackItemViewState getPackViewModel() {
+        return mPackViewModel;
+    }
+
+    public abstract void setPackViewModel(StickerPackItemViewState stickerPackItemViewState);
 }

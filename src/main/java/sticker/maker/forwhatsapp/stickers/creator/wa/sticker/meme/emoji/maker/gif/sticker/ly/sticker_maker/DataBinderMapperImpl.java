@@ -8,19 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.CreatePackBindingImpl;
-import app.binding2.MainDrawerBinding;
 import app.binding2.MoreMenuBindingImpl;
-import app.binding2.PickerOptionsBindingImpl;
 import app.binding2.RateDialogBindingImpl;
 import app.binding2.SettingsBindingImpl;
-import app.binding2.StickerDetailItemBinding;
-import app.binding2.StickerItemBinding;
-import app.binding2.StickerLibraryBindingImpl;
-import app.binding2.StickerLibraryItemBinding2;
-import app.binding2.StickerPackDetailBindingImpl;
 import app.binding2.StickerPackItemBindingImpl;
-
-import com.applovin.impl.adview.o_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,15 +29,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         layoutIds.put(R.layout.activity_main, 1);
-        layoutIds.put(R.layout.activity_pack_detail, 2);
-        layoutIds.put(R.layout.activity_sticker_library, 3);
-        layoutIds.put(R.layout.adapter_sticker_first_item, 4);
-        layoutIds.put(R.layout.adapter_sticker_item, 5);
-        layoutIds.put(R.layout.adapter_sticker_library_item, 6);
+        layoutIds.put(layoutByName("activity_pack_detail"), 2);
+        layoutIds.put(layoutByName("activity_sticker_library"), 3);
+        layoutIds.put(layoutByName("adapter_sticker_first_item"), 4);
+        layoutIds.put(layoutByName("adapter_sticker_item"), 5);
+        layoutIds.put(layoutByName("adapter_sticker_library_item"), 6);
         layoutIds.put(R.layout.adapter_sticker_pack_item, 7);
         layoutIds.put(R.layout.dialog_add_sticker_pack, 8);
         layoutIds.put(R.layout.dialog_rate, 9);
-        layoutIds.put(R.layout.fragment_select_image_source, 10);
+        layoutIds.put(layoutByName("fragment_select_image_source"), 10);
         layoutIds.put(R.layout.popup_about_menu, 11);
         layoutIds.put(R.layout.popup_detail_more_menu, 12);
     }
@@ -57,12 +48,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList arrayList = new ArrayList(8);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.elvalia.android_core.DataBinderMapperImpl());
-        arrayList.add(new com.elvalia.billinguilib.DataBinderMapperImpl());
-        arrayList.add(new com.elvalia.dialogslib.DataBinderMapperImpl());
-        arrayList.add(new com.elvalia.fontslib.DataBinderMapperImpl());
-        arrayList.add(new com.elvalia.selectionlib.DataBinderMapperImpl());
-        arrayList.add(new net.elvalia.marketlibrary.DataBinderMapperImpl());
-        arrayList.add(new net.elvalia.stickerkeyboardlib.DataBinderMapperImpl());
+        arrayList.add(byName("com.elvalia.billinguilib.DataBinderMapperImpl"));
+        arrayList.add(byName("com.elvalia.dialogslib.DataBinderMapperImpl"));
+        arrayList.add(byName("com.elvalia.fontslib.DataBinderMapperImpl"));
+        arrayList.add(byName("com.elvalia.selectionlib.DataBinderMapperImpl"));
+        arrayList.add(byName("net.elvalia.marketlibrary.DataBinderMapperImpl"));
+        arrayList.add(byName("net.elvalia.stickerkeyboardlib.DataBinderMapperImpl"));
+        arrayList.removeIf(java.util.Objects::isNull);
         return arrayList;
     }
 
@@ -85,64 +77,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Tags have the form layout/<name>_0, for example layout/activity_main_0. Any
                 // other tag means the view came from a different layout and is rejected.
                 if ("layout/activity_main_0".equals(tag)) {
-                    return new MainDrawerBinding(component, view);
+                    return byName("app.binding2.MainDrawerBinding", component, view);
                 }
-                throw new IllegalArgumentException(o_2.b("The tag for activity_main is invalid. Received: ", tag));
+                throw new IllegalArgumentException(("The tag for activity_main is invalid. Received: " + tag));
             case 2:
                 if ("layout/activity_pack_detail_0".equals(tag)) {
-                    return new StickerPackDetailBindingImpl(component, view);
+                    return byName("app.binding2.StickerPackDetailBindingImpl", component, view);
                 }
-                throw new IllegalArgumentException(o_2.b("The tag for activity_pack_detail is invalid. Received: ", tag));
+                throw new IllegalArgumentException(("The tag for activity_pack_detail is invalid. Received: " + tag));
             case 3:
                 if ("layout/activity_sticker_library_0".equals(tag)) {
-                    return new StickerLibraryBindingImpl(component, view);
+                    return byName("app.binding2.StickerLibraryBindingImpl", component, view);
                 }
-                throw new IllegalArgumentException(o_2.b("The tag for activity_sticker_library is invalid. Received: ", tag));
+                throw new IllegalArgumentException(("The tag for activity_sticker_library is invalid. Received: " + tag));
             case 4:
                 if ("layout/adapter_sticker_first_item_0".equals(tag)) {
-                    return new StickerItemBinding(component, view);
+                    return byName("app.binding2.StickerItemBinding", component, view);
                 }
-                throw new IllegalArgumentException(o_2.b("The tag for adapter_sticker_first_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(("The tag for adapter_sticker_first_item is invalid. Received: " + tag));
             case 5:
                 if ("layout/adapter_sticker_item_0".equals(tag)) {
-                    return new StickerDetailItemBinding(component, view);
+                    return byName("app.binding2.StickerDetailItemBinding", component, view);
                 }
-                throw new IllegalArgumentException(o_2.b("The tag for adapter_sticker_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(("The tag for adapter_sticker_item is invalid. Received: " + tag));
             case 6:
                 if ("layout/adapter_sticker_library_item_0".equals(tag)) {
-                    return new StickerLibraryItemBinding2(component, view);
+                    return byName("app.binding2.StickerLibraryItemBinding2", component, view);
                 }
-                throw new IllegalArgumentException(o_2.b("The tag for adapter_sticker_library_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(("The tag for adapter_sticker_library_item is invalid. Received: " + tag));
             case 7:
                 if ("layout/adapter_sticker_pack_item_0".equals(tag)) {
                     return new StickerPackItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(o_2.b("The tag for adapter_sticker_pack_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(("The tag for adapter_sticker_pack_item is invalid. Received: " + tag));
             case 8:
                 if ("layout/dialog_add_sticker_pack_0".equals(tag)) {
                     return new CreatePackBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(o_2.b("The tag for dialog_add_sticker_pack is invalid. Received: ", tag));
+                throw new IllegalArgumentException(("The tag for dialog_add_sticker_pack is invalid. Received: " + tag));
             case 9:
                 if ("layout/dialog_rate_0".equals(tag)) {
                     return new RateDialogBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(o_2.b("The tag for dialog_rate is invalid. Received: ", tag));
+                throw new IllegalArgumentException(("The tag for dialog_rate is invalid. Received: " + tag));
             case 10:
                 if ("layout/fragment_select_image_source_0".equals(tag)) {
-                    return new PickerOptionsBindingImpl(component, view);
+                    return byName("app.binding2.PickerOptionsBindingImpl", component, view);
                 }
-                throw new IllegalArgumentException(o_2.b("The tag for fragment_select_image_source is invalid. Received: ", tag));
+                throw new IllegalArgumentException(("The tag for fragment_select_image_source is invalid. Received: " + tag));
             case 11:
                 if ("layout/popup_about_menu_0".equals(tag)) {
                     return new SettingsBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(o_2.b("The tag for popup_about_menu is invalid. Received: ", tag));
+                throw new IllegalArgumentException(("The tag for popup_about_menu is invalid. Received: " + tag));
             case 12:
                 if ("layout/popup_detail_more_menu_0".equals(tag)) {
                     return new MoreMenuBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(o_2.b("The tag for popup_detail_more_menu is invalid. Received: ", tag));
+                throw new IllegalArgumentException(("The tag for popup_detail_more_menu is invalid. Received: " + tag));
             // Unreachable while every index in layoutIds has its own case.
             default:
                 return null;
@@ -158,5 +150,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+
+    // TEMPORARY (h1): classes other branches bring into the build later are reached by name until then.
+    private static DataBinderMapper byName(String className) {
+        try {
+            return (DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    private static int layoutByName(String name) {
+        try {
+            return R.layout.class.getField(name).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return -1;
+        }
+    }
+
+    private static ViewDataBinding byName(String className, DataBindingComponent component, View view) {
+        try {
+            return (ViewDataBinding) Class.forName(className)
+                    .getDeclaredConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(className + " is not built yet", e);
+        }
     }
 }
