@@ -1,6 +1,5 @@
 package net.elvalia.analyticslib.eventbox
 
-import androidx.activity.s_2
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -8,38 +7,36 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 object EventBox {
     /**
-     * Assign this before any logEvent or session query. While it is null those calls throw.
+     * Assign this before any sendEvent or session query. While it is null those calls throw.
      */
     @JvmField
-    var eventSink: EventSink? = null
+    var eventSender: EventSink? = null
 
     /**
-     * Starts false, and nothing in this object sets it.
+     * Starts false; the application sets it once it has assigned [eventSender].
      */
     @JvmField
-    val isReady = MutableStateFlow(false)
+    val isInitialized = MutableStateFlow(false)
 
     /**
      * Log event with tags and values to analytics stream.
      */
     @JvmStatic
-    fun logEvent(event: String, vararg tags: Pair<String, Any>) {
+    fun sendEvent(event: String, vararg tags: Pair<String, Any>) {
         // Tags are added in order, so a repeated key keeps its last value.
-        eventSink?.sendEvent(
+        eventSender?.send(
             EventData.Builder(event)
                 .apply { tags.forEach { addData(it) } }
                 .build()
         ) ?: run {
-            s_2.b()
-            throw NullPointerException()
+            throw notInitialized()
         }
     }
 
     @JvmStatic
-    fun logEvent(event: EventData) {
-        eventSink?.sendEvent(event) ?: run {
-            s_2.b()
-            throw NullPointerException()
+    fun sendEvent(event: EventData) {
+        eventSender?.send(event) ?: run {
+            throw notInitialized()
         }
     }
 
@@ -47,19 +44,19 @@ object EventBox {
      * Throws when no sink is set, rather than answering false.
      */
     suspend fun isFirstSession(): Boolean {
-        val sink = eventSink ?: run {
-            s_2.b()
-            throw NullPointerException()
+        val sink = eventSender ?: run {
+            throw notInitialized()
         }
         return sink.isFirstSession()
     }
 
     suspend fun isSecondSession(): Boolean {
-        val sink = eventSink ?: run {
-            s_2.b()
-            throw NullPointerException()
+        val sink = eventSender ?: run {
+            throw notInitialized()
         }
         return sink.isSecondSession()
     }
 
+    private fun notInitialized() =
+        IllegalStateException("EventBox is not initialized: set EventBox.eventSender first.")
 }
