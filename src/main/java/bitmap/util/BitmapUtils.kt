@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 
 object BitmapUtils {
 
@@ -70,7 +70,7 @@ object BitmapUtils {
     }
 
     @JvmStatic
-    fun b_2.applyDialogWidth() {
+    fun AlertDialog.applyDialogWidth() {
         val width = context.resources.displayMetrics.widthPixels
         val dialogWindow = WindowManager.LayoutParams()
         val layoutParams = window?.attributes

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
-import databinding.PopupDetailMoreMenuBinding
+import app.binding2.ItemTextBinding
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R
 
 object MoreMenuPopup {
@@ -20,7 +20,7 @@ object MoreMenuPopup {
         renameClicked: () -> Unit,
         action: () -> Unit
     ) {
-        val binding = DataBindingUtil.inflate<PopupDetailMoreMenuBinding>(inflater, R.layout.popup_detail_more_menu, null, false)
+        val binding = DataBindingUtil.inflate<ItemTextBinding>(inflater, R.layout.popup_detail_more_menu, null, false)
         // With focusable set to true, the popup takes focus, so back presses and outside touches
         // can close it.
         val popupWindow = PopupWindow(

@@ -58,6 +58,6 @@ object StickerPackDialogs {
         // Clears the default window background so that only the inflated layout is drawn.
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         
-        BitmapUtils.applyDialogWidth(alertDialog)
+        with(BitmapUtils) { alertDialog.applyDialogWidth() }
     }
 }

@@ -7,6 +7,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.binding2.CreatePackBinding
+import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventData
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R
 
 /**
@@ -51,10 +53,10 @@ class StickerPackSaveClickListener(
         val emptyParams = emptyMap<String, Any>()
         val emptyExtras = emptyMap<String, Any>()
         val params = LinkedHashMap<String, Any>()
-        val eventData = androidx.datastore.preferences.protobuf.e_2.b(params, emptyParams, emptyExtras)
+        val eventData = emptyParams + emptyExtras
         params["is_packname_changed"] = isNameChanged
         params["is_author_changed"] = isAuthorChanged
-        androidx.datastore.preferences.protobuf.i_2.e("addtowp_save", params, eventData)
+        EventBox.sendEvent(EventData("addtowp_save", params, eventData))
 
         // onCreated runs before the dialog is dismissed.
         this.onCreated.invoke(packName, authorName)

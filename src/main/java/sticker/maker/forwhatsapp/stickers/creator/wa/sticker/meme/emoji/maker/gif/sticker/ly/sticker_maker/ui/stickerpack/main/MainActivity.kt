@@ -17,17 +17,14 @@ import androidx.core.content.edit
 import androidx.core.net.toUri
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.preferences.core.c_2
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.l0_2
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.measurement.u7_2
+import bitmap.util.BitmapUtils
+import common.AppGlobals
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
 import com.elvalia.dialogslib.notificationpermission.NotificationPermissionFragment
 import app.binding2.NavDrawerBinding
 import app.binding2.RateDialogBinding
-import dialogs.applyDialogWidth
 import stickerpack.factory.StickerPackDetailViewModelFactory
 import java.util.UUID
 import kotlinx.coroutines.launch
@@ -40,7 +37,7 @@ import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gi
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.detail.StickerPackDetailActivity
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.util.StartupChecker
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.util.StickerPackDialogs
-import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.util.sendFeedbackEmail
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.util.AppFeedbackUtils
 
 class MainActivity : AppCompatActivity() {
     lateinit var binding: NavDrawerBinding
@@ -48,7 +45,7 @@ class MainActivity : AppCompatActivity() {
      * Built lazily on first access. The factory receives an empty pack id here because this screen
      * observes the whole pack list rather than one pack.
      */
-    private val stickerPackViewModel: StickerPackHomeViewModel by lazy {
+    val stickerPackViewModel: StickerPackHomeViewModel by lazy {
         ViewModelProvider(this, StickerPackDetailViewModelFactory(application, "")).get(
             StickerPackHomeViewModel::class.java
         )
@@ -146,10 +143,10 @@ class MainActivity : AppCompatActivity() {
         } else {
             // Fails loudly when setup was skipped in the Application, instead of quietly showing
             // no ad.
-            val remoteConfig = u7_2.b
+            val remoteConfig = AppGlobals.remoteConfig
                 ?: throw IllegalStateException("Did you forgot to add RemoteConfig.initialize() in your Application onCreate().")
             // Ads are only shown while no forced update is pending
-            if (l0_2.f.versionCode >= remoteConfig.getLong("force_update_min_version")) {
+            if (AppGlobals.appInfo.versionCode >= remoteConfig.getLong("force_update_min_version")) {
                 val adManager = u7_2.a
                     ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
                 adManager.showAd(this, null)
@@ -178,23 +175,23 @@ class MainActivity : AppCompatActivity() {
             createNewSticker()
         }
 
-        binding.headerLayout.shareItem.setOnClickListener {
+        binding.headerLayout.shareAppText.setOnClickListener {
             onShareClick(this)
         }
 
-        binding.headerLayout.contactUsItem.setOnClickListener {
+        binding.headerLayout.contactUsText.setOnClickListener {
             onContactUsClick(this)
         }
 
-        binding.headerLayout.rateUsItem.setOnClickListener {
+        binding.headerLayout.rateUsText.setOnClickListener {
             onRateUsClick(this)
         }
 
-        binding.headerLayout.termsOfUseItem.setOnClickListener {
+        binding.headerLayout.termsText.setOnClickListener {
             onTermsOfUseClick(this)
         }
 
-        binding.headerLayout.privacyPolicyItem.setOnClickListener {
+        binding.headerLayout.privacyPolicyText.setOnClickListener {
             onPrivacyPolicyClick(this)
         }
 
@@ -215,18 +212,18 @@ class MainActivity : AppCompatActivity() {
             binding.executePendingBindings()
         }
 
-        f1_2.e(savedInstanceState) {
-            val remoteConfig = u7_2.b
+        AppGlobals.runIfFirstCreate(savedInstanceState) {
+            val remoteConfig = AppGlobals.remoteConfig
                 ?: throw IllegalStateException("Did you forgot to add RemoteConfig.initialize() in your Application onCreate().")
             // A pending forced update takes priority over the post-splash startup flow
-            if (l0_2.f.versionCode < remoteConfig.getLong("force_update_min_version")) {
+            if (AppGlobals.appInfo.versionCode < remoteConfig.getLong("force_update_min_version")) {
                 resultLauncher.launch(Intent(this, DialogslibForceUpdateActivity::class.java))
             } else if (intent.getBooleanExtra("splashShowed", false)) {
                 // Tied to the activity lifecycle, so the checks are cancelled if the activity is
                 // destroyed first.
                 lifecycleScope.launch {
                     StartupChecker.check(this@MainActivity)
-                    if (EventBox.isFirstSession() || EventBox.isNewSession()) {
+                    if (EventBox.isFirstSession() || EventBox.isSecondSession()) {
                         val activity = this@MainActivity
                         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older
                         // devices never see the prompt. It is also skipped when a rationale should
@@ -371,7 +368,7 @@ class MainActivity : AppCompatActivity() {
                             )
                         }
                     } else {
-                        activity.sendFeedbackEmail()
+                        AppFeedbackUtils.sendFeedbackEmail(activity)
                     }
                     dialog.dismiss()
                 }
@@ -383,7 +380,7 @@ class MainActivity : AppCompatActivity() {
                 dialog.show()
 
                 // Runs after show(), once the dialog window exists.
-                applyDialogWidth(dialog)
+                with(BitmapUtils) { dialog.applyDialogWidth() }
             }
         }
 
@@ -408,15 +405,15 @@ class MainActivity : AppCompatActivity() {
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
                     context.startActivity(Intent.createChooser(shareIntent, "choose one"))
                 } catch (ex: Exception) {
-                    // With c_2.c null the safe call below skips reporting, so the error is only
+                    // With no error listener the safe call below skips reporting, so the error is only
                     // logged.
-                    if (c_2.c == null) {
+                    if (AppGlobals.errorListener == null) {
                         Log.e(
                             "LyrebirdErrorReporter",
                             "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                         )
                     }
-                    c_2.c?.report(ex)
+                    AppGlobals.errorListener?.report(ex)
                 }
             }
         }
@@ -479,7 +476,7 @@ class MainActivity : AppCompatActivity() {
                 EventBox.sendEvent(
                     eventData
                 )
-                activity.sendFeedbackEmail()
+                AppFeedbackUtils.sendFeedbackEmail(activity)
             }
         }
     }

@@ -8,7 +8,7 @@ import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gi
 
 class StickerPackDeleteListener(private val stickerPack: StickerPack, private val activity: MainActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, positionButton: Int) {
-        val viewModel = activity.viewModel
+        val viewModel = activity.stickerPackViewModel
         // The delete runs in the view model's scope, so onClick returns before it finishes. It
         // stops if that scope is cancelled.
         viewModel.viewModelScope.launch {
@@ -16,6 +16,6 @@ class StickerPackDeleteListener(private val stickerPack: StickerPack, private va
         }.invokeOnCompletion(StickerPackDeleteErrorHandler)
 
         // Sent on every confirm, before the delete finishes and whether or not it succeeds.
-        EventBox.send("delete_save")
+        EventBox.sendEvent("delete_save")
     }
 }
