@@ -12,29 +12,29 @@ import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gi
  * Each method turns one DAO query into a blocking call for callers that need the result
  * synchronously.
  */
-class StickerRepository(private val stickerDatabase: StickerDatabase) {
+class StickerRepository(val database: StickerDatabase) {
 
-    fun getStickerPackSync(identifier: String): StickerPack {
+    fun getPack(identifier: String): StickerPack? {
         // The query runs on the IO dispatcher in GlobalScope, so no caller's scope owns or cancels
         // it.
         val deferredResult = GlobalScope.async(Dispatchers.IO) {
-            stickerDatabase.stickerPackDao().select(identifier)
+            database.stickerPackDao().select(identifier)
         }
         // Parks the calling thread until the query returns; a DAO exception is rethrown here by
         // await.
         return runBlocking { deferredResult.await() }
     }
 
-    fun getStickerPacksSync(): List<StickerPack> {
+    fun getAllPacks(): List<StickerPack> {
         val deferredResult = GlobalScope.async(Dispatchers.IO) {
-            stickerDatabase.stickerPackDao().selectAll()
+            database.stickerPackDao().selectAll()
         }
         return runBlocking { deferredResult.await() }
     }
 
-    fun getStickersByPackIdSync(identifier: String): List<Sticker> {
+    fun getStickers(identifier: String): List<Sticker> {
         val deferredResult = GlobalScope.async(Dispatchers.IO) {
-            stickerDatabase.stickerDao().selectAllById(identifier)
+            database.stickerDao().selectAllById(identifier)
         }
         return runBlocking { deferredResult.await() }
     }

@@ -4,21 +4,22 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.b0_2;
-import androidx.room.f_2;
-import androidx.room.g_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bc.o_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.coroutines.c_2;
-
-import db.util.a_2;
-import db.util.b_2;
+import kotlin.coroutines.Continuation;
 
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.Sticker;
 
@@ -28,34 +29,34 @@ import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gi
  */
 public final class StickerDao_Impl implements StickerDao {
     private final RoomDatabase __db;
-    private final g_2<Sticker> __insertionAdapterOfSticker;
-    private final f_2<Sticker> __deletionAdapterOfSticker;
-    private final f_2<Sticker> __updateAdapterOfSticker;
+    private final EntityInsertionAdapter<Sticker> __insertionAdapterOfSticker;
+    private final EntityDeletionOrUpdateAdapter<Sticker> __deletionAdapterOfSticker;
+    private final EntityDeletionOrUpdateAdapter<Sticker> __updateAdapterOfSticker;
 
     public StickerDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfSticker = new g_2<Sticker>(roomDatabase) {
+        this.__insertionAdapterOfSticker = new EntityInsertionAdapter<Sticker>(roomDatabase) {
             @Override
-            public void bind(t1.f_2 statement, Sticker sticker) {
+            public void bind(SupportSQLiteStatement statement, Sticker sticker) {
                 // A null here binds SQL NULL. Because the schema declares imageFileName and packId
                 // NOT NULL, such an insert fails under OR ABORT.
                 if (sticker.getImageFileName() == null) {
-                    statement.k0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, sticker.getImageFileName());
+                    statement.bindString(1, sticker.getImageFileName());
                 }
-                statement.x(2, sticker.getPosition());
+                statement.bindLong(2, sticker.getPosition());
                 // A NULL id lets SQLite assign the next AUTOINCREMENT value, so new stickers
                 // should leave id null.
                 if (sticker.getId() == null) {
-                    statement.k0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, sticker.getId());
+                    statement.bindLong(3, sticker.getId());
                 }
                 if (sticker.getPackId() == null) {
-                    statement.k0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, sticker.getPackId());
+                    statement.bindString(4, sticker.getPackId());
                 }
             }
 
@@ -66,15 +67,15 @@ public final class StickerDao_Impl implements StickerDao {
                 return "INSERT OR ABORT INTO `tb_sticker` (`imageFileName`,`position`,`id`,`packId`) VALUES (?,?,?,?)";
             }
         };
-        this.__deletionAdapterOfSticker = new f_2<Sticker>(roomDatabase) {
+        this.__deletionAdapterOfSticker = new EntityDeletionOrUpdateAdapter<Sticker>(roomDatabase) {
             @Override
-            public void bind(t1.f_2 statement, Sticker sticker) {
+            public void bind(SupportSQLiteStatement statement, Sticker sticker) {
                 // A null id binds NULL, and "id = NULL" never matches in SQL, so nothing is
                 // deleted.
                 if (sticker.getId() == null) {
-                    statement.k0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, sticker.getId());
+                    statement.bindLong(1, sticker.getId());
                 }
             }
 
@@ -83,30 +84,30 @@ public final class StickerDao_Impl implements StickerDao {
                 return "DELETE FROM `tb_sticker` WHERE `id` = ?";
             }
         };
-        this.__updateAdapterOfSticker = new f_2<Sticker>(roomDatabase) {
+        this.__updateAdapterOfSticker = new EntityDeletionOrUpdateAdapter<Sticker>(roomDatabase) {
             @Override
-            public void bind(t1.f_2 statement, Sticker sticker) {
+            public void bind(SupportSQLiteStatement statement, Sticker sticker) {
                 if (sticker.getImageFileName() == null) {
-                    statement.k0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, sticker.getImageFileName());
+                    statement.bindString(1, sticker.getImageFileName());
                 }
-                statement.x(2, sticker.getPosition());
+                statement.bindLong(2, sticker.getPosition());
                 if (sticker.getId() == null) {
-                    statement.k0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, sticker.getId());
+                    statement.bindLong(3, sticker.getId());
                 }
                 if (sticker.getPackId() == null) {
-                    statement.k0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, sticker.getPackId());
+                    statement.bindString(4, sticker.getPackId());
                 }
                 // The fifth argument binds the id of the WHERE clause.
                 if (sticker.getId() == null) {
-                    statement.k0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, sticker.getId());
+                    statement.bindLong(5, sticker.getId());
                 }
             }
 
@@ -127,17 +128,17 @@ public final class StickerDao_Impl implements StickerDao {
     }
 
     @Override
-    public Object addSticker(final Sticker sticker, c_2<? super o_2> continuation) {
-        return androidx.room.c_2.b(this.__db, new Callable<o_2>() {
+    public Object addSticker(final Sticker sticker, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public o_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // endTransaction in finally rolls the insert back unless setTransactionSuccessful
                 // was reached first.
                 StickerDao_Impl.this.__db.beginTransaction();
                 try {
                     StickerDao_Impl.this.__insertionAdapterOfSticker.insert(sticker);
                     StickerDao_Impl.this.__db.setTransactionSuccessful();
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     StickerDao_Impl.this.__db.endTransaction();
                 }
@@ -146,15 +147,15 @@ public final class StickerDao_Impl implements StickerDao {
     }
 
     @Override
-    public Object deleteSticker(final Sticker sticker, c_2<? super o_2> continuation) {
-        return androidx.room.c_2.b(this.__db, new Callable<o_2>() {
+    public Object deleteSticker(final Sticker sticker, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public o_2 call() throws Exception {
+            public Unit call() throws Exception {
                 StickerDao_Impl.this.__db.beginTransaction();
                 try {
                     StickerDao_Impl.this.__deletionAdapterOfSticker.handle(sticker);
                     StickerDao_Impl.this.__db.setTransactionSuccessful();
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     StickerDao_Impl.this.__db.endTransaction();
                 }
@@ -166,17 +167,17 @@ public final class StickerDao_Impl implements StickerDao {
     public Sticker getStickerById(int id) {
         Sticker sticker;
         // id is the primary key, so at most one row can match. LIMIT 1 only makes that explicit.
-        b0_2 query = b0_2.d(1, "SELECT * from tb_sticker WHERE id =? LIMIT 1");
-        query.x(1, id);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from tb_sticker WHERE id =? LIMIT 1", 1);
+        query.bindLong(1, id);
         // This read blocks the calling thread and throws if called inside a suspending
         // transaction.
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.b(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int imageFileNameIndex = a_2.a(cursor, "imageFileName");
-            int positionIndex = a_2.a(cursor, "position");
-            int idIndex = a_2.a(cursor, "id");
-            int packIdIndex = a_2.a(cursor, "packId");
+            int imageFileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageFileName");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int packIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packId");
             if (cursor.moveToFirst()) {
                 // The constructor takes only imageFileName and position. id and packId are
                 // assigned afterwards through setters.
@@ -195,7 +196,7 @@ public final class StickerDao_Impl implements StickerDao {
             return sticker;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 
@@ -203,30 +204,30 @@ public final class StickerDao_Impl implements StickerDao {
     public LiveData<List<Sticker>> getStickersByPackId(String packId) {
         // Ordering by id gives creation order for AUTOINCREMENT-assigned ids. selectAllById orders
         // by position instead.
-        final b0_2 query = b0_2.d(1, "SELECT * from tb_sticker WHERE packId = ? ORDER BY id ASC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from tb_sticker WHERE packId = ? ORDER BY id ASC", 1);
         // A null packId binds NULL and matches no row, so the result is an empty list.
         if (packId == null) {
-            query.k0(1);
+            query.bindNull(1);
         } else {
-            query.m(1, packId);
+            query.bindString(1, packId);
         }
-        return this.__db.getInvalidationTracker().b(new String[]{"tb_sticker"}, new Callable<List<Sticker>>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"tb_sticker"}, new Callable<List<Sticker>>() {
 
             @Override
             public void finalize() {
-                query.e();
+                query.release();
             }
 
             // call() closes only its cursor, so the same bound query object serves every
             // invocation.
             @Override
             public List<Sticker> call() throws Exception {
-                Cursor cursor = b_2.b(StickerDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(StickerDao_Impl.this.__db, query, false, null);
                 try {
-                    int imageFileNameIndex = a_2.a(cursor, "imageFileName");
-                    int positionIndex = a_2.a(cursor, "position");
-                    int idIndex = a_2.a(cursor, "id");
-                    int packIdIndex = a_2.a(cursor, "packId");
+                    int imageFileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageFileName");
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int packIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packId");
                     // The list is sized to the row count. An empty result yields an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -253,20 +254,20 @@ public final class StickerDao_Impl implements StickerDao {
     public List<Sticker> selectAllById(String packId) {
         // Ordered by position, so reordering stickers changes this result without changing ids.
         // Rows with equal positions come back in no defined order.
-        b0_2 query = b0_2.d(1, "SELECT * from tb_sticker WHERE packId = ? ORDER BY position ASC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from tb_sticker WHERE packId = ? ORDER BY position ASC", 1);
         // A null packId matches no row and returns an empty list.
         if (packId == null) {
-            query.k0(1);
+            query.bindNull(1);
         } else {
-            query.m(1, packId);
+            query.bindString(1, packId);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.b(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int imageFileNameIndex = a_2.a(cursor, "imageFileName");
-            int positionIndex = a_2.a(cursor, "position");
-            int idIndex = a_2.a(cursor, "id");
-            int packIdIndex = a_2.a(cursor, "packId");
+            int imageFileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageFileName");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int packIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packId");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Sticker sticker = new Sticker(cursor.isNull(imageFileNameIndex) ? null : cursor.getString(imageFileNameIndex), cursor.getInt(positionIndex));
@@ -282,22 +283,22 @@ public final class StickerDao_Impl implements StickerDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 
     @Override
-    public Object updateSticker(final Sticker sticker, c_2<? super o_2> continuation) {
-        return androidx.room.c_2.b(this.__db, new Callable<o_2>() {
+    public Object updateSticker(final Sticker sticker, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public o_2 call() throws Exception {
+            public Unit call() throws Exception {
                 StickerDao_Impl.this.__db.beginTransaction();
                 try {
                     // Matches on id only, so the sticker must already have been inserted and carry
                     // its id.
                     StickerDao_Impl.this.__updateAdapterOfSticker.handle(sticker);
                     StickerDao_Impl.this.__db.setTransactionSuccessful();
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     StickerDao_Impl.this.__db.endTransaction();
                 }

@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import q1.a_2
-import sqlitedb.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.Sticker
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.StickerPack
 
 @Database(
-    entities = [StickerEntity::class, StickerPackEntity::class],
+    entities = [Sticker::class, StickerPack::class],
     version = 4,
 )
 abstract class StickerDatabase : RoomDatabase() {
@@ -24,9 +26,9 @@ abstract class StickerDatabase : RoomDatabase() {
         /**
          * Existing pack rows get image_data_version 1.
          */
-        val FROM_1_TO_2: a_2 = object : a_2(1, 2) {
-            override fun migrate(db: SqlDatabase) {
-                db.execSql(
+        val FROM_1_TO_2: Migration = object : Migration(1, 2) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL(
                     "ALTER TABLE `tb_sticker_pack` ADD COLUMN `image_data_version` INTEGER NOT NULL DEFAULT 1"
                 )
             }
@@ -35,9 +37,9 @@ abstract class StickerDatabase : RoomDatabase() {
         /**
          * Existing stickers get position -1.
          */
-        val FROM_2_TO_3: a_2 = object : a_2(2, 3) {
-            override fun migrate(db: SqlDatabase) {
-                db.execSql(
+        val FROM_2_TO_3: Migration = object : Migration(2, 3) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL(
                     "ALTER TABLE `tb_sticker` ADD COLUMN `position` INTEGER NOT NULL DEFAULT -1"
                 )
             }
@@ -47,22 +49,22 @@ abstract class StickerDatabase : RoomDatabase() {
          * The sticker table is rebuilt with exactly these four columns. Any other column in the
          * old tb_sticker is lost.
          */
-        val FROM_3_TO_4: a_2 = object : a_2(3, 4) {
-            override fun migrate(db: SqlDatabase) {
-                db.execSql(
+        val FROM_3_TO_4: Migration = object : Migration(3, 4) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL(
                     """
                     CREATE TABLE IF NOT EXISTS NewTable(
                         id INTEGER PRIMARY KEY, packId TEXT NOT NULL,position INTEGER NOT NULL, imageFileName TEXT NOT NULL)"""
                 )
-                db.execSql(
+                db.execSQL(
                     """
                     INSERT OR REPLACE INTO NewTable (id,packId,imageFileName,position) 
                     SELECT id,packId,imageFileName,position FROM tb_sticker"""
                 )
                 // The old table must be dropped before the rename, because the name has to be
                 // free.
-                db.execSql("DROP TABLE tb_sticker")
-                db.execSql("ALTER TABLE NewTable RENAME TO tb_sticker")
+                db.execSQL("DROP TABLE tb_sticker")
+                db.execSQL("ALTER TABLE NewTable RENAME TO tb_sticker")
             }
         }
 

@@ -1,8 +1,15 @@
 package sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.a0_2;
-import androidx.room.l_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,75 +29,75 @@ public final class StickerDatabase_Impl extends StickerDatabase {
     public void clearAllTables() {
         // Throws when called on the main thread, because the deletes below block.
         super.assertNotMainThread();
-        t1.b_2 database = super.getOpenHelper().U();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
             // Both tables are emptied in one transaction, so they are cleared together or not at
             // all.
             super.beginTransaction();
-            database.B("DELETE FROM `tb_sticker`");
-            database.B("DELETE FROM `tb_sticker_pack`");
+            database.execSQL("DELETE FROM `tb_sticker`");
+            database.execSQL("DELETE FROM `tb_sticker_pack`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // SQLite refuses VACUUM inside an open transaction, so the checkpoint and VACUUM come
             // after endTransaction.
-            database.W("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.n0()) {
-                database.B("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public l_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Only these tables are tracked for change notification. A new table must be added here.
-        return new l_2(this, hashMap, hashMap2, "tb_sticker", "tb_sticker_pack");
+        return new InvalidationTracker(this, hashMap, hashMap2, "tb_sticker", "tb_sticker_pack");
     }
 
     @Override
-    public t1.c_2 createOpenHelper(androidx.room.d_2 configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 4.
-        a0_2.a_2 delegate = new a0_2.a_2(4) {
+        RoomOpenHelper.Delegate delegate = new RoomOpenHelper.Delegate(4) {
             @Override
-            public void createAllTables(t1.b_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // packId has no foreign key to tb_sticker_pack, so deleting a pack leaves its
                 // stickers unless they are removed separately.
-                db.B("CREATE TABLE IF NOT EXISTS `tb_sticker` (`imageFileName` TEXT NOT NULL, `position` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT, `packId` TEXT NOT NULL)");
-                db.B("CREATE TABLE IF NOT EXISTS `tb_sticker_pack` (`identifier` TEXT NOT NULL, `name` TEXT, `publisher` TEXT, `trayImageFile` TEXT, `image_data_version` INTEGER NOT NULL, `createdDate` INTEGER NOT NULL, PRIMARY KEY(`identifier`))");
-                db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tb_sticker` (`imageFileName` TEXT NOT NULL, `position` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT, `packId` TEXT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tb_sticker_pack` (`identifier` TEXT NOT NULL, `name` TEXT, `publisher` TEXT, `trayImageFile` TEXT, `image_data_version` INTEGER NOT NULL, `createdDate` INTEGER NOT NULL, PRIMARY KEY(`identifier`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash given to openHelperCallback below. A schema
                 // change means updating both.
-                db.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6c11ca1ed9c8a6c27826222766c93c30')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6c11ca1ed9c8a6c27826222766c93c30')");
             }
 
             @Override
-            public void dropAllTables(t1.b_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops every row of both tables, then notifies the callbacks of a destructive
                 // migration.
-                db.B("DROP TABLE IF EXISTS `tb_sticker`");
-                db.B("DROP TABLE IF EXISTS `tb_sticker_pack`");
+                db.execSQL("DROP TABLE IF EXISTS `tb_sticker`");
+                db.execSQL("DROP TABLE IF EXISTS `tb_sticker_pack`");
                 List list = StickerDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (int i = 0; i < StickerDatabase_Impl.this.mCallbacks.size(); i++) {
-                        ((RoomDatabase.b_2) StickerDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
+                        ((RoomDatabase.Callback) StickerDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(t1.b_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 List list = StickerDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (int i = 0; i < StickerDatabase_Impl.this.mCallbacks.size(); i++) {
-                        ((RoomDatabase.b_2) StickerDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        ((RoomDatabase.Callback) StickerDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(t1.b_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database is stored before the invalidation tracker and the callbacks run, so
                 // they see the open handle.
                 StickerDatabase_Impl.this.mDatabase = db;
@@ -98,71 +105,71 @@ public final class StickerDatabase_Impl extends StickerDatabase {
                 List list = StickerDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (int i = 0; i < StickerDatabase_Impl.this.mCallbacks.size(); i++) {
-                        ((RoomDatabase.b_2) StickerDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        ((RoomDatabase.Callback) StickerDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(t1.b_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void onPreMigrate(t1.b_2 db) {
-                r1.b_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public a0_2.b_2 onValidateSchema(t1.b_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // These expected columns must mirror the CREATE statements above. Any mismatch
                 // returns false with an Expected and Found dump.
                 HashMap hashMap = new HashMap(4);
-                hashMap.put("imageFileName", new r1.c_2.a_2(0, "imageFileName", "TEXT", null, true, 1));
-                hashMap.put("position", new r1.c_2.a_2(0, "position", "INTEGER", null, true, 1));
+                hashMap.put("imageFileName", new TableInfo.Column("imageFileName", "TEXT", true, 0, null, 1));
+                hashMap.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
                 // id is primary-key column 1 and not NOT NULL, matching INTEGER PRIMARY KEY
                 // AUTOINCREMENT.
-                hashMap.put("id", new r1.c_2.a_2(1, "id", "INTEGER", null, false, 1));
-                hashMap.put("packId", new r1.c_2.a_2(0, "packId", "TEXT", null, true, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap.put("packId", new TableInfo.Column("packId", "TEXT", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                r1.c_2 tableInfo = new r1.c_2("tb_sticker", hashMap, hashSet, hashSet2);
-                r1.c_2 found = r1.c_2.a(db, "tb_sticker");
+                TableInfo tableInfo = new TableInfo("tb_sticker", hashMap, hashSet, hashSet2);
+                TableInfo found = TableInfo.read(db, "tb_sticker");
                 if (!tableInfo.equals(found)) {
-                    return new a0_2.b_2(false, "tb_sticker(sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.Sticker).\n Expected:\n" + tableInfo + "\n Found:\n" + found);
+                    return new RoomOpenHelper.ValidationResult(false, "tb_sticker(sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.Sticker).\n Expected:\n" + tableInfo + "\n Found:\n" + found);
                 }
                 HashMap hashMap2 = new HashMap(6);
                 // identifier is the NOT NULL primary key of tb_sticker_pack.
-                hashMap2.put("identifier", new r1.c_2.a_2(1, "identifier", "TEXT", null, true, 1));
-                hashMap2.put("name", new r1.c_2.a_2(0, "name", "TEXT", null, false, 1));
-                hashMap2.put("publisher", new r1.c_2.a_2(0, "publisher", "TEXT", null, false, 1));
-                hashMap2.put("trayImageFile", new r1.c_2.a_2(0, "trayImageFile", "TEXT", null, false, 1));
-                hashMap2.put("image_data_version", new r1.c_2.a_2(0, "image_data_version", "INTEGER", null, true, 1));
-                hashMap2.put("createdDate", new r1.c_2.a_2(0, "createdDate", "INTEGER", null, true, 1));
+                hashMap2.put("identifier", new TableInfo.Column("identifier", "TEXT", true, 1, null, 1));
+                hashMap2.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                hashMap2.put("publisher", new TableInfo.Column("publisher", "TEXT", false, 0, null, 1));
+                hashMap2.put("trayImageFile", new TableInfo.Column("trayImageFile", "TEXT", false, 0, null, 1));
+                hashMap2.put("image_data_version", new TableInfo.Column("image_data_version", "INTEGER", true, 0, null, 1));
+                hashMap2.put("createdDate", new TableInfo.Column("createdDate", "INTEGER", true, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
-                r1.c_2 tableInfo2 = new r1.c_2("tb_sticker_pack", hashMap2, hashSet3, hashSet4);
-                r1.c_2 found2 = r1.c_2.a(db, "tb_sticker_pack");
+                TableInfo tableInfo2 = new TableInfo("tb_sticker_pack", hashMap2, hashSet3, hashSet4);
+                TableInfo found2 = TableInfo.read(db, "tb_sticker_pack");
                 if (!tableInfo2.equals(found2)) {
-                    return new a0_2.b_2(false, "tb_sticker_pack(sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.StickerPack).\n Expected:\n" + tableInfo2 + "\n Found:\n" + found2);
+                    return new RoomOpenHelper.ValidationResult(false, "tb_sticker_pack(sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.StickerPack).\n Expected:\n" + tableInfo2 + "\n Found:\n" + found2);
                 }
-                return new a0_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         };
-        a0_2 openHelperCallback = new a0_2(configuration, delegate, "6c11ca1ed9c8a6c27826222766c93c30", "56a9b1314e240acc8161b6f43945c8d6");
-        t1.c_2.b_2.a_2 builder = t1.c_2.b_2.a(configuration.a);
-        builder.b = configuration.b;
-        builder.c = openHelperCallback;
-        return configuration.c.a(builder.a());
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, delegate, "6c11ca1ed9c8a6c27826222766c93c30", "56a9b1314e240acc8161b6f43945c8d6");
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(openHelperCallback);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
-    public List<q1.a_2> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No automatic migrations are declared.
         return new ArrayList();
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

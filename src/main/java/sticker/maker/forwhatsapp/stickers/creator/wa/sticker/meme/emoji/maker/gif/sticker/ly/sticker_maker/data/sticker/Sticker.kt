@@ -8,13 +8,13 @@ import androidx.room.PrimaryKey
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.io.File
 
-@Entity(tableName = "sticker_data_table")
+@Entity(tableName = "tb_sticker")
 data class Sticker(
 
-    @ColumnInfo(name = "sticker_data_image")
+    @ColumnInfo(name = "imageFileName")
     @JsonProperty("image_file") var imageFileName: String = "",
 
-    @ColumnInfo(name = "sticker_Position")
+    @ColumnInfo(name = "position")
     @JsonProperty("position") var position: Int = -1
 
 ) {
@@ -25,7 +25,7 @@ data class Sticker(
     @PrimaryKey(autoGenerate = true)
     var id: Long? = null
 
-    @ColumnInfo(name = "sticker_data_pack_id")
+    @ColumnInfo(name = "packId")
     @JsonProperty("identifier")
     var packId: String = ""
 

@@ -10,59 +10,58 @@ import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.io.File
 
-@Entity(tableName = "sticker_packs_table")
+@Entity(tableName = "tb_sticker_pack")
 data class StickerPack(
 
     @JsonProperty("identifier")
-    @PrimaryKey @ColumnInfo(name = "sticker_pack_identifier")
+    @PrimaryKey @ColumnInfo(name = "identifier")
     var identifier: String = "1",
 
     @JsonProperty("name")
-    @ColumnInfo(name = "sticker_pack_name")
+    @ColumnInfo(name = "name")
     var name: String? = null,
 
     @JsonProperty("publisher")
-    @ColumnInfo(name = "sticker_pack_publisher")
+    @ColumnInfo(name = "publisher")
     var publisher: String? = null,
 
     @JsonProperty("tray_image_file")
-    @ColumnInfo(name = "sticker_pack_icon")
+    @ColumnInfo(name = "trayImageFile")
     var trayImageFile: String? = null,
 
     @JsonProperty("image_data_version")
-    @ColumnInfo(name = "sticker_pack_image_data_version")
+    @ColumnInfo(name = "image_data_version")
     var image_data_version: Int = 1,
 ) {
 
     /**
-     * Stored by Room but left out of the JSON form.
+     * Not stored by Room and left out of the JSON form.
      */
-    @ColumnInfo(name = "is_sticker_pack_white_listed")
+    @Ignore
     @JsonIgnore
     var isWhitelisted: Boolean = false
 
     @JsonProperty("privacy_policy_website")
-    @ColumnInfo(name = "sticker_pack_privacy_policy_website")
+    @Ignore
     var privacyPolicyWebsite: String? = null
 
     @JsonProperty("license_agreement_website")
-    @ColumnInfo(name = "sticker_pack_license_agreement_website")
+    @Ignore
     var licenseAgreementWebsite: String? = null
 
     @JsonProperty("publisher_email")
-    @ColumnInfo(name = "sticker_pack_publisher_email")
+    @Ignore
     var publisherEmail: String? = null
 
     @JsonProperty("publisher_website")
-    @ColumnInfo(name = "sticker_pack_publisher_website")
+    @Ignore
     var publisherWebsite: String? = null
 
     /**
-     * Not stored by Room, so a pack read from the database gets the time it was constructed, not
-     * when it was saved.
+     * Stored by Room: a pack read from the database keeps the time it was constructed when saved.
      */
     @JsonProperty("created_date")
-    @Ignore
+    @ColumnInfo(name = "createdDate")
     var createdDate: Long = System.currentTimeMillis()
 
     /**
