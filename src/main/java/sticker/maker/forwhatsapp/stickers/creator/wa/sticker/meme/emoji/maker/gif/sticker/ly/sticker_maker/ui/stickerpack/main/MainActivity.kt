@@ -68,18 +68,18 @@ class MainActivity : AppCompatActivity() {
                             startActivity(intent)
                         }
                     }
-                    // The pack object is changed in place and saved only inside onSuccess.
-                    // onMissedWrong does nothing, so the pack stays as it was in that case.
+                    // The pack object is changed in place and saved only inside onCreated.
+                    // onCancelled does nothing, so the pack stays as it was in that case.
                     StickerPackActionType.RENAME -> {
                         if (stickerPack != null) {
                             EventBox.sendEvent(EventData("renamepack_clicked", mapOf(), mapOf()))
                             StickerPackDialogs.showUpdateDialog(this@MainActivity,
                                 stickerPack.name ?: "",
                                 stickerPack.publisher ?: "",
-                                onMissedWrong = {
+                                onCancelled = {
 
                                 },
-                                onSuccess = { name, author ->
+                                onCreated = { name, author ->
                                     stickerPack.name = name
                                     stickerPack.publisher = author
                                     stickerPackViewModel.update(stickerPack)
