@@ -57,7 +57,7 @@ class MultiActionClickListener(
                             val onFail = b00(fragment)
                             val adController = u7_2.a
                                 ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
-                            adController.showAd(activity, onReward, onFail)
+                            adController.showRewardedInterstitial(activity, onReward, onFail)
                         }
                     } else {
                         fragment.fontMarketDetailViewModel.fetchFont()

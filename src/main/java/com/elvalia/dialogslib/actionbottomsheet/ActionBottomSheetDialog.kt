@@ -109,7 +109,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
                 lifecycleScope.launch {
                     val adManager = u7_2.a
                         ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
-                    adManager.nativeAd.collectLatest { nativeAdState ->
+                    adManager.getNativeAd().collectLatest { nativeAdState ->
                         when (nativeAdState) {
                             is NativeAdState.Exists -> {
                                 // A new NativeAdView is inflated for every Exists emission.

@@ -274,6 +274,6 @@ class StickerAdjustActivity : AppCompatActivity() {
         super.onResume()
         val adManager = u7_2.a
             ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
-        adManager.onActivityResumed(this, null)
+        adManager.showInterstitialAd(this, null)
     }
 }

@@ -205,7 +205,7 @@ class ModifyFragment : Fragment() {
         if (nonNullActivity != null && nonNullActivity is AppCompatActivity) {
             val adController = u7_2.a
                 ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
-            adController.loadAd(nonNullActivity, null)
+            adController.showInterstitialAd(nonNullActivity, null)
         }
     }
 

@@ -50,7 +50,7 @@ class FontsMarketFragmentViewModel(application: Application) : AndroidViewModel(
                     val adController = u7_2.a
                         ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
 
-                    val isConnected = adController.isConnected()
+                    val isConnected = adController.isRewardedInterstitialReady
                     // When this is true, only FREE items are listed. Otherwise every item is kept.
                     val isFreeOnly = !isConnected && !l0_2.n(getApplication<Application>())
 

@@ -66,7 +66,7 @@ class StickersMarketFragmentViewModel(app: Application) : AndroidViewModel(app) 
                     // Throws when u7_2.a is null, so every emission needs it to be set first.
                     val adManager = u7_2.a
                         ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
-                    val hasPremium = adManager.hasActiveSubscription()
+                    val hasPremium = adManager.isRewardedInterstitialReady
                     val isInternetAvailable = l0_2.n(getApplication<Application>())
 
                     val filteredMarketItems = ArrayList<StickersMarketItemViewState>()

@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.l_2
-import com.elvalia.adlib.formats.appopen.d_2
-import com.elvalia.adlib.formats.appopen.e_2
+import com.elvalia.adlib.formats.appopen.AdAppOpenShowState
+import com.elvalia.adlib.formats.appopen.AdAppOpenState
 import common.AppGlobals
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.cancel
@@ -55,7 +55,7 @@ class SplashActivity : AppCompatActivity() {
             .runIfFirstCreate(savedInstanceState) {
                 val adManager = AppGlobals.adManager
                     ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
-                adManager.d()
+                adManager.initMobileAds()
             }
 
         // Starts IDLE; the collector below moves it to LOADED or FAILED_TO_LOAD, and any other
@@ -65,15 +65,15 @@ class SplashActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val adManager = AppGlobals.adManager
                 ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
-            adManager.e().collectLatest {
+            adManager.getAppOpenAdState().collectLatest {
                 when (it) {
-                    is e_2.c_2 -> {
+                    is AdAppOpenState.Loaded -> {
                         adState.emit(AdState.LOADED)
                     }
 
-                    e_2.a_2,
-                    e_2.f_2,
-                    e_2.e_3, -> {
+                    AdAppOpenState.FailedState,
+                    AdAppOpenState.OffState,
+                    AdAppOpenState.SuppressedState, -> {
                         adState.emit(AdState.FAILED_TO_LOAD)
                     }
 
@@ -119,31 +119,31 @@ class SplashActivity : AppCompatActivity() {
             }
         }
 
-        // Watches the ad's outcome only while started; every outcome except b_2 and g_2 leads to
-        // main.
+        // Watches the ad's outcome only while started; every outcome except Idle and Showing leads
+        // to main.
         lifecycleScope.launch {
             lifecycle.whenStarted {
                 val adManager = AppGlobals.adManager
                     ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
-                adManager.h().collectLatest {
+                adManager.getAppOpenLoadState().collectLatest {
                     when (it) {
-                        d_2.b_2 -> {}
-                        d_2.a_2,
-                        d_2.d_3,
-                        d_2.e_2,
-                        d_2.c_2,
+                        AdAppOpenShowState.IdleState -> {}
+                        AdAppOpenShowState.OffState,
+                        AdAppOpenShowState.SessionBlockedState,
+                        AdAppOpenShowState.FailedState,
+                        AdAppOpenShowState.NotAvailableState,
                         -> {
                             navigateToMainWithDelayIfNeed()
                             if (this@launch.isActive) this@launch.cancel()
                         }
 
-                        // f_2 goes to main at once, without the minimum-duration delay.
-                        d_2.f_2 -> {
+                        // Dismissed goes to main at once, without the minimum-duration delay.
+                        AdAppOpenShowState.DismissedState -> {
                             navigateToMain(true)
                             if (this@launch.isActive) this@launch.cancel()
                         }
 
-                        d_2.g_2 -> {}
+                        AdAppOpenShowState.ShowingState -> {}
                     }
                 }
             }
@@ -233,7 +233,7 @@ class SplashActivity : AppCompatActivity() {
             } else {
                 val adManager = AppGlobals.adManager
                     ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
-                adManager.b(
+                adManager.showAppOpenAd(
                     context,
                 )
             }

@@ -30,7 +30,7 @@ abstract class AddStickerPackActivity : AppCompatActivity() {
             // Post-increment compares the old count, so from zero an ad is shown on every third
             // result (0, 1, then 2 > 1). The count keeps growing while u7_2.a is null.
             if (pendingRequest++ > 1 && u7_2.a != null) {
-                u7_2.a.showAd(this, null)
+                u7_2.a.showInterstitialAd(this, null)
                 pendingRequest = 0
             }
         }

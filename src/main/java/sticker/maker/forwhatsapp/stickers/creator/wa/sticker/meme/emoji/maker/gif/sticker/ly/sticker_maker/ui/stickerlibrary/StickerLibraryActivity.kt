@@ -77,7 +77,7 @@ class StickerLibraryActivity : AppCompatActivity() {
             ?: throw IllegalStateException(
                 "Did you forgot to add AdManager.initialize() in your " +
                         "Application onCreate()."
-            )).showAd(this, null)
+            )).showInterstitialAd(this, null)
     }
 
     companion object {

@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity() {
             if (l0_2.f.versionCode >= remoteConfig.getLong("force_update_min_version")) {
                 val adManager = u7_2.a
                     ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
-                adManager.showAd(this, null)
+                adManager.showInterstitialAd(this, null)
             }
         }
     }
