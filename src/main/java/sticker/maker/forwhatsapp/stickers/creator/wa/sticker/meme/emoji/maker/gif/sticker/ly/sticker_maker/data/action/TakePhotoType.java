@@ -1,6 +1,7 @@
 package sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.action;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinal() and the order returned by getEntries().
@@ -10,9 +11,9 @@ public enum TakePhotoType {
     STICKER_LIBRARY,
     CAMERA;
 
-    private static final fc.a_2 $ENTRIES = a_2.a(values());
+    private static final EnumEntries<TakePhotoType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static fc.a_2<TakePhotoType> getEntries() {
+    public static EnumEntries<TakePhotoType> getEntries() {
         return $ENTRIES;
     }
 }
