@@ -1,24 +1,27 @@
 package net.elvalia.analyticslib.eventbox
 
 /**
- * Accepts only the Default source, though the field is typed as any EventSource.
+ * One reporting pipeline: its source (which analytics tools get the events), the conditions that
+ * must hold for its tools to be used, and the conditions each event must meet to be reported.
  */
 class EventPipeline(
-    source: EventSource.Default
+    val eventSource: EventSource,
+    val acceptanceRules: List<net.elvalia.analyticslib.eventbox.EventSource> = emptyList(),
+    val reportingRules: List<EventCondition> = emptyList()
 ) {
 
-    private val source: EventSource = source
-    /**
-     * Typed as read-only List, so nothing can be added through these properties.
-     */
-    private val handlers: List<EventHandler> = mutableListOf()
-    private val listeners: List<EventCondition> = mutableListOf()
-
     sealed class EventSource {
+        /** Reports to Firebase Analytics. */
+        interface FirebaseEventSource
+
+        /** Reports to Amplitude. */
+        interface AmplitudeEventSource
+
         class Custom : EventSource()
-        class Default : EventSource()
+        /** The default tools: Firebase Analytics and Amplitude. */
+        class Default : EventSource(), FirebaseEventSource, AmplitudeEventSource
         data class Amplitude(
             val token: String? = null
-        ) : EventSource()
+        ) : EventSource(), AmplitudeEventSource
     }
 }

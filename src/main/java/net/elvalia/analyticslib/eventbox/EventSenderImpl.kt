@@ -1,9 +1,10 @@
 package net.elvalia.analyticslib.eventbox
 
 import android.content.Context
-import com.google.android.gms.internal.measurement.t7_2
-import app.logging.LoggerConfig
-import converter.FirebaseEventConverter
+import analytics.EventSenderSettings
+import firebase.FirebaseConfig
+import tracking.EventTracker
+import acceptance.AcceptanceLoggerHolder
 import eventqueue.EventQueue
 import app.eventqueue.RequestQueueEvent
 import java.util.concurrent.CopyOnWriteArrayList
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.internal.interceptor.DefaultEventBoxInterceptor
 import net.elvalia.analyticslib.eventbox.internal.interceptor.EventInterceptor
 import net.elvalia.analyticslib.eventbox.internal.interceptor.InterceptorExecutor
+import net.elvalia.analyticslib.eventbox.internal.logger.AndroidLogger
 import net.elvalia.analyticslib.eventbox.internal.logger.Logger
 import net.elvalia.analyticslib.eventbox.internal.push.FirebasePushTokenProvider
 import net.elvalia.analyticslib.eventbox.internal.push.PushTokenRepository
@@ -48,17 +50,15 @@ import proevent.ProEventDataValidator
 import proevent.ProEventFactory
 import proevent.ReservedEventValidator
 import reporter.EventSourceBReporter
-import validation.AmplitudeEventValidator
-import validation.FirebaseEventValidator
 
 class EventSenderImpl(
   private val context: Context,
   private val reporterList: ArrayList<EventPipeline>,
   interceptors: ArrayList<EventInterceptor>,
   userPropertiesProviders: ArrayList<UserPropertiesProvider>,
-  loggerConfig: LoggerConfig,
+  loggerConfig: EventSenderSettings,
   environmentConfig: EnvironmentConfig
-) : EventBoxClient {
+) : EventSink {
 
   /**
    * SupervisorJob keeps one failing child coroutine from cancelling the other observers and sends
@@ -68,12 +68,12 @@ class EventSenderImpl(
   private val userDataSource = UserDataSource(context, scope)
   private val sessionDataSource = SessionDataSource(context, scope)
   private val tools = Tools()
-  private val errorLogger = t7_2()
+  private val errorLogger: Logger = AndroidLogger()
   private val eventTool = ToolActionExecutor(
-    tools = getEventTools(tools, reporterList)
+    actions = getEventTools(tools, reporterList)
   )
   private val eventReporterExecutor = EventReporterExecutor(
-    reporterList = getEventReporter(
+    reporters = getEventReporter(
       tools = tools,
       errorLogger = errorLogger,
       loggerConfig = loggerConfig,
@@ -88,16 +88,16 @@ class EventSenderImpl(
     )
   )
   private val userPropertyProvider = UserPropertyProviderMerger(
-    userPropertiesProviders = getUserPropertiesProvider(
+    providers = getUserPropertiesProvider(
       userDataSource = userDataSource,
       userPropertiesProviders = userPropertiesProviders
     )
   )
   private val pushTokenRepository = PushTokenRepository(
-    context = context,
+    appContext = context,
     environmentConfig = environmentConfig,
     userDataSource = userDataSource,
-    tokenProvider = FirebasePushTokenProvider()
+    firebaseTokenProvider = FirebasePushTokenProvider
   )
   private val eventQueue = EventQueue()
   private val proEventFactory = ProEventFactory(ProEventDataValidator(errorLogger))
@@ -121,7 +121,7 @@ class EventSenderImpl(
     // Interceptors run before reporting, so every reporter receives the intercepted request rather
     // than the original.
     val interceptedRequest =
-      interceptorExecutor.execute(eventRequest = eventRequest)
+      interceptorExecutor.execute(eventData = eventRequest)
 
     eventReporterExecutor.report(interceptedRequest)
   }
@@ -186,7 +186,7 @@ class EventSenderImpl(
         .distinctUntilChanged()
         .collectLatest { userId ->
           pushTokenRepository.sync()
-          eventTool.execute(ToolAction.UserIdAction(userID = userId))
+          eventTool.execute(ToolAction.UserIdAction(userId = userId))
         }
     }
   }
@@ -217,13 +217,13 @@ class EventSenderImpl(
               // Queued requests are replayed through send(). That launches a new coroutine for
               // each request, and because the tools are initialized by now, each one is reported
               // instead of queued again.
-              val requests = requestQueueEvent.requests
+              val requests = ArrayList(requestQueueEvent.allQueuedRequests)
               requests.forEach { request ->
                 send(eventRequest = request)
               }
               // The queue is emptied and reset to Idle only after every replay has been launched.
               eventQueue.requests.clear()
-              eventQueue.state.value = RequestQueueEvent.Idle()
+              eventQueue.state.value = RequestQueueEvent.Idle
             }
           }
         }
@@ -232,37 +232,36 @@ class EventSenderImpl(
 
   private fun getEventReporter(
     tools: Tools,
-    errorLogger: t7_2,
-    loggerConfig: LoggerConfig,
+    errorLogger: Logger,
+    loggerConfig: EventSenderSettings,
     userDataSource: UserDataSource,
     reporterList: List<EventPipeline>
-  ): List<EventReporter> {
+  ): CopyOnWriteArrayList<EventReporter> {
     // Reporters follow the order of reporterList. Custom sources get a reporter but no tool
     // instance.
     val reporters = CopyOnWriteArrayList<EventReporter>()
     reporterList.forEach { pipeline ->
-      when (val eventSource = pipeline.eventSource) {
-        is EventPipeline.EventSource.FirebaseEventSource -> {
+      val eventSource = pipeline.eventSource
+      if (eventSource is EventPipeline.EventSource.FirebaseEventSource) {
           val policy = FirebaseEventReporterAcceptancePolicy(
-            FirebaseEventValidator(errorLogger),
+            FirebaseConfig(errorLogger),
             pipeline.acceptanceRules,
             pipeline.reportingRules
           )
-          reporters.add(FirebaseEventReporter(tools, policy, FirebaseEventConverter()))
-        }
+          reporters.add(FirebaseEventReporter(tools, policy, EventTracker()))
+      }
 
-        is EventPipeline.EventSource.AmplitudeEventSource -> {
+      if (eventSource is EventPipeline.EventSource.AmplitudeEventSource) {
           val policy = AmplitudeEventReporterAcceptancePolicy(
-            AmplitudeEventValidator(errorLogger),
+            AcceptanceLoggerHolder(errorLogger),
             pipeline.acceptanceRules,
             pipeline.reportingRules
           )
           reporters.add(AmplitudeEventReporter(tools, policy))
-        }
+      }
 
-        is EventPipeline.EventSource.CustomEventSource -> {
+      if (eventSource is EventPipeline.EventSource.Custom) {
           reporters.add(EventSourceBReporter(eventSource))
-        }
       }
     }
     // The debugger reporter is always appended last, whatever pipelines were given.
@@ -275,9 +274,9 @@ class EventSenderImpl(
   private fun getEventInterceptors(
     interceptors: List<EventInterceptor>,
     sessionDataSource: SessionDataSource
-  ): List<EventInterceptor> {
+  ): ArrayList<EventInterceptor> {
     val defaultInterceptor = DefaultEventBoxInterceptor(sessionDataSource)
-    val allInterceptors = interceptors.toMutableList()
+    val allInterceptors = ArrayList(interceptors)
     // The default interceptor always goes at the end of the list, after the caller's interceptors.
     allInterceptors.add(defaultInterceptor)
     return allInterceptors
@@ -289,21 +288,16 @@ class EventSenderImpl(
   ): List<EventTool> {
     val handlers = ArrayList<EventTool>()
     reporters.forEach { pipeline ->
-      when (pipeline.eventSource) {
-        is EventPipeline.EventSource.FirebaseEventSource -> {
+      if (pipeline.eventSource is EventPipeline.EventSource.FirebaseEventSource) {
           val policy = FirebaseToolAcceptancePolicy(pipeline.acceptanceRules)
           handlers.add(FirebaseToolActionHandler(toolsInstanceProvider, policy))
-        }
+      }
 
-        is EventPipeline.EventSource.AmplitudeEventSource -> {
+      if (pipeline.eventSource is EventPipeline.EventSource.AmplitudeEventSource) {
           val policy = AmplitudeToolAcceptancePolicy(pipeline.acceptanceRules)
           handlers.add(AmplitudeToolActionHandler(toolsInstanceProvider, policy))
-        }
-
-        is EventPipeline.EventSource.CustomEventSource -> {
-          // Custom sources have no tool handler.
-        }
       }
+      // Custom sources have no tool handler.
     }
     return handlers
   }
@@ -311,9 +305,9 @@ class EventSenderImpl(
   private fun getUserPropertiesProvider(
     userDataSource: UserDataSource,
     userPropertiesProviders: List<UserPropertiesProvider>
-  ): List<UserPropertiesProvider> {
+  ): ArrayList<UserPropertiesProvider> {
     val defaultProvider = DefaultUserPropertiesProvider(userDataSource)
-    val allProviders = userPropertiesProviders.toMutableList()
+    val allProviders = ArrayList(userPropertiesProviders)
     // The default provider always goes at the end of the list, after the caller's providers.
     allProviders.add(defaultProvider)
     return allProviders
@@ -339,7 +333,7 @@ class EventSenderImpl(
     }
 
     val eventRequest = when (type) {
-      is EventBoxEvent.ProViewEvent -> {
+      is EventBoxEvent.ProView -> {
         EventData.Builder(eventName = "proView").apply {
           addData("source" to type.source)
           addData("paywallId" to type.paywallId)
@@ -360,7 +354,7 @@ class EventSenderImpl(
         }.build()
       }
 
-      is EventBoxEvent.ProContinueEvent -> {
+      is EventBoxEvent.ProContinue -> {
         EventData.Builder(eventName = "proContinue").apply {
           addData("source" to type.source)
           addData("paywallId" to type.paywallId)
@@ -371,7 +365,7 @@ class EventSenderImpl(
         }.build()
       }
 
-      is EventBoxEvent.ProSuccessEvent -> {
+      is EventBoxEvent.ProSuccess -> {
         EventData.Builder(eventName = "proSuccess").apply {
           addData("source" to type.source)
           addData("paywallId" to type.paywallId)
@@ -382,7 +376,7 @@ class EventSenderImpl(
           // The token is split into 100-character pieces and only the first two are kept. A
           // 250-character token gives token0 as characters 0–99 and token1 as 100–199, and the
           // last 50 are dropped. An empty token gives an empty list, so both fields become "".
-          val splitTokenList = type.token.chunked(100)
+          val splitTokenList = type.token.orEmpty().chunked(100)
           addData(
             "token0" to splitTokenList.getOrElse(0) {
               ""
@@ -416,7 +410,7 @@ class EventSenderImpl(
     }
   }
 
-  override fun setUserProperties(userProperties: Map<String, Any>) {
+  override fun setUserProperties(userProperties: Map<String, Any?>) {
     scope.launch {
       userDataSource.setUserProperties(userProperties)
     }

@@ -3,7 +3,7 @@ package net.elvalia.analyticslib.eventbox;
 public interface EventSource {
 
   /**
-   * Returns Object, so callers must know the snapshot's concrete type.
+   * True while the condition holds.
    */
-  Object getSnapshot();
+  boolean getSnapshot();
 }

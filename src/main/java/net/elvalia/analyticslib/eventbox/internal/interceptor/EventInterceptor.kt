@@ -2,7 +2,7 @@ package net.elvalia.analyticslib.eventbox.internal.interceptor
 
 import net.elvalia.analyticslib.eventbox.EventData
 
-internal interface EventInterceptor {
+interface EventInterceptor {
     /**
      * Implementations change the given builder; the executor ignores the returned value.
      */

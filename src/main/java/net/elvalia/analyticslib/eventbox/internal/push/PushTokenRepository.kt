@@ -12,12 +12,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EnvironmentConfig
 import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventData
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataSource
 import okhttp3.OkHttpClient
 import request.RegisterDeviceRequest
 import retrofit2.Response
 import retrofit2.Retrofit
-import app.network.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.PUT
@@ -96,7 +97,7 @@ internal class PushTokenRepository(
             val parts = pushToken.chunked(99).mapIndexed { index: Int, str: String ->
                 "part" + (index + 1) to str
             }.toMap()
-            EventBox.logEvent("fcm_token", parts)
+            EventBox.sendEvent(EventData("fcm_token", parts))
         }
     }
 
@@ -122,7 +123,7 @@ internal class PushTokenRepository(
     private val pushTokenApiService: PushTokenApi by lazy {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .baseUrl(if (environmentConfig.debug) "https://events-api-dev.eventbox.example" else "https://events-api.eventbox.example")
+            .baseUrl(if (environmentConfig.isDebug) "https://events-api-dev.eventbox.example" else "https://events-api.eventbox.example")
             .client(okHttpClient)
             .build()
             .create<PushTokenApi>(PushTokenApi::class.java)
@@ -137,7 +138,7 @@ internal class PushTokenRepository(
                 bundleId = appContext.packageName
             )
 
-            val xApiKey = if (environmentConfig.debug) "YOUR_DEV_API_KEY" else "YOUR_PROD_API_KEY"
+            val xApiKey = if (environmentConfig.isDebug) "YOUR_DEV_API_KEY" else "YOUR_PROD_API_KEY"
 
             val response = pushTokenApiService.registerDevice(xApiKey, registerDeviceRequest)
             if (!response.isSuccessful) {

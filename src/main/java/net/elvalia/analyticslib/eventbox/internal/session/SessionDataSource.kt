@@ -3,8 +3,12 @@ package net.elvalia.analyticslib.eventbox.internal.session
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 internal class SessionDataSource(
@@ -13,15 +17,28 @@ internal class SessionDataSource(
 ) {
   private val dataStore = context.dataStore
 
+  /**
+   * True once this process's session has been counted.
+   */
   val sessionState = MutableStateFlow(false)
 
   /**
-   * The migration runs in the background, so early reads may still see the uncorrected count.
+   * The migration runs first, then this process's start is counted as one session.
    */
   init {
     scope.launch {
       migrateSessionCount()
+      dataStore.edit { preferences -> preferences[sessionCountKey] = (preferences[sessionCountKey] ?: 0L) + 1 }
+      sessionState.value = true
     }
+  }
+
+  /**
+   * The stored session count, this session included: waits until this session is counted.
+   */
+  fun getSessionCount(): Flow<Long> = flow {
+    sessionState.first { it }
+    emitAll(dataStore.data.map { preferences -> preferences[sessionCountKey] ?: 0L })
   }
 
   /**

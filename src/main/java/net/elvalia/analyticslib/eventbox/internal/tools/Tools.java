@@ -1,7 +1,7 @@
 package net.elvalia.analyticslib.eventbox.internal.tools;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.m_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import net.elvalia.analyticslib.eventbox.internal.tools.amplitude.AmplitudeInstanceProvider;
 import net.elvalia.analyticslib.eventbox.internal.tools.firebase.FirebaseAnalyticsHolder;
@@ -12,8 +12,8 @@ public final class Tools {
   /**
    * Starts as false; initializedState refers to this same flow object under another name.
    */
-  public final StateFlowImpl initialized = m_2.a(Boolean.FALSE);
-  public final StateFlowImpl initializedState;
+  public final MutableStateFlow<Boolean> initialized = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+  public final MutableStateFlow<Boolean> initializedState;
 
   public Tools() {
     this.initializedState = this.initialized;

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.edit
 import com.google.gson.GsonBuilder
-import app.measurement2.FlagSupplier
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -21,12 +20,10 @@ import kotlinx.coroutines.launch
  *
  * @param context The application context, required for accessing DataStore.
  * @param scope Coroutine scope in which the initial user ID setup runs.
- * @param provider Supplier used when generating the initial user ID.
  */
 internal class UserDataSource(
     context: Context,
-    scope: CoroutineScope,
-    private val provider: FlagSupplier
+    scope: CoroutineScope
 ) {
 
     // Instance of DataStore that is used for reading and storing data.

@@ -18,12 +18,12 @@ internal class AmplitudeEventReporter(
 
     override suspend fun report(eventData: EventData) {
         // A rejected event is dropped here without any log.
-        if (!acceptancePolicy.accept(eventData)) return
+        if (!acceptancePolicy.shouldReport(eventData)) return
 
         // An event with an empty name is logged but still tracked under "unknown", not dropped.
         if (eventData.eventName.isEmpty()) {
             Log.e(
-                AmplitudeLog.TAG,
+                "analyticslib",
                 "Event name is not set! Set your event name. Request: $eventData"
             )
         }
@@ -33,7 +33,7 @@ internal class AmplitudeEventReporter(
 
         amplitudeProvider
             .amplitude
-            .value
+            .amplitude
             .track(eventName, eventData.eventData)
     }
 }

@@ -13,9 +13,9 @@ internal class AmplitudeEventReporterAcceptancePolicy(
     private val eventConditions: List<EventCondition>
 ) : AcceptancePolicy {
 
-    override suspend fun accept(eventData: EventData): Boolean {
+    override suspend fun shouldReport(eventData: EventData): Boolean {
         val eventName = eventData.eventName
-        val eventProperties: Map<String, Any> = eventData.eventData
+        val eventProperties: Map<String, Any?> = eventData.eventData
 
         // Event name, property keys and property values must stay below 1024 characters.
         val exceedsLength =

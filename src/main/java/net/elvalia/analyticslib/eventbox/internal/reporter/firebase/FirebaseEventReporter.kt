@@ -75,7 +75,7 @@ internal class FirebaseEventReporter(
         // An empty name is only logged; the event is still sent as "unknown".
         if (finalEvent.eventName.isEmpty()) {
             Log.e(
-                LOG_TAG,
+                "analyticslib",
                 "Event name is not set! Set your event name. Request: $finalEvent"
             )
         }
@@ -164,6 +164,6 @@ internal class FirebaseEventReporter(
                 else -> payload.putString(key, value.toString())
             }
         }
-        firebaseHolder.firebaseAnalytics.logEvent(eventName, payload)
+        firebaseHolder.analytics.logEvent(eventName, payload)
     }
 }

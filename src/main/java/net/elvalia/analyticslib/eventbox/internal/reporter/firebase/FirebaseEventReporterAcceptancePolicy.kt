@@ -18,7 +18,7 @@ internal class FirebaseEventReporterAcceptancePolicy(
   private val eventConditions: List<EventCondition>
 ) : AcceptancePolicy {
 
-  override suspend fun accept(eventData: EventData): Boolean {
+  override suspend fun shouldReport(eventData: EventData): Boolean {
     // Firebase limits: reserved names and prefixes, key format, 25 attributes, 100-char values
 
     val isReservedEventName = FirebaseReservedKeys.reservedKeys.contains(eventData.eventName)
@@ -71,8 +71,8 @@ internal class FirebaseEventReporterAcceptancePolicy(
     // Every failed rule is collected into one log entry before the event is rejected.
     if(errorReasons.isNotEmpty()) {
       Logger.logIllegalState(
-        logger = config.logger,
-        error = IllegalStateException("Firebase Acceptance Policy Error! $errorReasons ")
+        config.logger,
+        IllegalStateException("Firebase Acceptance Policy Error! $errorReasons ")
       )
     }
 
@@ -90,7 +90,7 @@ internal class FirebaseEventReporterAcceptancePolicy(
         if (setupConditions.any { it.getSnapshot().not() }) {
           return false
         }
-        if (eventConditions.any { it.getSnapshot().not() }) {
+        if (eventConditions.any { it.isSatisfied().not() }) {
           return false
         }
         return true
