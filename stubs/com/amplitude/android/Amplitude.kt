@@ -7,6 +7,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class Amplitude(val apiKey: String?) {
 
+    init {
+        instances.add(this)
+    }
+
     /** Each tracked event, in order: its name and its properties. */
     val trackedEvents = CopyOnWriteArrayList<Pair<String, Map<String, Any?>>>()
 
@@ -27,5 +31,10 @@ class Amplitude(val apiKey: String?) {
     fun identify(identify: Identify) {
         identify.unsets.forEach { userProperties.remove(it) }
         userProperties.putAll(identify.sets)
+    }
+
+    companion object {
+        /** Every instance made in this process, oldest first (the SDK keeps one per api key). */
+        val instances = CopyOnWriteArrayList<Amplitude>()
     }
 }
