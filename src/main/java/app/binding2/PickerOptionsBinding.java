@@ -20,7 +20,7 @@ public abstract class PickerOptionsBinding extends ViewDataBinding {
      * wires the wrong option.
      */
     public PickerOptionsBinding(Object obj, View view, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.cameraOption = linearLayout;
         this.galleryOption = linearLayout2;
         this.stickerLibOption = linearLayout3;

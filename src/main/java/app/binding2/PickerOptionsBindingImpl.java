@@ -29,7 +29,7 @@ public final class PickerOptionsBindingImpl extends PickerOptionsBinding {
         super(dataBindingComponent, view, (LinearLayout) objArr[1], (LinearLayout) objArr[2], (LinearLayout) objArr[3]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
-        view.setTag(a1.a_2.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -54,5 +54,15 @@ public final class PickerOptionsBindingImpl extends PickerOptionsBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

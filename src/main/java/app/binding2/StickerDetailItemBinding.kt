@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import binding.BindingTags
 import com.facebook.drawee.view.SimpleDraweeView
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.detail.StickerItemViewState
@@ -50,7 +49,7 @@ class StickerDetailItemBinding : StickerPackFooterBinding {
         iconView.setTag(null)
         separatorView.setTag(null)
         rootLayout.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        setRootTag(view)
         // Forces a first full bind.
         invalidateAll()
     }
@@ -69,12 +68,12 @@ class StickerDetailItemBinding : StickerPackFooterBinding {
         }
     }
 
-    override fun setFooterViewModel(footerViewModel: StickerItemViewState?) {
-        this.footerViewModel = footerViewModel
+    override fun setMFooterViewModel(footerViewModel: StickerItemViewState?) {
+        mFooterViewModel = footerViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        c()
+        notifyChange()
         super.requestRebind()
     }
 
@@ -87,7 +86,7 @@ class StickerDetailItemBinding : StickerPackFooterBinding {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val footerViewModel = footerViewModel
+        val footerViewModel = mFooterViewModel
         var headerDividerVisibility = 0
         var separatorVisibility = 0
         // Stays null when footerViewModel is null; an empty string when only sticker is null.
@@ -124,4 +123,8 @@ class StickerDetailItemBinding : StickerPackFooterBinding {
             sViewsWithIds.put(R.id.image_container, 4)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import binding.BindingTags
 import com.facebook.drawee.view.SimpleDraweeView
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.detail.FirstStickerItemViewState
@@ -46,7 +45,7 @@ class StickerItemBinding : StickerPackItemBinding {
         divider.setTag(null)
         thumbnail.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        setRootTag(view)
         // Forces a first full bind.
         invalidateAll()
     }
@@ -65,12 +64,12 @@ class StickerItemBinding : StickerPackItemBinding {
         }
     }
 
-    override fun setItemViewModel(itemViewModel: FirstStickerItemViewState?) {
-        this.itemViewModel = itemViewModel
+    override fun setMItemViewModel(itemViewModel: FirstStickerItemViewState?) {
+        mItemViewModel = itemViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        c()
+        notifyChange()
         super.requestRebind()
     }
 
@@ -88,7 +87,7 @@ class StickerItemBinding : StickerPackItemBinding {
         // null path.
         var dividerVisibility = 0
         var trayImageFilePath: String? = null
-        val itemViewModel = itemViewModel
+        val itemViewModel = mItemViewModel
         if ((dirtyFlags and 0x3L) != 0L && itemViewModel != null) {
             if (itemViewModel.stickerPack?.trayImageFile != null) {
                 // Divider is hidden whenever a tray image file exists.
@@ -115,4 +114,8 @@ class StickerItemBinding : StickerPackItemBinding {
             sViewsWithIds.put(R.id.sticker_item_layout, 3)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

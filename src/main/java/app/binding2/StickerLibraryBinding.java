@@ -21,7 +21,7 @@ public abstract class StickerLibraryBinding extends ViewDataBinding {
      * mLibraryAdapter is set later through setMLibraryAdapter.
      */
     public StickerLibraryBinding(Object obj, View view, ImageButton imageButton, RecyclerView recyclerView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.backButton = imageButton;
         this.stickerList = recyclerView;
     }

@@ -37,7 +37,7 @@ public final class StickerLibraryBindingImpl extends StickerLibraryBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.stickerList.setTag(null);
-        view.setTag(a1.a_2.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -78,7 +78,17 @@ public final class StickerLibraryBindingImpl extends StickerLibraryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        c();
+        notifyChange();
         super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class StickerLibraryItemBinding extends ViewDataBinding {
      * Only iconView is held; mLibraryItem stays null until setMLibraryItem assigns it.
      */
     public StickerLibraryItemBinding(Object obj, View view, ImageView imageView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
     }
 

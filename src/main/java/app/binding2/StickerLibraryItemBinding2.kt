@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import binding.BindingTags
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerlibrary.StickerLibItemViewState
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.util.StickerFileUtils
 import java.io.File
@@ -26,7 +25,7 @@ class StickerLibraryItemBinding2(bindingComponent: DataBindingComponent, view: V
 
     init {
         iconView.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
 
@@ -44,12 +43,12 @@ class StickerLibraryItemBinding2(bindingComponent: DataBindingComponent, view: V
         }
     }
 
-    override fun setLibraryItem(libraryItem: StickerLibItemViewState?) {
-        this.libraryItem = libraryItem
+    override fun setMLibraryItem(libraryItem: StickerLibItemViewState?) {
+        mLibraryItem = libraryItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        c()
+        notifyChange()
         super.requestRebind()
     }
 
@@ -63,7 +62,7 @@ class StickerLibraryItemBinding2(bindingComponent: DataBindingComponent, view: V
             this.dirtyFlags = 0
         }
 
-        val libraryItem = libraryItem
+        val libraryItem = mLibraryItem
         var itemPath: String? = null
         if ((dirtyFlags and 0x3L) != 0L) {
             itemPath = if (libraryItem != null) {
@@ -84,4 +83,8 @@ class StickerLibraryItemBinding2(bindingComponent: DataBindingComponent, view: V
             iconView.setImageBitmap(bitmap)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

@@ -40,7 +40,7 @@ public abstract class StickerPackDetailBinding extends ViewDataBinding {
      * packNameText; the image views go back, more, share.
      */
     public StickerPackDetailBinding(Object obj, View view, TextView textView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.nameText = textView;
         this.backButton = appCompatImageView;
         this.moreButton = appCompatImageView2;
@@ -48,6 +48,10 @@ public abstract class StickerPackDetailBinding extends ViewDataBinding {
         this.rootLayout = linearLayout;
         this.stickersList = recyclerView;
         this.packNameText = textView2;
+    }
+
+    public StickerPackDetailViewState getViewState() {
+        return this.mViewState;
     }
 
     public abstract void setMActivity(StickerPackDetailActivity stickerPackDetailActivity);

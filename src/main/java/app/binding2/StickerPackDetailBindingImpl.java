@@ -14,6 +14,7 @@ import app.click.DetailClickHandler;
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R;
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.detail.StickerPackDetailActivity;
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.detail.StickerPackDetailViewState;
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.detail.WhitelistClickListener;
 
 public final class StickerPackDetailBindingImpl extends StickerPackDetailBinding implements DetailClickHandler.ClickCallback {
 
@@ -53,7 +54,7 @@ public final class StickerPackDetailBindingImpl extends StickerPackDetailBinding
         }
         StickerPackDetailViewState stickerPackDetailViewState = this.mViewState;
         // Hidden while the view state holds no sticker pack
-        boolean z11 = (j11 & 5) != 0 && stickerPackDetailViewState != null && stickerPackDetailViewState.stickerPack == null;
+        boolean z11 = (j11 & 5) != 0 && stickerPackDetailViewState != null && stickerPackDetailViewState.getPack() == null;
         // 8 is View.GONE and 0 is View.VISIBLE. With flags 1, 1 & 5 = 1 updates visibility, but 1
         // & 4 = 0 leaves the listener as is.
         int i11 = (j11 & 5) != 0 ? z11 ? 8 : 0 : 0;
@@ -87,7 +88,7 @@ public final class StickerPackDetailBindingImpl extends StickerPackDetailBinding
             // executeBindings never reads mActivity, so this bit alone changes no view.
             this.mDirtyFlags |= 2;
         }
-        c();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -97,8 +98,19 @@ public final class StickerPackDetailBindingImpl extends StickerPackDetailBinding
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        c();
+        notifyChange();
         super.requestRebind();
+    }
+
+    /**
+     * The add-to-WhatsApp text: the activity decides from the pack's whitelist state.
+     */
+    @Override // app.click.DetailClickHandler.ClickCallback
+    public final void onClick(View view) {
+        StickerPackDetailActivity stickerPackDetailActivity = this.mActivity;
+        if (stickerPackDetailActivity != null) {
+            new WhitelistClickListener(stickerPackDetailActivity).onClick(view);
+        }
     }
 
     private StickerPackDetailBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -108,9 +120,19 @@ public final class StickerPackDetailBindingImpl extends StickerPackDetailBinding
         this.mDirtyFlags = -1L;
         this.nameText.setTag(null);
         this.rootLayout.setTag(null);
-        view.setTag(a1.a_2.dataBinding, this);
+        setRootTag(view);
         // Built before invalidateAll so the full pass it schedules attaches a non-null listener.
         this.mCallback17 = new DetailClickHandler(this);
         invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ public abstract class StickerPackFooterBinding extends ViewDataBinding {
      * setter runs.
      */
     public StickerPackFooterBinding(Object obj, View view, View view2, FrameLayout frameLayout, SimpleDraweeView simpleDraweeView, View view3, ConstraintLayout constraintLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.headerDivider = view2;
         this.bannerFrame = frameLayout;
         this.iconView = simpleDraweeView;

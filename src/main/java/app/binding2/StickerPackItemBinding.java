@@ -26,7 +26,7 @@ public abstract class StickerPackItemBinding extends ViewDataBinding {
      * container. mItemViewModel stays null until setMItemViewModel runs.
      */
     public StickerPackItemBinding(Object obj, View view, View view2, SimpleDraweeView simpleDraweeView, FrameLayout frameLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.divider = view2;
         this.thumbnail = simpleDraweeView;
         this.thumbnailContainer = frameLayout;

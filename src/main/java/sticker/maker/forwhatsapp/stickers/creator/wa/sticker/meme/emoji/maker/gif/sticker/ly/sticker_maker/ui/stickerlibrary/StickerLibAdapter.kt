@@ -29,7 +29,7 @@ class StickerLibAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val path = items[position]
                     StickerLibItemViewState(path).let { viewState ->
                         holder.binding.run {
-                            libraryItem = viewState
+                            setMLibraryItem(viewState)
                             // Binds now rather than on the next frame, so a recycled view never
                             // shows the previous path.
                             executePendingBindings()

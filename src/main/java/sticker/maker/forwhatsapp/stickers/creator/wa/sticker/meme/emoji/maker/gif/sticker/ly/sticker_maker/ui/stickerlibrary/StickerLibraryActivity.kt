@@ -35,7 +35,7 @@ class StickerLibraryActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sticker_library)
-        binding.libraryAdapter = adapter
+        binding.setMLibraryAdapter(adapter)
 
         viewModel.errorMessage.observe(this) { stringVal ->
             if (stringVal != null) {

@@ -50,7 +50,7 @@ class ImageSourceBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
         binding.stickerLibOption.setOnClickListener {
-            onSourceSelected?.invoke(TakePhotoType.STICKERLIB)
+            onSourceSelected?.invoke(TakePhotoType.STICKER_LIBRARY)
             dismiss()
         }
 

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.StickerPackFooterBinding
 import app.binding2.StickerPackItemBinding
-import com.elvalia.selectionlib.ui.modify.text.a_2
+import com.elvalia.selectionlib.ui.modify.text.ActionClickListener
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.Sticker
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.StickerItemActionType
@@ -67,13 +67,13 @@ class StickerAdapter() :
             }
             // An empty slot binds a state with a null sticker.
             val itemViewModel = StickerItemViewState(item)
-            binding.footerViewModel = itemViewModel
+            binding.setMFooterViewModel(itemViewModel)
             // Bindings are flushed now so the row is complete before it is drawn.
             binding.executePendingBindings()
         } else if (holder is FirstItemViewHolder) {
             val itemViewModel = FirstStickerItemViewState(stickerPack)
             val binding = holder.binding
-            binding.itemViewModel = itemViewModel
+            binding.setMItemViewModel(itemViewModel)
             binding.executePendingBindings()
 
         }
@@ -126,7 +126,7 @@ class StickerAdapter() :
         var sticker: Sticker? = null
 
         init {
-            binding.root.setOnClickListener(a_2(1, this, this@StickerAdapter))
+            binding.root.setOnClickListener(ActionClickListener(1, this, this@StickerAdapter))
 
         }
 
