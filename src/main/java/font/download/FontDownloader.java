@@ -3,7 +3,7 @@ package font.download;
 import com.elvalia.fontslib.downloader.FontDownloadResponse;
 import com.elvalia.fontslib.model.FontItem;
 
-import qb.n_2;
+import io.reactivex.Observable;
 
 /**
  * One way of fetching fonts; isSupported says which items it can handle.
@@ -12,5 +12,5 @@ public interface FontDownloader {
 
     boolean isSupported(FontItem fontItem);
 
-    n_2<FontDownloadResponse> download(FontItem fontItem);
+    Observable<FontDownloadResponse> download(FontItem fontItem);
 }

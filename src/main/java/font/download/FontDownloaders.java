@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 
 public final class FontDownloaders {
 
-    public ArrayList downloaders;
+    public ArrayList<FontDownloader> downloaders;
 
     /**
      * Holds the Context when built from one and a LinkedHashMap otherwise, so its type depends on
@@ -23,7 +23,7 @@ public final class FontDownloaders {
     public FontDownloaders(Context context) {
         store = context;
         // Downloaders are kept in insertion order: primary, then manager, then remote.
-        ArrayList arrayList = new ArrayList();
+        ArrayList<FontDownloader> arrayList = new ArrayList<>();
         arrayList.add(new PrimaryFontDownloader(context));
         arrayList.add(new FontDownloadManager(context));
         arrayList.add(new RemoteFontDownloader(context));

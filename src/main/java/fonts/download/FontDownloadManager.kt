@@ -2,13 +2,14 @@ package fonts.download
 
 import android.content.Context
 import androidx.room.Room
-import com.applovin.impl.v00
 import com.google.android.gms.internal.ads.qe
 import com.elvalia.fontslib.db.SavedFontDatabase
+import com.elvalia.fontslib.downloader.FontDownloadResponse
 import com.elvalia.fontslib.model.FontItem
 import com.elvalia.fontslib.preferences.FontMarketPreferences
 import com.elvalia.fontslib.repository.FontMarketRepository
 import datasource.FontDataSource
+import font.download.FontDownloadResult
 import font.download.FontDownloaders
 import fontdb.SavedFontDatabaseProvider
 import io.reactivex.Observable
@@ -53,12 +54,12 @@ class FontDownloadManager(context: Context) {
     /**
      * Download fonts
      */
-    fun downloadFonts(fontItems: List<FontItem>): Observable<Any> {
+    fun downloadFonts(fontItems: List<FontItem>): Observable<FontDownloadResult> {
 
         // Each item gets its own Observable; no download starts until the zipped result is
         // subscribed.
         val downloadList = fontItems.map { fontItem ->
-            Observable.create(v00(repository, fontItem))
+            Observable.create<FontDownloadResponse> { repository.downloadFont(fontItem, it) }
         }
 
         // zip emits only once every source has emitted; an empty list completes without emitting.

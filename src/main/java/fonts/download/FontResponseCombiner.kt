@@ -4,11 +4,11 @@ import com.elvalia.fontslib.downloader.FontDownloadResponse
 import font.download.FontDownloadResult
 import io.reactivex.functions.Function
 
-class FontResponseCombiner : Function<Array<Any?>, Any> {
+class FontResponseCombiner : Function<Array<Any?>, FontDownloadResult> {
 
     override fun apply(
         values: Array<Any?>
-    ): Any {
+    ): FontDownloadResult {
         // Values that are not FontDownloadResponse are dropped, so the lists passed on can be
         // shorter than the input.
         val responses = values.toList().filterIsInstance<FontDownloadResponse>()
@@ -18,16 +18,16 @@ class FontResponseCombiner : Function<Array<Any?>, Any> {
         // Order decides: any Loading response wins even if others failed; Partial only when
         // neither is present.
         return when {
-            isLoading -> FontDownloadResult.Success(responses)
+            isLoading -> FontDownloadResult.Success(ArrayList(responses))
 
             isError -> FontDownloadResult.Failure(
                 responses.firstOrNull { response -> response is FontDownloadResponse.Error }?.let { error ->
-                    (error as FontDownloadResponse.Error).error
+                    (error as FontDownloadResponse.Error).throwable
                 } ?: Throwable("Error in font downloading"),
-                responses
+                ArrayList(responses)
             )
 
-            else -> FontDownloadResult.Partial(responses)
+            else -> FontDownloadResult.Partial(ArrayList(responses))
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.fonts.download
 
-import a5.z_2
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Handler
@@ -8,11 +7,11 @@ import android.os.HandlerThread
 import com.elvalia.fontslib.downloader.FontDownloadError
 import com.elvalia.fontslib.downloader.FontDownloadResponse
 import com.elvalia.fontslib.model.FontItem
+import androidx.core.provider.FontsContractCompat
 import font.download.FontDownloader
-import io.reactivex.internal.operators.observable.ObservableCreate
-import qb.n_2
-import qb.o_2
-import rb.a_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FontDownloadManager(val context: Context) : FontDownloader {
 
@@ -23,13 +22,13 @@ class FontDownloadManager(val context: Context) : FontDownloader {
         return fontItem.fontUri.startsWith(PREFIX_GOOGLE)
     }
 
-    override fun download(fontItem: FontItem): n_2<FontDownloadResponse> {
+    override fun download(fontItem: FontItem): Observable<FontDownloadResponse> {
         // A new emitter is created on each call, and ObservableCreate runs it for each subscriber,
         // so every subscription issues its own request.
         val googleFontEmitter = GoogleFontEmitter(this, fontItem)
 
-        return ObservableCreate(googleFontEmitter)
-            .n(a_2.a())
+        return Observable.create(googleFontEmitter)
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     companion object {
@@ -38,29 +37,29 @@ class FontDownloadManager(val context: Context) : FontDownloader {
 
     class FontRequestCallback(
         private val fontItem: FontItem,
-        private val emitter: o_2<FontDownloadResponse>
-    ) : z_2() {
+        private val emitter: ObservableEmitter<FontDownloadResponse>
+    ) : FontsContractCompat.FontRequestCallback() {
 
-        override fun c(errorCode: Int) {
+        override fun onTypefaceRequestFailed(errorCode: Int) {
             // The callback's code is passed through with an empty message, and completion follows
             // the error item.
-            emitter.c(
+            emitter.onNext(
                 FontDownloadResponse.Error(
                     fontItem,
                     FontDownloadError(errorCode, "")
                 )
             )
 
-            emitter.a()
+            emitter.onComplete()
         }
 
-        override fun d(typeface: Typeface) {
+        override fun onTypefaceRetrieved(typeface: Typeface) {
             FontDownloadResponse.Success(fontItem).also {
                 // The typeface is set before emitting so subscribers receive it already attached.
                 it.typeface = typeface
-                emitter.c(it)
+                emitter.onNext(it)
             }
-            emitter.a()
+            emitter.onComplete()
         }
 
     }

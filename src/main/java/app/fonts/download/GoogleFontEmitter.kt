@@ -5,24 +5,23 @@ import android.os.HandlerThread
 import com.elvalia.fontslib.downloader.FontDownloadError
 import com.elvalia.fontslib.downloader.FontDownloadResponse
 import com.elvalia.fontslib.model.FontItem
+import androidx.core.provider.FontRequest
+import androidx.core.provider.FontsContractCompat
 import fonts.download.FontCertificates
-import q0.c_2
-import q0.f_2
-import q0.k_2
-import qb.o_2
-import qb.p_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 class GoogleFontEmitter(
     private val manager: FontDownloadManager,
     private val fontItem: FontItem
-) : p_2<FontDownloadResponse> {
+) : ObservableOnSubscribe<FontDownloadResponse> {
 
     /**
      * Builds a Google Fonts query from the font name and the fixed
      * weight, width, italic and best-effort parameters, requests the
      * font and reports the result to [emitter].
      */
-    override fun a(emitter: o_2<FontDownloadResponse>) {
+    override fun subscribe(emitter: ObservableEmitter<FontDownloadResponse>) {
         var fontName = fontItem.fontUri.removePrefix(FontDownloadManager.PREFIX_GOOGLE)
 
         // Parameters for Google font request.
@@ -54,9 +53,11 @@ class GoogleFontEmitter(
             fontName = q.toString()
         }
 
-        val fontRequest = f_2(
-            FontCertificates.com_google_android_gms_fonts_certs,
-            fontName
+        val fontRequest = FontRequest(
+            FontCertificates.providerAuthority(manager.context),
+            FontCertificates.providerPackage(manager.context),
+            fontName,
+            FontCertificates.com_google_android_gms_fonts_certs
         )
 
         try {
@@ -76,18 +77,17 @@ class GoogleFontEmitter(
             }
             val handler = manager._handler!!
 
-            k_2.b(
+            FontsContractCompat.requestFont(
                 appContext.applicationContext,
                 fontRequest,
-                0,
-                q0.o_2(handler),
-                c_2(loadCallback)
+                loadCallback,
+                handler
             )
 
         } catch (e: Exception) {
             // Failures while building or sending the request are reported as an Error item with
             // code 999 and the exception message instead of being thrown.
-            emitter.c(
+            emitter.onNext(
                 FontDownloadResponse.Error(
                     fontItem,
                     FontDownloadError(

@@ -7,10 +7,12 @@ import androidx.room.RoomOpenHelper;
 import font.SavedFontDao;
 import font.SavedFontDao_Impl;
 
-import q1.a_2;
-
-import t1.b_2;
-import t1.c_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,38 +37,38 @@ public final class SavedFontDatabase_Impl extends SavedFontDatabase {
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        final b_2 db = super.getOpenHelper().U();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            db.B("DELETE FROM `saved_font`");
+            db.execSQL("DELETE FROM `saved_font`");
             super.setTransactionSuccessful();
         } finally {
             // The transaction must end before VACUUM, which SQLite rejects inside a transaction.
             super.endTransaction();
             // Only the checkpoint's side effect is wanted, so its result is closed at once.
-            db.W("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.n0()) {
-                db.B("VACUUM");
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public c_2 createOpenHelper(DatabaseConfiguration config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The delegate's argument is the schema version, here 1.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(b_2 db) {
-                db.B("CREATE TABLE IF NOT EXISTS `saved_font` (`fontId` TEXT NOT NULL, PRIMARY KEY(`fontId`))");
-                db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `saved_font` (`fontId` TEXT NOT NULL, PRIMARY KEY(`fontId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed to RoomOpenHelper below, or the
                 // stored schema is treated as changed.
-                db.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2e2c56b884ba80aba69c7d665258ee1d')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2e2c56b884ba80aba69c7d665258ee1d')");
             }
 
             @Override
-            public void dropAllTables(b_2 db) {
-                db.B("DROP TABLE IF EXISTS `saved_font`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `saved_font`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onDestructiveMigration(db);
@@ -75,7 +77,7 @@ public final class SavedFontDatabase_Impl extends SavedFontDatabase {
             }
 
             @Override
-            public void onCreate(b_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(db);
@@ -84,7 +86,7 @@ public final class SavedFontDatabase_Impl extends SavedFontDatabase {
             }
 
             @Override
-            public void onOpen(b_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // mDatabase is set before the tracker and callbacks run, so they see the opened
                 // database.
                 mDatabase = db;
@@ -97,24 +99,24 @@ public final class SavedFontDatabase_Impl extends SavedFontDatabase {
             }
 
             @Override
-            public void onPreMigrate(b_2 db) {
-                r1.b_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void onPostMigrate(b_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(b_2 db) {
-                final HashMap<String, r1.c_2.a_2> _columnsSavedFont = new HashMap<String, r1.c_2.a_2>(1);
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                final HashMap<String, TableInfo.Column> _columnsSavedFont = new HashMap<String, TableInfo.Column>(1);
                 // The expected shape must mirror the CREATE TABLE statement above; any difference
                 // fails validation.
-                _columnsSavedFont.put("fontId", new r1.c_2.a_2(1, "fontId", "TEXT", null, true, 1));
+                _columnsSavedFont.put("fontId", new TableInfo.Column("fontId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet _foreignKeysSavedFont = new HashSet<>(0);
                 final HashSet _indicesSavedFont = new HashSet<>(0);
-                final r1.c_2 _infoSavedFont = new r1.c_2("saved_font", _columnsSavedFont, _foreignKeysSavedFont, _indicesSavedFont);
-                final r1.c_2 _existingSavedFont = r1.c_2.a(db, "saved_font");
+                final TableInfo _infoSavedFont = new TableInfo("saved_font", _columnsSavedFont, _foreignKeysSavedFont, _indicesSavedFont);
+                final TableInfo _existingSavedFont = TableInfo.read(db, "saved_font");
                 // On mismatch the message lists both the expected and the found table info.
                 if (! _infoSavedFont.equals(_existingSavedFont)) {
                     return new RoomOpenHelper.ValidationResult(false, "saved_font(com.elvalia.fontslib.db.SavedFontEntity).\n"
@@ -124,22 +126,22 @@ public final class SavedFontDatabase_Impl extends SavedFontDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "2e2c56b884ba80aba69c7d665258ee1d", "7520f2a2401e400e9e678abc121f9294");
-        final c_2.b_2.a_2 _sqliteConfigBuilder = c_2.b_2.a(config.a);
-        _sqliteConfigBuilder.b = config.b;
-        _sqliteConfigBuilder.c = _openCallback;
-        return config.c.a(_sqliteConfigBuilder.a());
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _sqliteConfigBuilder.name(config.name);
+        _sqliteConfigBuilder.callback(_openCallback);
+        return config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
     }
 
     @Override
-    public List<a_2> getAutoMigrations(
-            final Map<Class<Object>, Object> autoMigrationSpecsMap) {
+    public List<Migration> getAutoMigrations(
+            final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // No auto migrations; each call returns a new empty list.
-        return new ArrayList<a_2>();
+        return new ArrayList<Migration>();
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        return new HashSet<Class<Object>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override

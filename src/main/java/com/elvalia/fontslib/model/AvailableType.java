@@ -1,30 +1,31 @@
 package com.elvalia.fontslib.model;
 
-import c9.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Renaming a constant leaves its annotated string tag unchanged.
  */
 public enum AvailableType {
 
-    @b_2("free")
+    @SerializedName("free")
     FREE,
 
-    @b_2("rewarded")
+    @SerializedName("rewarded")
     REWARDED,
 
-    @b_2("pro")
+    @SerializedName("pro")
     PRO;
 
-    public static fc.a_2<AvailableType> getEntries() {
+    public static EnumEntries<AvailableType> getEntries() {
         return ENTRIES;
     }
 
     /**
      * Built once from values(), after the constants exist.
      */
-    private static final fc.a_2 ENTRIES = a_2.a(values());
+    private static final EnumEntries<AvailableType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

@@ -1,27 +1,28 @@
 package com.elvalia.fontslib.model;
 
-import c9.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Renaming a constant leaves its annotated string tag unchanged.
  */
 public enum DisplayListType {
 
-    @b_2("main")
+    @SerializedName("main")
     MAIN,
 
-    @b_2("market")
+    @SerializedName("market")
     MARKET;
 
-    public static fc.a_2<DisplayListType> getEntries() {
+    public static EnumEntries<DisplayListType> getEntries() {
         return ENTRIES;
     }
 
     /**
      * Built once from values(), after the constants exist.
      */
-    private static final fc.a_2 ENTRIES = a_2.a(values());
+    private static final EnumEntries<DisplayListType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

@@ -4,18 +4,18 @@ import android.graphics.Typeface
 import android.os.Parcel
 import android.os.Parcelable
 
-import c9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the six constructor fields are parcelled; typeFace is not written and is null after a round
  * trip.
  */
 class FontItem(
-    @b_2("fontId") val fontId:String,
-    @b_2("fontName") val fontName:String,
-    @b_2("fontAvailableType") val availableType: AvailableType,
-    @b_2("fontUri") val fontUri:String,
-    @b_2("displayListType") val displayListType: DisplayListType,
+    @SerializedName("fontId") val fontId:String,
+    @SerializedName("fontName") val fontName:String,
+    @SerializedName("fontAvailableType") val availableType: AvailableType,
+    @SerializedName("fontUri") val fontUri:String,
+    @SerializedName("displayListType") val displayListType: DisplayListType,
     var isDownloaded: Boolean = false
 ): Parcelable {
 

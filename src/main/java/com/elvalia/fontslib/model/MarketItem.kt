@@ -3,32 +3,32 @@ package com.elvalia.fontslib.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import c9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The transient fontItemList is still written to the parcel, and equals and hashCode still compare
  * it.
  */
 data class MarketItem(
-    @b_2("marketGroupId")
+    @SerializedName("marketGroupId")
     val marketGroupId: String,
 
-    @b_2("marketGroupName")
+    @SerializedName("marketGroupName")
     val marketGroupName: String,
 
-    @b_2("marketAvailableType")
+    @SerializedName("marketAvailableType")
     val marketAvailableType: AvailableType,
 
-    @b_2("marketGroupPreviewImage")
+    @SerializedName("marketGroupPreviewImage")
     val marketGroupPreviewImage: String,
 
-    @b_2("marketDetailCoverImage")
+    @SerializedName("marketDetailCoverImage")
     val marketDetailCoverImage: String,
 
-    @b_2("marketDetailImages")
+    @SerializedName("marketDetailImages")
     val marketDetailImages: List<String>,
 
-    @b_2("marketGroupItemIds")
+    @SerializedName("marketGroupItemIds")
     val marketGroupItemIds: List<String>,
 
     @Transient

@@ -1,11 +1,11 @@
 package com.elvalia.fontslib.preferences
 
-import tb.d_2
+import io.reactivex.functions.Function
 
 /**
  * Wraps a Kotlin lambda as d_2; input and output are untyped, so callers cast.
  */
-class MappingFunction(private val mapper: (Any) -> Any) : d_2<Any, Any> {
+class MappingFunction(private val mapper: (Any) -> Any) : Function<Any, Any> {
 
     override fun apply(data: Any): Any {
         return mapper.invoke(data)

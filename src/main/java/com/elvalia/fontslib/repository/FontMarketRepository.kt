@@ -1,24 +1,24 @@
 package com.elvalia.fontslib.repository
 
 import android.graphics.Typeface
-import androidx.lifecycle.l0_2
-import app.result2.Resource
-import com.applovin.impl.sdk.ad.l_2
+import app.result.Resource
 import com.google.android.gms.internal.ads.qe
-import com.elvalia.filebox.downloader.FunctionConsumer
 import com.elvalia.fontslib.downloader.FontDownloadResponse
 import com.elvalia.fontslib.model.FontItem
+import com.elvalia.fontslib.model.FontResponse
 import com.elvalia.fontslib.model.MarketItem
 import com.elvalia.fontslib.preferences.FontMarketPreferences
-import com.elvalia.japperlib.data.Status
+import com.elvalia.android_core.data.Status
 import datasource.FontDataSource
 import font.FontRequest
 import font.download.FontDownloaders
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.internal.observers.EmptyCompletableObserver
-import io.reactivex.internal.operators.flowable.FlowableCreate
-import qb.n_2
-import qb.o_2
 
 /**
  * Serves typefaces from the shared cache, downloads missing ones, and records every font it
@@ -33,7 +33,7 @@ class FontMarketRepository(
 
     fun downloadFont(
         fontItem: FontItem,
-        emitter: o_2<FontDownloadResponse>
+        emitter: ObservableEmitter<FontDownloadResponse>
     ) {
 
         // Serve the font from the in-memory typeface cache when it is already there
@@ -52,15 +52,15 @@ class FontMarketRepository(
                 val response = FontDownloadResponse.Success(fontItem)
                 response.typeface = finalTypeface!!
 
-                emitter.c(response)
-                emitter.a()
+                emitter.onNext(response)
+                emitter.onComplete()
                 return
             }
         }
 
         // The first downloader that accepts the item wins, so registry order decides. With none,
         // the exception goes straight to the caller, not through the emitter.
-        val downloader = resolverRegistry.downloaders.firstOrNull { it.canHandle(fontItem) }
+        val downloader = resolverRegistry.downloaders.firstOrNull { it.isSupported(fontItem) }
         val observableFont =
             downloader?.download(fontItem) ?: throw IllegalArgumentException(
                 "Can not handle this font uri ${fontItem.fontUri}"
@@ -68,11 +68,11 @@ class FontMarketRepository(
 
         // Loading is forwarded without completing. Success and Error each emit once and then
         // complete. Any other response type is dropped.
-        observableFont.k(Function1Consumer<FontDownloadResponse>(0) {
+        observableFont.subscribe(Function1Consumer<FontDownloadResponse>(0) {
             if (it is FontDownloadResponse.Loading) {
-                emitter.c(it)
+                emitter.onNext(it)
             } else if (it is FontDownloadResponse.Success) {
-                val downloadedFontId = it.item.fontId
+                val downloadedFontId = it.fontItem.fontId
                 val downloadedTypeface = it.typeface
                 synchronized(typefaceCache) {
                     // A Success without a typeface is not cached, but it is still recorded and
@@ -83,13 +83,13 @@ class FontMarketRepository(
                     }
                 }
 
-                recordAddFontDatabase(it.item.fontId)
+                recordAddFontDatabase(it.fontItem.fontId)
 
-                emitter.c(it)
-                emitter.a()
+                emitter.onNext(it)
+                emitter.onComplete()
             } else if (it is FontDownloadResponse.Error) {
-                emitter.c(it)
-                emitter.a()
+                emitter.onNext(it)
+                emitter.onComplete()
             }
         })
     }
@@ -99,27 +99,39 @@ class FontMarketRepository(
      */
     private fun recordAddFontDatabase(fontId: String) {
         fontPreferences.savedFontDatabase
-            .a()
-            .b(FontRequest(fontId))
-            .c(ac.a_2.c)
-            .a(EmptyCompletableObserver())
+            .savedFontDao()
+            .insert(FontRequest(fontId))
+            .subscribeOn(Schedulers.io())
+            .subscribe(EmptyCompletableObserver())
     }
 
-    fun fetchMarket(emitter: o_2<Resource<List<MarketItem>>>) {
+    fun fetchMarketObservable(): Observable<Resource<List<MarketItem>>> =
+        Observable.create { fetchMarket(it) }
+
+    fun fetchMarket(emitter: ObservableEmitter<Resource<List<MarketItem>>>) {
 
         val response = ArrayList<MarketItem>()
         // LOADING is sent with an empty list before the combined stream emits anything.
-        emitter.c(Resource(Status.LOADING, response, null))
+        emitter.onNext(Resource(Status.LOADING, response, null))
 
         // Combine the market data with the preference stream
-        n_2.g(
+        Observable.combineLatest(
             fontDataSource.loader.load(fontDataSource.request),
-            io.reactivex.internal.operators.observable.g_2(
-                FlowableCreate(l_2(fontPreferences), BackpressureStrategy.BUFFER)
-            ),
-            l0_2()
-        ).n(ac.a_2.c).k(FunctionConsumer(1) {
-            emitter.c(it)
+            Flowable.create(fontPreferences::fetchSavedFontIds, BackpressureStrategy.BUFFER).toObservable(),
+            BiFunction { fontResponse: FontResponse, savedFontIds: List<String> ->
+                // Each market item gets its fonts (by marketGroupItemIds), marked downloaded when saved
+                fontResponse.markets.forEach { market ->
+                    market.fontItemList = fontResponse.fonts
+                        .filter { market.marketGroupItemIds.contains(it.fontId) }
+                        .onEach { it.isDownloaded = savedFontIds.contains(it.fontId) }
+                        .toMutableList()
+                }
+                Resource<List<MarketItem>>(Status.SUCCESS, fontResponse.markets, null)
+            }
+        ).observeOn(Schedulers.io()).subscribe(Function1Consumer(1) {
+            emitter.onNext(it)
+        }, Function1Consumer(1) {
+            emitter.onNext(Resource(Status.ERROR, response, it))
         })
     }
 }

@@ -1,11 +1,11 @@
 package com.elvalia.fontslib.repository
 
-import tb.c_2
+import io.reactivex.functions.Consumer
 
 class Function1Consumer<T>(
     val kind: Int,
     val callback: Function1<T, Unit>
-) : c_2<T> {
+) : Consumer<T> {
 
     // Every kind forwards the value to the callback
     override fun accept(o: T) {

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.ads
+
+import android.graphics.Typeface
+
+/**
+ * Typefaces already loaded, by font id; FontMarketRepository reads and fills it under its lock.
+ */
+class qe {
+    @JvmField
+    val c: Any = HashMap<String, Typeface>()
+}
