@@ -1,7 +1,7 @@
 package com.elvalia.remoteconfiglib
 
 import android.content.Context
-import font.download.FontDownloaders
+import remoteconfig.RemoteConfigDefaults
 
 /**
  * RemoteConfigHolder holds what is needed to build the remote config defaults map.
@@ -11,6 +11,6 @@ import font.download.FontDownloaders
  */
 internal class RemoteConfigHolder(
     val context: Context,
-    val defaults: FontDownloaders,
-    val errorCallback: RemoteConfigErrorCallback?
+    val defaults: RemoteConfigDefaults,
+    val errorCallback: ErrorCallback?
 )

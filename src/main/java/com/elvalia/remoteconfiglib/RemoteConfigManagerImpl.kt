@@ -2,10 +2,14 @@ package com.elvalia.remoteconfiglib
 
 import android.content.Context
 import android.util.Log
-import androidx.activity.r_2
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import com.google.gson.Gson
-import font.download.FontDownloaders
+import remoteconfig.RemoteConfigDefaults
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,17 +20,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONException
-import w8.a_2
-import w8.f_2
-import w8.c_2
-import w8.d_2
-import x8.j_2
 
 class RemoteConfigManagerImpl(
     context: Context,
-    private val defaults: FontDownloaders,
-    private val source: RemoteConfigSource.Firebase,
-    errorCallback: RemoteConfigErrorCallback?,
+    private val defaultConfigMap: RemoteConfigDefaults,
+    private val fetchType: RemoteConfigFetchType,
+    remoteConfigErrorListener: ErrorCallback?,
 ) : SyncableRemoteConfig {
 
     /**
@@ -36,34 +35,29 @@ class RemoteConfigManagerImpl(
     /**
      * Stays PROCESSING until the first sync finishes or setup fails.
      */
+    @JvmField
     internal val syncStatus: MutableStateFlow<SyncStatus> =
         MutableStateFlow(SyncStatus.PROCESSING)
     override fun observeSyncStatus(): StateFlow<SyncStatus> = syncStatus
 
-    private val holder = RemoteConfigHolder(context, defaults, errorCallback)
+    private val holder = RemoteConfigHolder(context, defaultConfigMap, remoteConfigErrorListener)
 
     /**
      * Looks in the first store, then the second, and otherwise logs and gives 0L. So
-     * defaults.store is reached only when the lookup throws.
+     * defaultConfigMap.defaultValues is reached only when the lookup throws.
      */
     override fun getLong(key: String): Long {
         val value = try {
-            val firebaseRemoteConfig = f_2.c()
+            val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
             // A missing or mistyped key raises JSONException, which becomes null so the lookup
             // falls through.
-            firebaseRemoteConfig.h.c.c()?.b?.run {
+            firebaseRemoteConfig.activatedConfigs?.run {
                 try {
                     getLong(key)
                 } catch (error: JSONException) {
                     null
                 }
-            }?.also {
-                // Runs only when the first store produced a value.
-                firebaseRemoteConfig.h.a(
-                    firebaseRemoteConfig.h.c.c(),
-                    key
-                )
-            } ?: firebaseRemoteConfig.h.d.c()?.b?.run {
+            } ?: firebaseRemoteConfig.defaultConfigs?.run {
                 try {
                     getLong(key)
                 } catch (error: JSONException) {
@@ -84,25 +78,20 @@ class RemoteConfigManagerImpl(
             null
         }
 
-        // A non-Long entry in defaults.store makes this cast throw ClassCastException.
-        return (value ?: defaults.store[key] ?: 0L) as Long
+        // A non-Long entry in the defaults makes this cast throw ClassCastException.
+        return (value ?: defaultConfigMap.defaultValues[key] ?: 0L) as Long
     }
 
     override fun getString(key: String): String {
         val value = try {
-            val firebaseRemoteConfig = f_2.c()
-            firebaseRemoteConfig.h.c.c()?.b?.run {
+            val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+            firebaseRemoteConfig.activatedConfigs?.run {
                 try {
                     getString(key)
                 } catch (error: JSONException) {
                     null
                 }
-            }?.also {
-                firebaseRemoteConfig.h.a(
-                    firebaseRemoteConfig.h.c.c(),
-                    key
-                )
-            } ?: firebaseRemoteConfig.h.d.c()?.b?.run {
+            } ?: firebaseRemoteConfig.defaultConfigs?.run {
                 try {
                     getString(key)
                 } catch (error: JSONException) {
@@ -124,7 +113,7 @@ class RemoteConfigManagerImpl(
         }
         // Same order as getLong. A missing key yields "", and a non-String default makes the cast
         // throw.
-        return (value ?: defaults.store[key] ?: "") as String
+        return (value ?: defaultConfigMap.defaultValues[key] ?: "") as String
     }
 
     override fun <T> getObject(type: Class<T>, key: String): T? {
@@ -142,16 +131,16 @@ class RemoteConfigManagerImpl(
     init {
         coroutineScope.launch {
             try {
-                val firebaseRemoteConfig = f_2.c()
+                val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
                 // Loads the remote config defaults from the xml resource and the default store.
                 val defaultStore = withContext(Dispatchers.IO) {
-                    // XML entries go in first, and the putAll of defaults.store below overrides
+                    // XML entries go in first, and the putAll of the default values below overrides
                     // them on equal keys.
                     val defaultStore = mutableMapOf<String, Any>()
-                    holder.defaults.downloaders?.also { resource ->
+                    holder.defaults.xmlResourceId?.also { resource ->
                         val result = try {
-                            Result.success(r_2.c(holder.context, resource))
+                            Result.success(DefaultsXmlParser.getDefaultsFromXml(holder.context, resource))
                         } catch (error: TimeoutCancellationException) {
                             Result.failure(error)
                         } catch (error: CancellationException) {
@@ -172,48 +161,37 @@ class RemoteConfigManagerImpl(
                             )
                         }
                     }
-                    defaultStore.putAll(holder.defaults.store)
+                    defaultStore.putAll(holder.defaults.defaultValues)
                     defaultStore
                 }
 
                 // Applies defaults
-                firebaseRemoteConfig.d(defaultStore)
+                firebaseRemoteConfig.setDefaultsAsync(defaultStore)
 
                 // Starts initial sync.
-                firebaseRemoteConfig.b()
+                firebaseRemoteConfig.fetchAndActivate()
                     .addOnCompleteListener(SyncCompleteListener(this@RemoteConfigManagerImpl))
 
                 // Start realtime updates.
-                if (source is RemoteConfigSource.Firebase) {
-                    var handle: d_2? = null
+                if (fetchType == RemoteConfigFetchType.DEFAULT) {
+                    var handle: ConfigUpdateListenerRegistration? = null
 
-                    val listener = object : c_2 {
-                        override fun a(error: FirebaseRemoteConfigException) {
+                    val listener = object : ConfigUpdateListener {
+                        override fun onError(error: FirebaseRemoteConfigException) {
                             holder.errorCallback?.onError(error)
                         }
 
-                        override fun b(update: a_2?) {
+                        override fun onUpdate(update: ConfigUpdate) {
                             // Each realtime update resets the status until the new sync completes.
                             syncStatus.value = SyncStatus.PROCESSING
-                            firebaseRemoteConfig.a()
+                            firebaseRemoteConfig.activate()
                                 .addOnCompleteListener(SyncStatusListener(this@RemoteConfigManagerImpl))
                             handle?.remove()
                         }
                     }
 
-                    // Registers the listener and starts the realtime connection when there are listeners.
-                    val realtimeHandler: j_2 = firebaseRemoteConfig.j
-                    // The nested block below re-enters this same monitor. JVM monitors are
-                    // reentrant, so it cannot deadlock.
-                    handle = synchronized(realtimeHandler) {
-                        realtimeHandler.a.add(listener)
-                        synchronized(realtimeHandler) {
-                            if (realtimeHandler.a.isNotEmpty()) {
-                                realtimeHandler.b.d(0L)
-                            }
-                        }
-                        realtimeHandler.a_2(listener)
-                    }
+                    // Registers the listener for realtime updates.
+                    handle = firebaseRemoteConfig.addOnConfigUpdateListener(listener)
                 }
             } catch (throwable: Throwable) {
                 // Any setup failure, not only a missing Firebase, ends here and is reported.

@@ -18,5 +18,5 @@ public interface RemoteConfigReader {
   /**
    * Reads object value for key.
    */
-  public abstract Object getObject(Class expectedType, String key);
+  public abstract <T> T getObject(Class<T> expectedType, String key);
 }

@@ -3,7 +3,7 @@ package com.elvalia.remoteconfiglib;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class SyncCompleteListener implements OnCompleteListener {
+public final class SyncCompleteListener implements OnCompleteListener<Boolean> {
 
     public final RemoteConfigManagerImpl owner;
 
@@ -12,7 +12,7 @@ public final class SyncCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         // Any unsuccessful task, including a cancelled one, is reported as FAILED. Only a
         // successful task yields COMPLETED.
         owner.syncStatus.setValue(task.isSuccessful() ? SyncStatus.COMPLETED : SyncStatus.FAILED);

@@ -24,6 +24,13 @@ class EventBoxTest {
         arrayListOf(), arrayListOf(), EventSenderSettings(), EnvironmentConfig()
     )
 
+    // The sender makes its Amplitude instance once its tools are set up.
+    private fun amplitudeOf(made: () -> Unit): Amplitude {
+        val before = Amplitude.instances.size
+        made()
+        return waitFor { Amplitude.instances.getOrNull(before) }
+    }
+
     private fun <T> waitFor(what: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
@@ -35,12 +42,10 @@ class EventBoxTest {
 
     @Test
     fun eventReachesFirebaseAndAmplitudeWithSessionAndUserData() {
-        val sender = newSender()
-        EventBox.eventSender = sender
+        val amplitude = amplitudeOf { EventBox.eventSender = newSender() }
         EventBox.sendEvent("delete_save", "pack" to "p1")
 
         val fb = waitFor { firebase.loggedEvents.lastOrNull { it.first == "delete_save" }?.second }
-        val amplitude = Amplitude.instances.last()
         val amp = waitFor { amplitude.trackedEvents.lastOrNull { it.first == "delete_save" }?.second }
         assertEquals("p1", fb.getString("pack"))
         assertTrue(fb.getLong("mySessionCnt") >= 1)
@@ -69,11 +74,11 @@ class EventBoxTest {
 
     @Test
     fun firebasePolicyRefusesReservedNameButAmplitudeTakesIt() {
-        val sender = newSender()
+        lateinit var sender: EventSenderImpl
+        val amplitude = amplitudeOf { sender = newSender() }
         sender.send(EventData("first_open", mapOf("marker" to "refused")))
 
         // Firebase's reporter runs before Amplitude's, so once Amplitude has the event Firebase has decided.
-        val amplitude = Amplitude.instances.last()
         waitFor { amplitude.trackedEvents.lastOrNull { it.first == "first_open" } }
         assertTrue(firebase.loggedEvents.none { it.first == "first_open" })
     }
