@@ -2,8 +2,10 @@ package common
 
 import android.os.Bundle
 import applifecycle.AppLifecycleObserver
+import com.elvalia.adlib.AdController
 import com.elvalia.remoteconfiglib.RemoteConfigReader
 import errorreporting.ErrorListener
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The app's one global holder: StickerApplication fills it, the screens and libraries read it.
@@ -12,6 +14,18 @@ object AppGlobals {
     /** The remote config manager set by the Application. */
     @JvmField
     var remoteConfig: RemoteConfigReader? = null
+
+    /** The ad controller set by the Application. */
+    @JvmField
+    var adManager: AdController? = null
+
+    /** True once the user has pro; billing sets it, and ads and paid content read it. */
+    @JvmField
+    val isAppPro = MutableStateFlow(false)
+
+    /** True when app check marks the user a reviewer; a reviewer gets no interstitials. */
+    @JvmField
+    val isUserReviewer = MutableStateFlow(false)
 
     /** Where caught errors are reported; null until the Application sets it. */
     @JvmField

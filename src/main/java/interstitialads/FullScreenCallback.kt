@@ -1,10 +1,10 @@
 package interstitialads
 
 import android.util.Log
-import androidx.datastore.preferences.core.c_2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.elvalia.adlib.AdSessionState
+import common.AppGlobals
 
 internal class FullScreenCallback(
     private val owner: InterstitialAdManager
@@ -15,7 +15,7 @@ internal class FullScreenCallback(
         // The external callback is told first, before the state changes.
         owner.fullScreenCallback?.onAdDismissedFullScreenContent()
         println("AdManager - AdInterstitial : onAdDismissedFullScreenContent")
-        AdSessionState.lastInterstitialTime = System.currentTimeMillis()
+        AdSessionState.interPeriod = System.currentTimeMillis()
         // The state must be Idle before loadAd, because loadAd starts a request only from Idle or
         // FailedToLoad.
         owner.state = AdState.Idle
@@ -34,14 +34,14 @@ internal class FullScreenCallback(
         }
 
         val error = Throwable("AdManager - AdInterstitial : ${adError.message}")
-        // When c_2.c is null, the error is only logged and reaches no onError.
-        if (c_2.c == null) {
+        // When no error listener is set, the error is only logged and reaches no onError.
+        if (AppGlobals.errorListener == null) {
             Log.e(
                 "LyrebirdErrorReporter",
                 "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
             )
         }
-        c_2.c?.onError(error)
+        AppGlobals.errorListener?.report(error)
     }
 
     override fun onAdShowedFullScreenContent() {
@@ -49,6 +49,6 @@ internal class FullScreenCallback(
         owner.fullScreenCallback?.onAdShowedFullScreenContent()
         println("AdManager - AdInterstitial : onAdShowedFullScreenContent")
         // Set on both show and dismiss, so it ends up holding the dismiss time.
-        AdSessionState.lastInterstitialTime = System.currentTimeMillis()
+        AdSessionState.interPeriod = System.currentTimeMillis()
     }
 }

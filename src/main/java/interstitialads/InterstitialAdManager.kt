@@ -15,8 +15,8 @@ import com.elvalia.adlib.model.AdInterstitialMode
 
 internal class InterstitialAdManager(
     internal val context: Application,
-    private val adConfig: AdConfig,
-    private val adBlockActivities: ArrayList<Class<out Activity>>
+    internal val adConfig: AdConfig,
+    internal val adBlockActivities: ArrayList<Class<out Activity>>
 ) {
     private val mainThreadHandler = Handler(Looper.getMainLooper())
     var state: AdState = AdState.Idle
@@ -27,7 +27,7 @@ internal class InterstitialAdManager(
     internal var fullScreenCallback: FullScreenContentCallback? = null
 
     private val isInterstitialModeActive: Boolean
-        get() = adConfig.c() == AdInterstitialMode.OFF.a()
+        get() = adConfig.adInterstitialModeId == AdInterstitialMode.OFF.id
 
 
     fun loadAd(activityContext: Context) {

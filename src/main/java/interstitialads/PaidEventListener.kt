@@ -1,6 +1,5 @@
 package interstitialads
 
-import androidx.core.view.y_2
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.elvalia.adlib.AdRevenueTracker
@@ -18,7 +17,7 @@ internal class PaidEventListener(
                 if (ad != null) {
                     val adUnitId = ad.adUnitId
                     val adSourceName =
-                        y_2.l(ad.getResponseInfo())
+                        ad.getResponseInfo()?.mediationAdapterClassName
 
                     AdRevenueTracker.reportPaidAdImpression(
                         owner.context,

@@ -1,10 +1,10 @@
 package app.ads
 
 import android.util.Log
-import androidx.datastore.preferences.core.c_2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.elvalia.adlib.AdSessionState
+import common.AppGlobals
 
 internal class AdFullScreenCallback(
     private val adManager: RewardedAdManager
@@ -38,13 +38,13 @@ internal class AdFullScreenCallback(
 
         val throwable = Throwable("AdManager - AdRewarded : ${adError.message}")
         // The error reporter listener is registered by the application
-        if (c_2.c == null) {
+        if (AppGlobals.errorListener == null) {
             Log.e(
                 "LyrebirdErrorReporter",
                 "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
             )
         }
-        c_2.c?.reportError(throwable)
+        AppGlobals.errorListener?.report(throwable)
     }
 
     override fun onAdImpression() {

@@ -1,6 +1,5 @@
 package app.ads
 
-import androidx.core.view.y_2
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.elvalia.adlib.AdRevenueTracker
@@ -19,7 +18,7 @@ internal class AdPaidEventListener(
                     adManager.appContext,
                     "rewarded",
                     rewardedAd.adUnitId,
-                    y_2.l(rewardedAd.responseInfo),
+                    rewardedAd.responseInfo?.mediationAdapterClassName,
                     adValue
                 )
             }

@@ -14,13 +14,13 @@ import com.elvalia.adlib.model.AdRewardedInterstitialMode
 
 internal class RewardedAdManager(
     appContext: Application,
-    private val adConfig: AdConfig
+    internal val adConfig: AdConfig
 ) {
 
     val appContext: Context = appContext
 
     var state: RewardedAdState = RewardedAdState.IdleState
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    val handler: Handler = Handler(Looper.getMainLooper())
 
     val paidEventListener = AdPaidEventListener(this)
 
@@ -31,7 +31,7 @@ internal class RewardedAdManager(
     var fullScreenContentCallback: FullScreenContentCallback? = null
 
     fun loadAd(context: Context) {
-        if (adConfig.adRewardedInterstitialMode == AdRewardedInterstitialMode.OFF.value) {
+        if (adConfig.adRewardedInterstitialModeId == AdRewardedInterstitialMode.OFF.id) {
             println("AdManager - AdRewarded : AdRewardedInterstitialMode is off, so rewarded interstitial ads will not be loaded")
             return
         }

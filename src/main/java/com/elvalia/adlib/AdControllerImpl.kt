@@ -1,22 +1,21 @@
 package com.elvalia.adlib
 
-import adstate.AdSuppressionState
 import android.app.Activity
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.l0_2
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.OnUserEarnedRewardListener
-import com.elvalia.adlib.formats.appopen.AppOpenAdManager
-import com.elvalia.adlib.formats.nativead.FailedNativeAdState
-import com.elvalia.adlib.formats.nativead.DisabledNativeAdState
-import com.elvalia.adlib.formats.nativead.ExpiredNativeAdState
-import com.elvalia.adlib.formats.nativead.IdleNativeAdState
-import com.elvalia.adlib.formats.nativead.LoadedNativeAdState
+import com.elvalia.adlib.formats.appopen.AdAppOpen
+import com.elvalia.adlib.formats.appopen.AdAppOpenShowState
+import com.elvalia.adlib.formats.appopen.AdAppOpenState
+import com.elvalia.adlib.formats.nativead.Cleared
+import com.elvalia.adlib.formats.nativead.Disabled
+import com.elvalia.adlib.formats.nativead.Initial
+import com.elvalia.adlib.formats.nativead.NativeAdResult
+import com.elvalia.adlib.formats.nativead.NotLoaded
 import com.elvalia.adlib.formats.nativead.NativeAdPreLoader
 import com.elvalia.adlib.formats.nativead.NativeAdState
-import com.elvalia.adlib.formats.nativead.SkippedNativeAdState
 import com.elvalia.adlib.model.AdAppOpenMode
 import com.elvalia.adlib.model.AdBannerMode
 import com.elvalia.adlib.model.AdConfig
@@ -24,6 +23,7 @@ import com.elvalia.adlib.model.AdInterstitialMode
 import com.elvalia.adlib.model.AdNativeMode
 import com.elvalia.adlib.model.AdRewardedInterstitialMode
 import app.ads.RewardedAdManager
+import common.AppGlobals
 import app.ads.RewardedAdState
 import interstitialads.AdState
 import interstitialads.InterstitialAdManager
@@ -42,10 +42,10 @@ class AdControllerImpl(
     private val application: Application,
     appOpenMode: AdAppOpenMode,
     interstitialMode: AdInterstitialMode,
-    rewardedInterOpenMode: AdRewardedInterstitialMode,
+    rewardedInterstitialMode: AdRewardedInterstitialMode,
     nativeMode: AdNativeMode,
     bannerMode: AdBannerMode,
-    adBlockActivities: ArrayList<Class<out Activity?>>
+    adBlockActivities: ArrayList<Class<out Activity>>
 ) : AdController {
     /**
      * SupervisorJob keeps one failing load coroutine from cancelling its siblings.
@@ -57,7 +57,7 @@ class AdControllerImpl(
      */
     private val config = AdConfig().apply {
         setAdInterstitialModeId(interstitialMode.id)
-        setAdRewardedInterstitialModeId(rewardedInterOpenMode.id)
+        setAdRewardedInterstitialModeId(rewardedInterstitialMode.id)
         setAdAppOpenModeId(appOpenMode.id)
         setAdNativeModeId(nativeMode.id)
         setAdBannerModeId(bannerMode.id)
@@ -68,7 +68,7 @@ class AdControllerImpl(
     }
 
     private val adAppOpen by lazy {
-        AppOpenAdManager(application, config, scope, adBlockActivities)
+        AdAppOpen(application, config, scope, adBlockActivities)
     }
 
     private val adRewarded by lazy {
@@ -122,20 +122,17 @@ class AdControllerImpl(
         }
     }
 
-    override fun getAppOpenAdState(): StateFlow<LoadState> {
+    override fun getAppOpenAdState(): StateFlow<AdAppOpenState> {
         return adAppOpen.loadStateFlow
     }
 
-    override fun getAppOpenLoadState(): StateFlow<ShowAppOpenAdState?> {
+    override fun getAppOpenLoadState(): StateFlow<AdAppOpenShowState> {
         return adAppOpen.showStateFlow
     }
 
-    override fun showInterstitialAd(activity: Activity, callback: FullScreenContentCallback) {
+    override fun showInterstitialAd(activity: Activity, callback: FullScreenContentCallback?) {
 
-        if (l0_2.d == null) {
-            l0_2.d = AdSuppressionState(9)
-        }
-        if (l0_2.d.isSuppressed.value) return
+        if (AppGlobals.isUserReviewer.value) return
 
         // The first call after isAppVisible becomes false only resets the flag and shows nothing;
         // the next call can proceed.
@@ -166,31 +163,31 @@ class AdControllerImpl(
         adInterstitial.loadAd(application)
 
         val interstitialAdManager = adInterstitial
-        if (interstitialAdManager.config.getAdInterstitialModeId() == AdInterstitialMode.OFF.id) {
+        if (interstitialAdManager.adConfig.getAdInterstitialModeId() == AdInterstitialMode.OFF.id) {
             println("AdManager - AdInterstitial : AdInterstitialMode is off, so interstitial ads will not be showed")
         } else if (interstitialAdManager.adBlockActivities.contains(activity.javaClass)) {
             println("AdManager - AdInterstitial : (show) this activity can not show inter-ad")
         } else {
-            when (val adState = interstitialAdManager.adState) {
+            when (val adState = interstitialAdManager.state) {
                 is AdState.Loaded -> {
                     // The timestamp is set before show(), so the interval counts from the show
                     // attempt even if showing fails.
                     AdSessionState.interPeriod = System.currentTimeMillis()
-                    interstitialAdManager.fullScreenContentCallback = callback
+                    interstitialAdManager.fullScreenCallback = callback
                     val interstitialAd = adState.interstitialAd
                     // Remember which screen showed this ad unit
-                    AdSessionState.adUnitActivityMap[interstitialAd.adUnitId] = activity.javaClass.simpleName
+                    AdSessionState.adActivityNames[interstitialAd.adUnitId] = activity.javaClass.simpleName
                     // State becomes Showing before show() runs, so a repeat call in the meantime
                     // takes the Showing branch instead of showing twice.
-                    interstitialAdManager.adState = AdState.Showing(interstitialAd)
+                    interstitialAdManager.state = AdState.Showing(interstitialAd)
                     interstitialAd.show(activity)
                 }
                 is AdState.FailedToShowed -> {
                     AdSessionState.interPeriod = System.currentTimeMillis()
-                    interstitialAdManager.fullScreenContentCallback = callback
+                    interstitialAdManager.fullScreenCallback = callback
                     val interstitialAd = adState.interstitialAd
-                    AdSessionState.adUnitActivityMap[interstitialAd.adUnitId] = activity.javaClass.simpleName
-                    interstitialAdManager.adState = AdState.Showing(interstitialAd)
+                    AdSessionState.adActivityNames[interstitialAd.adUnitId] = activity.javaClass.simpleName
+                    interstitialAdManager.state = AdState.Showing(interstitialAd)
                     interstitialAd.show(activity)
                 }
                 is AdState.Showing -> {
@@ -208,28 +205,28 @@ class AdControllerImpl(
 
     override fun getNativeAd(): Flow<NativeAdState> {
         val preLoader = nativeAdPreLoader
-        val adStateFlow = preLoader.adStateFlow
-        // Skipped and Disabled are published without triggering a preload.
-        return if (AdSessionState.isAppInForeground(preLoader.application)) {
-            adStateFlow.value = SkippedNativeAdState
-            adStateFlow.map { loadState -> loadState.toNativeAdState() }
-        } else if (preLoader.config.getAdNativeModeId() == AdNativeMode.OFF.id) {
-            adStateFlow.value = DisabledNativeAdState
-            adStateFlow.map { loadState -> loadState.toNativeAdState() }
+        val adStateFlow = preLoader.nativeAdFlow
+        // Cleared and Disabled are published without triggering a preload.
+        return if (AdSessionState.isAppInForeground(application)) {
+            adStateFlow.value = Cleared
+            adStateFlow.map { loadState -> loadState.getCurrentNativeAdState() }
+        } else if (config.getAdNativeModeId() == AdNativeMode.OFF.id) {
+            adStateFlow.value = Disabled
+            adStateFlow.map { loadState -> loadState.getCurrentNativeAdState() }
         } else {
             val loadState = adStateFlow.value
             // A loaded native ad older than four hours is treated as expired and reloaded
-            if (loadState is LoadedNativeAdState &&
-                System.currentTimeMillis() - loadState.loadTime >= TimeUnit.HOURS.toMillis(4L)
+            if (loadState is NativeAdResult &&
+                System.currentTimeMillis() - loadState.loadedTime >= TimeUnit.HOURS.toMillis(4L)
             ) {
                 // Marked expired before reloading so collectors stop using the stale ad.
-                adStateFlow.value = ExpiredNativeAdState
+                adStateFlow.value = NotLoaded
                 preLoader.preloadAd()
-            } else if (loadState is FailedNativeAdState || loadState is IdleNativeAdState) {
+            } else if (loadState is NotLoaded || loadState is Initial) {
                 preLoader.preloadAd()
             }
             // Collectors receive later state changes as well, not just the current value.
-            adStateFlow.map { state -> state.toNativeAdState() }
+            adStateFlow.map { state -> state.getCurrentNativeAdState() }
         }
     }
 
@@ -239,7 +236,7 @@ class AdControllerImpl(
 
             val appContext = application.applicationContext
 
-            if (!l0_2.n(appContext)) {
+            if (!AppGlobals.isAppPro.value) {
                 MobileAds.initialize(application)
             }
 
@@ -291,19 +288,19 @@ class AdControllerImpl(
             }
 
             val rewardedAdManager = adRewarded
-            if (rewardedAdManager.config.getAdRewardedInterstitialModeId() == AdRewardedInterstitialMode.OFF.id) {
+            if (rewardedAdManager.adConfig.getAdRewardedInterstitialModeId() == AdRewardedInterstitialMode.OFF.id) {
                 println("AdManager - AdRewarded : AdRewardedInterstitialMode is off, so rewarded interstitial ads will not be showed")
                 return
             }
 
-            val adState = rewardedAdManager.adState
+            val adState = rewardedAdManager.state
             // Any state other than Loaded shows nothing, and no callback is attached.
             if (adState is RewardedAdState.Loaded) {
                 AdSessionState.interPeriod = System.currentTimeMillis()
                 rewardedAdManager.fullScreenContentCallback = fullScreenCallback
                 val rewardedAd = adState.rewardedAd
-                AdSessionState.adUnitActivityMap[rewardedAd.adUnitId] = activity.javaClass.simpleName
-                rewardedAdManager.adState = RewardedAdState.Showing(rewardedAd)
+                AdSessionState.adActivityNames[rewardedAd.adUnitId] = activity.javaClass.simpleName
+                rewardedAdManager.state = RewardedAdState.Showing(rewardedAd)
                 rewardedAd.show(activity) { rewardItem ->
                     onUserEarnedReward.onUserEarnedReward(rewardItem)
                 }
@@ -318,14 +315,14 @@ class AdControllerImpl(
             if (isAdRewardedInterAvailable) {
                 val rewardedAdManager = adRewarded
                 // Request a load when no rewarded ad is ready yet
-                if (rewardedAdManager.adState !is RewardedAdState.Loaded) {
+                if (rewardedAdManager.state !is RewardedAdState.Loaded) {
                     // The load is posted, so the check below in this same call still sees the old
                     // state; the first call with nothing loaded returns false.
                     rewardedAdManager.handler.post {
-                        rewardedAdManager.loadAd(rewardedAdManager.application)
+                        rewardedAdManager.loadAd(rewardedAdManager.appContext)
                     }
                 }
-                if (rewardedAdManager.adState is RewardedAdState.Loaded) {
+                if (rewardedAdManager.state is RewardedAdState.Loaded) {
                     return true
                 }
             }

@@ -2,9 +2,9 @@ package com.elvalia.adlib
 
 import android.content.Context
 import android.os.Bundle
-import androidx.datastore.preferences.protobuf.e_2
-import androidx.datastore.preferences.protobuf.i_2
 import com.google.android.gms.ads.AdValue
+import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventData
 
 /**
  * Reports paid ad impressions to analytics
@@ -38,11 +38,10 @@ internal object AdRevenueTracker {
 
         // Copy the bundle values into the event payload and send it
         val eventData = LinkedHashMap<String, Any?>()
-        val eventInfo = e_2.b(eventData, emptyMap<String, Any?>(), emptyMap<String, Any?>())
         for (key in eventValue.keySet()) {
             eventData[key] = eventValue.get(key)
         }
-        i_2.e("paid_ad_impression", eventData, eventInfo)
+        EventBox.sendEvent(EventData("paid_ad_impression", eventData))
     }
 
 

@@ -2,7 +2,7 @@ package com.elvalia.adlib
 
 import android.content.Context
 import android.preference.PreferenceManager
-import androidx.lifecycle.l0_2
+import common.AppGlobals
 import java.util.HashMap
 
 /**
@@ -24,6 +24,6 @@ object AdSessionState {
     }
 
     fun isAppInForeground(context: Context): Boolean {
-        return l0_2.n(context)
+        return AppGlobals.isAppPro.value
     }
 }

@@ -3,9 +3,10 @@ package com.elvalia.adlib
 import android.app.Application
 import android.preference.PreferenceManager
 import androidx.core.content.edit
-import com.google.android.gms.internal.measurement.u7_2
 import com.elvalia.adlib.model.AdConfig
 import com.elvalia.remoteconfiglib.SyncStatus
+import com.elvalia.remoteconfiglib.SyncableRemoteConfig
+import common.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -22,12 +23,12 @@ class RemoteConfigHelper(context: Application, onComplete: (AdConfig) -> Unit) {
         // This scope is tied to no lifecycle, so collection lasts as long as the flow emits.
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             // Initialized Remote Config instance
-            val remoteConfig = u7_2.b
+            val remoteConfig = AppGlobals.remoteConfig as SyncableRemoteConfig?
                 ?: throw IllegalStateException("Did you forgot to add RemoteConfig.initialize() in your Application onCreate().")
             remoteConfig.observeSyncStatus().collectLatest { status ->
                 if (status == SyncStatus.PROCESSING) {
                     // Get the inter ad trigger period from Remote Config
-                    val periodConfig = u7_2.b
+                    val periodConfig = AppGlobals.remoteConfig
                         ?: throw IllegalStateException("Did you forgot to add RemoteConfig.initialize() in your Application onCreate().")
                     val interPeriod = periodConfig.getLong("inter_period")
 
@@ -40,11 +41,11 @@ class RemoteConfigHelper(context: Application, onComplete: (AdConfig) -> Unit) {
                     }
 
                     // Get modern ad configuration as an object
-                    val objectConfig = u7_2.b
+                    val objectConfig = AppGlobals.remoteConfig
                         ?: throw IllegalStateException("Did you forgot to add RemoteConfig.initialize() in your Application onCreate().")
                     // A null result skips onComplete, leaving the previously applied config in
                     // place.
-                    val modernAdConfig = objectConfig.getObject(AdConfig::class.java, "ad_config_v6")
+                    val modernAdConfig = objectConfig.getObject(AdConfig::class.java, "ad_config_v6") as AdConfig?
 
                     // Apply the configuration if not null
                     modernAdConfig?.let { onComplete(it) }

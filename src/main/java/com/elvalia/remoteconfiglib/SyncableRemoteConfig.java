@@ -7,5 +7,5 @@ public interface SyncableRemoteConfig extends RemoteConfigReader {
   /**
    * Observe remote config sync status.
    */
-  public abstract kotlinx.coroutines.flow.a_2<SyncStatus> observeSyncStatus();
+  public abstract kotlinx.coroutines.flow.Flow<SyncStatus> observeSyncStatus();
 }

@@ -10,7 +10,7 @@ import com.elvalia.adlib.AdSessionState
 import com.elvalia.adlib.R
 import com.elvalia.adlib.model.AdAppOpenMode
 import com.elvalia.adlib.model.AdConfig
-import androidx.datastore.preferences.core.c_2
+import common.AppGlobals
 import android.util.Log
 import com.google.android.gms.ads.AdError
 import kotlinx.coroutines.CoroutineScope
@@ -47,13 +47,13 @@ class AdAppOpen(
             super.onAdFailedToShowFullScreenContent(adError)
             showState.value = AdAppOpenShowState.FailedState
             val throwable = Throwable("AdManager - AdAppOpen : " + adError.message)
-            if (c_2.c == null) {
+            if (AppGlobals.errorListener == null) {
                 Log.e(
                     "LyrebirdErrorReporter",
                     "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                 )
             }
-            c_2.c?.report(throwable)
+            AppGlobals.errorListener?.report(throwable)
         }
 
         override fun onAdShowedFullScreenContent() {
@@ -85,7 +85,7 @@ class AdAppOpen(
     private val loadCallback = AppOpenLoadCallback(this)
 
     fun loadAd(context: Context) {
-        if (adConfig.appOpenMode == AdAppOpenMode.OFF.value) {
+        if (adConfig.adAppOpenModeId == AdAppOpenMode.OFF.id) {
             loadState.value = AdAppOpenState.OffState
             println("AdManager - AdAppOpen : AdAppOpenMode is off, so appOpen ads will not be loaded")
             return
@@ -125,7 +125,7 @@ class AdAppOpen(
     }
 
     fun showAd(activity: Activity) {
-        if (adConfig.appOpenMode == AdAppOpenMode.OFF.value) {
+        if (adConfig.adAppOpenModeId == AdAppOpenMode.OFF.id) {
             showState.value = AdAppOpenShowState.OffState
             println("AdManager - AdAppOpen : AdAppOpenMode is off, so appOpen ads will not be showed")
             return

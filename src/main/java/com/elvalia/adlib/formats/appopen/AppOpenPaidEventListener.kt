@@ -1,6 +1,5 @@
 package com.elvalia.adlib.formats.appopen
 
-import androidx.core.view.y_2
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.elvalia.adlib.AdRevenueTracker
@@ -14,9 +13,9 @@ class AppOpenPaidEventListener(private val manager: AdAppOpen) : OnPaidEventList
             state.appOpenAd?.let { ad ->
                 AdRevenueTracker.reportPaidAdImpression(
                     context = manager.appContext,
-                    placement = "app_open",
-                    adUnit = ad.adUnitId,
-                    adNetwork = y_2.l(ad.responseInfo),
+                    format = "app_open",
+                    adUnitId = ad.adUnitId,
+                    networkClassName = ad.responseInfo?.mediationAdapterClassName,
                     adValue = adValue
                 )
             }

@@ -3,7 +3,6 @@ package com.elvalia.adlib.formats.banner
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.elvalia.adlib.AdRevenueTracker
-import androidx.core.view.y_2
 
 internal class AdBannerPaidEventListener(private val adBannerView: AdBannerView) : OnPaidEventListener {
     override fun onPaidEvent(adValue: AdValue) {
@@ -14,7 +13,7 @@ internal class AdBannerPaidEventListener(private val adBannerView: AdBannerView)
                     adBannerView.appContext,
                     "banner",
                     loadedAdView.adUnitId,
-                    y_2.l(loadedAdView.responseInfo),
+                    loadedAdView.responseInfo?.mediationAdapterClassName,
                     adValue
             )
         }

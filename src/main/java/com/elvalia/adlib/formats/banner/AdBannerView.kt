@@ -6,14 +6,12 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.l0_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.of0
-import com.google.android.gms.internal.measurement.u7_2
 import com.elvalia.adlib.R
 import com.elvalia.adlib.model.AdBannerMode
+import common.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,24 +60,23 @@ internal class AdBannerView @JvmOverloads constructor(
     init {
         appContext = context.applicationContext
 
-        // Construction fails with this exception while u7_2.a is null, so the view cannot be
+        // Construction fails with this exception while no ad controller is set, so the view cannot be
         // created before AdManager.initialize() has run.
-        val adManager = u7_2.a
+        val adManager = AppGlobals.adManager
             ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
         val adBannerMode = adManager.getBannerMode()
 
         // Inflated in every mode, so the view has its layout even when no ad will be loaded.
         inflate(context, R.layout.adlib_layout_ad_banner, this)
 
-        if (adBannerMode != AdBannerMode.OFF && !l0_2.n(appContext)) {
+        if (adBannerMode != AdBannerMode.OFF && !AppGlobals.isAppPro.value) {
             layoutListener = AdBannerLayoutListener(this)
 
             job?.cancel()
             job = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
 
-                if (l0_2.c == null) l0_2.c = of0(appContext)
                 // Drops the banner once the app turns pro.
-                (l0_2.c.c as Flow<Boolean?>).collectLatest { isAppPro ->
+                (AppGlobals.isAppPro as Flow<Boolean?>).collectLatest { isAppPro ->
                     if (isAppPro == true) {
                         // The flow is collected on IO, but release() changes views, so it has to
                         // run on Main.

@@ -2,16 +2,14 @@ package com.elvalia.adlib.formats.nativead
 
 import android.app.Application
 import android.content.Context
-import androidx.core.view.y_2
-import androidx.lifecycle.l0_2
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.internal.ads.of0
 import com.elvalia.adlib.AdRevenueTracker
 import com.elvalia.adlib.R
 import com.elvalia.adlib.model.AdConfig
 import com.elvalia.adlib.model.AdNativeMode
+import common.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -35,23 +33,19 @@ class NativeAdPreLoader(
      * SupervisorJob keeps one failed load from cancelling the pro-status collector or other loads.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val nativeAdFlow = MutableStateFlow<NativeAdLoadResult>(Initial)
+    val nativeAdFlow = MutableStateFlow<NativeAdLoadResult>(Initial)
 
     init {
         scope.launch {
             withContext(Dispatchers.IO) {
-                // lazily create the shared pro status holder
-                if (l0_2.c == null) {
-                    l0_2.c = of0(context)
-                }
-                val isAppProFlow = l0_2.c.c
+                val isAppProFlow = AppGlobals.isAppPro
                 isAppProFlow.collectLatest {
                     // stop preloading once the user is pro
                     if (it == true) {
                         // Writes to nativeAdFlow and the destroy call run on Main, like those in
                         // preloadAd, because this collector runs on IO.
                         withContext(Dispatchers.Main) {
-                            (nativeAdFlow.value.getCurrentNativeAdState() as? NativeAdState.Loaded)?.nativeAd?.destroy()
+                            (nativeAdFlow.value.getCurrentNativeAdState() as? NativeAdState.Exists)?.nativeAd?.destroy()
                             nativeAdFlow.value = Cleared
                         }
                         // Cancelling the scope also ends this collector, any pending load and any
@@ -68,7 +62,7 @@ class NativeAdPreLoader(
 
     fun preloadAd() {
         // With mode OFF nothing is requested and collectors see Disabled.
-        if (adConfig.getNativeAdMode() == AdNativeMode.OFF.value) {
+        if (adConfig.getAdNativeModeId() == AdNativeMode.OFF.id) {
             nativeAdFlow.value = Disabled
             return
         }
@@ -86,12 +80,12 @@ class NativeAdPreLoader(
                 if (nativeAdId.isBlank()) {
                     if(continuation.isActive) {
                         // if no loaded native ad available then early exit
-                        val oldAd = nativeAdFlow.value as? LoadedNativeAd
+                        val oldAd = nativeAdFlow.value as? NativeAdResult
                         // Keep the earlier ad and its load time so a blank id does not throw away
                         // an ad that can still be shown.
                         continuation.resume(
                             oldAd?.let {
-                                FailedWithLoadedAd(it.loadedTime, it.nativeAd)
+                                FailedButWeHaveALoadedAd(it.loadedTime, it.nativeAd)
                             } ?: NotLoaded
                         ) {
                         }
@@ -107,7 +101,7 @@ class NativeAdPreLoader(
                                 context,
                                 "native_ad",
                                 nativeAdId,
-                                y_2.l(nativeAd.responseInfo),
+                                nativeAd.responseInfo?.mediationAdapterClassName,
                                 adValue
                             )
                         }
@@ -144,10 +138,10 @@ class NativeAdPreLoader(
             }
 
             // Destroy the previous ad only when a new one replaces it; on failure the old ad is
-            // kept inside FailedWithLoadedAd, so destroying it here would leave a dead ad on
+            // kept inside FailedButWeHaveALoadedAd, so destroying it here would leave a dead ad on
             // screen.
             if (nativeAdState is AdLoaded) {
-                (nativeAdFlow.value.getCurrentNativeAdState() as? NativeAdState.Loaded)?.nativeAd?.destroy()
+                (nativeAdFlow.value.getCurrentNativeAdState() as? NativeAdState.Exists)?.nativeAd?.destroy()
             }
             nativeAdFlow.value = nativeAdState
         }

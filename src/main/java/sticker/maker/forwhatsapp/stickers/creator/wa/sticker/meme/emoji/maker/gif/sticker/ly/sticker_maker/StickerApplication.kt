@@ -2,6 +2,7 @@ package sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.g
 
 import adconfig.AdModes
 import analytics.EventSenderSettings
+import android.app.Activity
 import android.app.Application
 import android.util.Log
 import androidx.datastore.preferences.core.c_2
@@ -78,7 +79,7 @@ class StickerApplication : Application() {
         // state at each startup, and "primary_category_id" is the string "1", not a number.
         remoteConfigDefaults.defaultValues.putAll(
             arrayOf<Pair<String, Any>>(
-                "inter_period" to AdSessionState.getInterstitialPeriod(applicationContext),
+                "inter_period" to AdSessionState.getInterAdPeriod(applicationContext),
                 "primary_category_id" to "1"
             )
         )
@@ -95,15 +96,15 @@ class StickerApplication : Application() {
         }
 
         val adController = AdControllerImpl(
-            context = this,
+            application = this,
             appOpenMode = AdModes.appOpen,
             interstitialMode = AdModes.interstitial,
             rewardedInterstitialMode = AdRewardedInterstitialMode.OFF,
             bannerMode = AdModes.banner,
             nativeMode = AdNativeMode.OFF,
-            forbiddenActivities = ArrayList<Class<*>>().apply {
+            adBlockActivities = ArrayList<Class<out Activity>>().apply {
                 // Ads are kept away from the force-update screen.
-                addAll(c_2.a(arrayOf<Class<*>>(DialogslibForceUpdateActivity::class.java)))
+                addAll(listOf(DialogslibForceUpdateActivity::class.java))
             }
         )
         // The first controller assigned is kept.
