@@ -13,18 +13,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.drawable2.ColorIds
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
+import androidx.databinding.library.R.id as BindingTags
 import app.drawable2.DrawableIds
-import app.drawable2.ResourceIds
-import app.drawable2.StringIds
-import binding.BindingTags
-import bindingadapters.TextBindingAdapter
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.color as ColorIds
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.id as ResourceIds
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.string as StringIds
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.internal.measurement.u7_2
 import com.elvalia.billinguilib.fragment.purchase.PurchaseFragmentViewState
 import com.elvalia.billinguilib.fragment.purchase.PurchaseQueryState
 import com.elvalia.billinguilib.fragment.purchase.PurchaseState
-import com.elvalia.billinguilib.fragment.purchase.failOnError
+import com.elvalia.billinguilib.fragment.purchase.PurchaseEventKt.failOnError
 
 /**
  * Binds the purchase screen's views from a PurchaseFragmentViewState. Each slot in bindings is
@@ -178,9 +177,7 @@ class PurchaseScreenBinding private constructor(
             val hasFreeTrial = state.hasFreeTrial
             firstStepIcon = if (hasFreeTrial) DrawableIds.billinguilib_ic_lock else DrawableIds.billinguilib_ic_endless
             secondStepIcon = if (hasFreeTrial) DrawableIds.billinguilib_ic_notification else DrawableIds.billinguilib_ic_watermark
-            state.productListState?.failOnError()
             purchaseButtonText = context.resources.getString(StringIds.billinguilib_purchase_btn_error)
-            state.productListState?.failOnError()
             if (state.hasFreeTrial) {
                 firstStepTitle = context.getString(StringIds.billinguilib_lock_title)
             } else {
@@ -204,8 +201,7 @@ class PurchaseScreenBinding private constructor(
                 purchaseLoadingVisibility = 8
             }
             if (state.hasFreeTrial) {
-                state.productListState?.failOnError()
-                thenYearlyPrice = context.getString(StringIds.billinguilib_then_yearly_price, "")
+                thenYearlyPrice = context.getString(StringIds.billinguilib_then_yearly_price, failOnError(state.productListState))
             } else {
                 thenYearlyPrice = ""
             }
@@ -227,13 +223,11 @@ class PurchaseScreenBinding private constructor(
             // value leaves it empty, matching offerVisibility below.
             if (state.visibility == 0) {
                 if (state.hasFreeTrial) {
-                    state.productListState?.failOnError()
                     val year = context.getString(StringIds.billinguilib_year)
-                    offerInformation = context.getString(StringIds.billinguilib_offer_information_free_trial, "", year)
+                    offerInformation = context.getString(StringIds.billinguilib_offer_information_free_trial, failOnError(state.productListState), year)
                 } else {
-                    state.productListState?.failOnError()
                     val year = context.getString(StringIds.billinguilib_year)
-                    offerInformation = context.getString(StringIds.billinguilib_offer_information_no_free_trial, "", year)
+                    offerInformation = context.getString(StringIds.billinguilib_offer_information_no_free_trial, failOnError(state.productListState), year)
                 }
             } else {
                 offerInformation = ""
@@ -261,8 +255,7 @@ class PurchaseScreenBinding private constructor(
             } else {
                 freeTrialInfo = ""
             }
-            state.productListState?.failOnError()
-            yearlyPrice = context.getString(StringIds.billinguilib_yearly_price, "")
+            yearlyPrice = context.getString(StringIds.billinguilib_yearly_price, failOnError(state.productListState))
             if (state.hasFreeTrial) {
                 title = context.getString(StringIds.billinguilib_free_trial_title)
             } else {
@@ -307,9 +300,9 @@ class PurchaseScreenBinding private constructor(
         if ((flags and 2L) != 0L) {
             val discardProgress = this.pbDiscard
             val colorWhite = ColorIds.colorWhite
-            u7_2.l(discardProgress, discardProgress.getContext().getColor(colorWhite))
+            discardProgress.indeterminateTintList = android.content.res.ColorStateList.valueOf(discardProgress.getContext().getColor(colorWhite))
             val purchaseProgress = this.pbPurchaseInProgress
-            u7_2.l(purchaseProgress, purchaseProgress.getContext().getColor(colorWhite))
+            purchaseProgress.indeterminateTintList = android.content.res.ColorStateList.valueOf(purchaseProgress.getContext().getColor(colorWhite))
         }
     }
 
@@ -339,7 +332,7 @@ class PurchaseScreenBinding private constructor(
             // ORs instead of assigning, so a pending full rebind (bit 2) is kept.
             this.dirtyFlags = this.dirtyFlags or 1L
         }
-        this.c()
+        this.notifyChange()
         this.requestRebind()
     }
 

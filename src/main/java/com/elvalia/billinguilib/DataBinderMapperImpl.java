@@ -7,12 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.impl.adview.o_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.LayoutResources;
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R;
 
 import databinding.FragmentSubscriptionBinding;
 import app.purchase.ui.PurchaseScreenBinding;
@@ -27,8 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static  {
     SparseIntArray ids = new SparseIntArray(2);
     layoutIds = ids;
-    ids.put(LayoutResources.fragment_purchase, 1);
-    layoutIds.put(LayoutResources.fragment_subscription, 2);
+    ids.put(R.layout.fragment_purchase, 1);
+    layoutIds.put(R.layout.fragment_subscription, 2);
   }
 
   @Override
@@ -56,13 +54,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_purchase_0".equals(tag)) {
             return new PurchaseScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(o_2.b("The tag for fragment_purchase is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_purchase is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/fragment_subscription_0".equals(tag)) {
             return new FragmentSubscriptionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(o_2.b("The tag for fragment_subscription is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_subscription is invalid. Received: " + tag);
         }
       }
     }

@@ -1,33 +1,54 @@
 package com.elvalia.payboxlib
 
-import com.google.android.gms.internal.measurement.w4_2
-
-import kotlinx.coroutines.flow.MutableStateFlow
+import android.app.Activity
+import app.productdetail.ProductDetailItem
+import billing.BillingStandIn
+import common.AppGlobals
+import productdetail.ProductDetailResult
 
 /**
- * Every public call here ends in a throw, whether or not w4_2.c() throws first, so callers get no
- * result.
+ * The billing facade: products, purchases and active subscriptions come from the billing service
+ * (Play Billing and the PayBox server). An active subscription makes the app pro
+ * ([AppGlobals.isAppPro]).
  */
 public object PayBoxInstance {
 
-    init {
-        MutableStateFlow(false)
-    }
+    /** False when the billing service could not be reached. */
+    private var isConnected = false
 
-    // Always fails: w4_2.c() throws before anything is returned.
     public suspend fun reconnect() {
-        w4_2.c()
-        throw NullPointerException()
+        isConnected = BillingStandIn.connect()
     }
 
-    public suspend fun purchase(): PayboxResult {
-        w4_2.c()
-        throw NullPointerException()
+    public suspend fun checkPlayBillingAvailability(): Boolean {
+        return BillingStandIn.isBillingAvailable()
     }
 
-    public suspend fun sync(): PayboxState {
-        w4_2.c()
-        throw NullPointerException()
+    public suspend fun getProductDetails(productId: String): ProductDetailResult {
+        val item = BillingStandIn.queryProduct(productId)
+            ?: return ProductDetailResult.Failed(IllegalStateException("No product $productId"))
+        return ProductDetailResult.Success(item)
+    }
+
+    public fun getUserId(): String = BillingStandIn.userId
+
+    public suspend fun purchase(
+        activity: Activity,
+        item: ProductDetailItem,
+        userId: String,
+        extraData: Map<String, String>
+    ): PayboxResult {
+        if (!BillingStandIn.purchase(activity, item.productId!!, userId, extraData)) {
+            return PayboxResult.Failed()
+        }
+        syncActiveSubscriptions()
+        return PayboxResult.Success()
+    }
+
+    public suspend fun syncActiveSubscriptions(): SyncResult {
+        val active = BillingStandIn.activeSubscriptions(getUserId())
+        AppGlobals.isAppPro.value = active.isNotEmpty()
+        return SyncResult.Success(active)
     }
 
 }

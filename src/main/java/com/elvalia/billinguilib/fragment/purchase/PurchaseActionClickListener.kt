@@ -23,20 +23,20 @@ class PurchaseActionClickListener(private val fragment: Fragment, private val cl
         when (clickType) {
             0 -> {
                 fragment as PurchaseFragment
-                if (fragment.getViewModel().isPurchased().not()) {
+                if (fragment.viewModel.isPurchased().not()) {
                     // The view tag chooses the action: "2" starts a purchase, "1" reinitializes
                     // the view model, and any other tag or a null view does nothing.
                     if ((view?.tag as? String) == "2") {
                         val activity = fragment.activity
                         // A detached fragment has no activity, so the purchase is skipped.
                         if (activity != null) {
-                            val viewModel = fragment.getViewModel()
+                            val viewModel = fragment.viewModel
                             viewModel.viewModelScope.launch {
                                 viewModel.startPurchase(activity)
                             }
                         }
                     } else if ((view?.tag as? String) == "1") {
-                        fragment.getViewModel().initialize()
+                        fragment.viewModel.initialize()
                     }
                 }
             }

@@ -11,7 +11,7 @@ class PurchaseBackKeyListener(private val fragment: PurchaseFragment) :
         // Acts on key-down only, so one press fires once; returning true consumes back even after
         // purchase.
         return if (keyCode == KeyEvent.KEYCODE_BACK && event!!.action == KeyEvent.ACTION_DOWN) {
-            if (fragment.getViewModel().isPurchased().not()) {
+            if (fragment.viewModel.isPurchased().not()) {
                 FirebaseAnalyticsEventManager.sendEvent()
                 fragment.listener?.onDismissRequested()
             }

@@ -4,15 +4,18 @@ import app.productdetail.ProductDetailState;
 
 public final class PurchaseEventKt {
   /**
-   * Returns quietly unless the state is Loaded. Only a Success query result makes it throw.
+   * The product's formatted price once it is Loaded with a found product; "" otherwise.
    */
-  public static final void failOnError(PurchaseQueryState state) {
+  public static final String failOnError(PurchaseQueryState state) {
     if(!(state instanceof PurchaseQueryState.Loaded)) {
-      return;
+      return "";
     }
-    ProductDetailState productDetailState = ((PurchaseQueryState.Loaded)state).queryResult;
-    if(productDetailState instanceof ProductDetailState.Success) {
-      throw null;
+    ProductDetailState productDetailState = ((PurchaseQueryState.Loaded)state).getQueryResult();
+    if(productDetailState instanceof ProductDetailState.Success
+        && ((ProductDetailState.Success) productDetailState).getProductDetailData() != null) {
+      String price = ((ProductDetailState.Success) productDetailState).getProductDetailData().getProductFormattedPrice();
+      return price == null ? "" : price;
     }
+    return "";
   }
 }

@@ -6,23 +6,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.s_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
-import app.drawable2.ColorIds
-import res.LayoutIds
-import app.drawable2.StringIds
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.color as ColorIds
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.layout as LayoutIds
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.string as StringIds
 import app.purchase.ui.FragmentPurchaseBinding
-import com.applovin.impl.wy
-import config.PurchaseConfig
+import common.AppGlobals
+import subscription.SubscriptionInfo
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -35,11 +35,11 @@ class PurchaseFragment : Fragment() {
     val viewModel: PurchaseViewModel
         get() = viewModelDelegate
 
-    private var layoutListener: PurchaseScrollShadowListener? = null
+    var layoutListener: PurchaseScrollShadowListener? = null
 
     var listener: Listener? = null
 
-    private lateinit var binding: FragmentPurchaseBinding
+    lateinit var binding: FragmentPurchaseBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -87,7 +87,7 @@ class PurchaseFragment : Fragment() {
         }
 
         // Runs before super.onDestroyView, while the binding still refers to the live views.
-        binding.databaseCountHeader.stopShimmer()
+        binding.shimmerLayout.stopShimmer()
 
         super.onDestroyView()
     }
@@ -109,37 +109,43 @@ class PurchaseFragment : Fragment() {
             navigationBarColor = Color.parseColor("#111111")
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(view, wy(this))
-
-        // the view event is sent only on a fresh start, not on recreation
-        f1_2.e(savedInstanceState) {
-            val event = EventBoxEvent.ProView(
-                PurchaseConfig.sourceFromWhere ?: "unknown",
-                PurchaseConfig.promoDetails
-            )
-            EventBox.eventSender?.send(event) ?: s_2.b()
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            // Drawn edge to edge: the spaces take the system bars' heights.
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.spaceTop.updateLayoutParams { height = bars.top }
+            binding.spaceBottom.updateLayoutParams { height = bars.bottom }
+            insets
         }
 
-        binding.newProPriceSelectorRadioButton.setOnClickListener(
+        // the view event is sent only on a fresh start, not on recreation
+        AppGlobals.runIfFirstCreate(savedInstanceState) {
+            val event = EventBoxEvent.ProView(
+                SubscriptionInfo.subscriptionLaunchType ?: "unknown",
+                SubscriptionInfo.itemId ?: "reminder"
+            )
+            EventBox.eventSender?.sendProEvent(event) ?: throw IllegalStateException("EventBox is not initialized")
+        }
+
+        binding.imgClose.setOnClickListener(
             PurchaseSwitchClickListener(this, 0)
         )
-        binding.actionButton.setOnClickListener(
+        binding.layoutContent.setOnClickListener(
             PurchaseActionClickListener(this, 0)
         )
-        binding.restoreButton.setOnClickListener(
+        binding.tvFreeTrialUIRestore.setOnClickListener(
             PurchaseRestoreClickListener(this, 0)
         )
-        binding.termsButton.setOnClickListener(
+        binding.tvPrivacy.setOnClickListener(
             PurchaseRouterClickListener(this, 0)
         )
-        binding.privacyButton.setOnClickListener(
+        binding.tvTerms.setOnClickListener(
             PurchaseLinkClickListener(this, 0)
         )
-        binding.closeButton.setOnClickListener(
+        binding.btnGoPlayStore.setOnClickListener(
             PurchaseRateClickListener(this, 0)
         )
 
-        binding.databaseCountHeader.startShimmer()
+        binding.shimmerLayout.startShimmer()
 
         /**
          * observe billing items
@@ -148,22 +154,22 @@ class PurchaseFragment : Fragment() {
             // Collection is suspended while the view lifecycle is below STARTED, and collectLatest
             // cancels unfinished handling when a newer state arrives.
             viewLifecycleOwner.lifecycle.whenStarted {
-                viewModel.productStateFlow.collectLatest { purchaseFlowItemState: PurchaseFlowItemState ->
+                viewModel.productStateFlow.collectLatest { purchaseFlowItemState: PurchaseFragmentViewState ->
                     val isProductLoading =
                         purchaseFlowItemState.productListState is PurchaseQueryState.Loading
 
                     // The shimmer keeps running while products load or billing is unavailable; it
                     // stops only when both checks pass.
                     if (!isProductLoading && purchaseFlowItemState.isBillingUnavailable.not()) {
-                        binding.databaseCountHeader.stopShimmer()
+                        binding.shimmerLayout.stopShimmer()
                     }
 
-                    binding.billingItemState = purchaseFlowItemState
+                    binding.setViewState(purchaseFlowItemState)
 
                     // Applies the new state to the views now instead of on the next frame.
                     binding.executePendingBindings()
 
-                    if (purchaseFlowItemState.scrollVisibility == View.VISIBLE) {
+                    if (purchaseFlowItemState.visibility == View.VISIBLE) {
                         // Adds the global layout listener at most once per view. onDestroyView
                         // resets the field to null, so a recreated view gets its own listener.
                         if (layoutListener == null) {
@@ -192,11 +198,11 @@ class PurchaseFragment : Fragment() {
                         }
 
                         BillingState.Loading -> {
-                            binding.loadingContainer.visibility = View.VISIBLE
+                            binding.layoutLoading.visibility = View.VISIBLE
                         }
 
                         is BillingState.Failed -> {
-                            binding.loadingContainer.visibility = View.GONE
+                            binding.layoutLoading.visibility = View.GONE
                             // With no attached activity, the overlay is still hidden but no toast
                             // is shown.
                             activity?.let {

@@ -2,7 +2,7 @@ package com.elvalia.billinguilib.fragment.purchase
 
 import app.productdetail.ProductDetailState
 
-internal sealed class PurchaseQueryState {
+sealed class PurchaseQueryState {
 
     object Loading : PurchaseQueryState()
 

@@ -20,7 +20,7 @@ class PurchaseRestoreClickListener(private val fragment: Fragment, private val c
         when (clickType) {
             0 -> {
                 fragment as PurchaseFragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
                     viewModel.restoreSubscription()
                 }

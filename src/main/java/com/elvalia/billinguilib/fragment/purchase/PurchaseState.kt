@@ -2,7 +2,7 @@ package com.elvalia.billinguilib.fragment.purchase
 
 import com.elvalia.payboxlib.PayboxResult
 
-internal sealed class PurchaseState {
+sealed class PurchaseState {
 
     class Loading : PurchaseState()
 

@@ -26,7 +26,7 @@ class PurchaseSwitchClickListener(private val fragment: Fragment, private val cl
                 fragment as PurchaseFragment
                 // Closing is blocked once purchased; the dismiss is logged before the listener
                 // runs.
-                if (fragment.getViewModel().isPurchased().not()) {
+                if (fragment.viewModel.isPurchased().not()) {
                     FirebaseAnalyticsEventManager.sendEvent()
                     fragment.listener?.onDismissRequested()
                 }

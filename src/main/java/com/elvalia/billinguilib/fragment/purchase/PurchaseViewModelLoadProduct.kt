@@ -1,9 +1,11 @@
 package com.elvalia.billinguilib.fragment.purchase
 
 import androidx.lifecycle.viewModelScope
+import app.productdetail.ProductDetailState
 import com.elvalia.payboxlib.PayBoxInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import productdetail.ProductDetailResult
 import provider.BillingProvider
 import provider.BillingProviders
 
@@ -15,12 +17,14 @@ internal fun PurchaseViewModel.loadProduct() {
 
         // Loading is published before the fetch. handleProductDetailState sees the result before
         // the screen state does.
-        mPurchaseScreenState.update { it.copy(productListState = ProductDetailState.Loading) }
+        mPurchaseScreenState.update { it.copy(productListState = PurchaseQueryState.Loading) }
 
         val productDetailResult = PayBoxInstance.getProductDetails(payBoxProvider.productId)
-        // Wrapped in Success whatever the lookup returned. The inner ProductDetailResult carries
-        // the real outcome, so startPurchase checks both.
-        val productDetailState = ProductDetailState.Success(productDetailResult)
+        // Loaded whatever the lookup returned; a failed lookup leaves the item null, so
+        // startPurchase checks both.
+        val productDetailState = PurchaseQueryState.Loaded(
+            ProductDetailState.Success((productDetailResult as? ProductDetailResult.Success)?.productDetailItem)
+        )
         handleProductDetailState(productDetailState)
         mPurchaseScreenState.update { it.copy(productListState = productDetailState) }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.elvalia.payboxlib.PayBoxInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import productdetail.ProductDetailResult
+import app.productdetail.ProductDetailState
 import provider.BillingProvider
 import provider.BillingProviders
 
@@ -16,17 +16,17 @@ internal fun PurchaseViewModel.startPurchase(
         // Purchases are only started when the first configured provider is PayBox
         BillingProviders.providers.firstOrNull() as? BillingProvider.PayBox ?: return@launch
 
-        // A purchase starts only when the outer state and the inner result are both Success.
+        // A purchase starts only when the products are loaded and the lookup found the item.
         // Otherwise the call quietly does nothing.
-        val productListState = purchaseScreenState.value.productListState
-        if (productListState !is ProductDetailState.Success) {
+        val productListState = productStateFlow.value.productListState
+        if (productListState !is PurchaseQueryState.Loaded) {
             return@launch
         }
-        val productDetailResult = productListState.result
-        if (productDetailResult !is ProductDetailResult.Success) {
+        val productDetailResult = productListState.queryResult
+        if (productDetailResult !is ProductDetailState.Success) {
             return@launch
         }
-        val productDetailItem = productDetailResult.productDetailItem
+        val productDetailItem = productDetailResult.productDetailData ?: return@launch
 
         // The user id and extra data are read fresh for each purchase.
         val userId = PayBoxInstance.getUserId()
@@ -36,7 +36,7 @@ internal fun PurchaseViewModel.startPurchase(
         // Stored as Completed whatever the purchase outcome. The wrapped result tells success from
         // failure.
         mPurchaseScreenState.update {
-            it.copy(purchaseResultState = PurchaseResultState.Completed(purchaseResult))
+            it.copy(purchaseResultState = PurchaseState.Completed(purchaseResult))
         }
     }
 }
