@@ -74,7 +74,7 @@ object SecurityLib {
             if (strLen > 2) {
                 str = str.substring(strLen - 2, strLen)
             }
-            hexArray.append(str.toUpperCase(Locale.getDefault()))
+            hexArray.append(str.uppercase(Locale.getDefault()))
             if (index < bytes.size - 1) {
                 hexArray.append(':')
             }
