@@ -221,7 +221,7 @@ class PurchaseScreenBinding private constructor(
             }
             // Offer text is built only when the group will be shown (visibility 0). Any other
             // value leaves it empty, matching offerVisibility below.
-            if (state.visibility == 0) {
+            if (state.getVisibility() == 0) {
                 if (state.hasFreeTrial) {
                     val year = context.getString(StringIds.billinguilib_year)
                     offerInformation = context.getString(StringIds.billinguilib_offer_information_free_trial, failOnError(state.productListState), year)
@@ -249,7 +249,7 @@ class PurchaseScreenBinding private constructor(
             }
             // Passed through unchanged, so state.visibility must be a View visibility constant
             // such as 0 or 8.
-            offerVisibility = state.visibility
+            offerVisibility = state.getVisibility()
             if (state.hasFreeTrial) {
                 freeTrialInfo = context.resources.getString(StringIds.billinguilib_free_trial_info, "7")
             } else {

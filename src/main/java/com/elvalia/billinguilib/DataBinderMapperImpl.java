@@ -84,4 +84,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    if ("layout/fragment_purchase_0".equals(tag)) {
+      return R.layout.fragment_purchase;
+    }
+    if ("layout/fragment_subscription_0".equals(tag)) {
+      return R.layout.fragment_subscription;
+    }
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
 }

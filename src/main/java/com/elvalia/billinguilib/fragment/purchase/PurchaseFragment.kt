@@ -169,7 +169,7 @@ class PurchaseFragment : Fragment() {
                     // Applies the new state to the views now instead of on the next frame.
                     binding.executePendingBindings()
 
-                    if (purchaseFlowItemState.visibility == View.VISIBLE) {
+                    if (purchaseFlowItemState.getVisibility() == View.VISIBLE) {
                         // Adds the global layout listener at most once per view. onDestroyView
                         // resets the field to null, so a recreated view gets its own listener.
                         if (layoutListener == null) {
