@@ -20,16 +20,16 @@ interface AppCheck {
 
         val isInitialized = MutableStateFlow(false)
         fun initialize(
-            appContext: Context,
-            config: AppCheckConfig,
+            context: Context,
+            appCheckConfig: AppCheckConfig,
             appCheckErrorCallBack: ((Throwable) -> Unit) = {}
         ) {
             // Later calls are ignored, so the first config wins; only the application context is
             // kept.
             if (appCheckImpl == null) {
                 appCheckImpl = AppCheckImpl(
-                    appContext.applicationContext,
-                    config,
+                    context.applicationContext,
+                    appCheckConfig,
                     appCheckErrorCallBack,
                     true
                 )

@@ -1,9 +1,12 @@
 package com.elvalia.appchecklib
 
-class AppCheckConfig constructor() {
+/**
+ * @param baseUrl where the app configs are fetched from: a setting that points at this machine.
+ */
+class AppCheckConfig constructor(internal val baseUrl: String = "http://localhost:8089/") {
 
-    private val appId = "YOUR_APP_ID"
-    private val appVersionCode = 100100
+    internal val appId = "YOUR_APP_ID"
+    internal val appVersionCode = 100100
 
     /**
      * Both fields are fixed private values, so every AppCheckConfig instance compares equal and

@@ -1,10 +1,6 @@
 package com.elvalia.appchecklib
 
 import android.content.Context
-import androidx.lifecycle.l0_2
-import com.bumptech.glide.manager.j_2
-import com.google.android.gms.internal.consent_sdk.d_2
-import com.google.android.gms.internal.measurement.f5_2
 import com.google.gson.Gson
 import com.elvalia.appchecklib.datasource.local.AppCheckLocalDataSource
 import com.elvalia.appchecklib.datasource.remote.AppCheckApiService
@@ -18,7 +14,7 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import app.network.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Wires the remote API, local store and other sources into one AppCheckRepository and starts its
@@ -42,7 +38,7 @@ internal class AppCheckImpl(
      */
     private val api: AppCheckApiService = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(Gson()))
-        .baseUrl(if (l0_2.f.isDebug) "https://dev-cdn.appcheck.example/" else "https://cdn.appcheck.example/")
+        .baseUrl(appCheckConfig.baseUrl)
         .client(
             OkHttpClient.Builder()
                 .connectTimeout(
@@ -62,7 +58,7 @@ internal class AppCheckImpl(
                         .apply {
                             // Full request and response bodies are logged only in debug builds.
                             // Other builds log nothing.
-                            level = if (l0_2.f.isDebug) {
+                            level = if (appContext.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0) {
                                 HttpLoggingInterceptor.Level.BODY
                             } else {
                                 HttpLoggingInterceptor.Level.NONE
@@ -75,10 +71,7 @@ internal class AppCheckImpl(
 
     private val appCheckRemoteDataSource = AppCheckRemoteDataSource(api)
     private val appCheckLocalDataSource = AppCheckLocalDataSource(appContext)
-    private val reviewerSource = f5_2(appContext)
-    private val countrySource = d_2(7)
-    private val appCheckHelper = j_2(6)
-    private val appCheckRepository = AppCheckRepository(
+    val repository = AppCheckRepository(
         coroutineScope = scope,
         appCheckRemoteDataSource = appCheckRemoteDataSource,
         appCheckLocalDataSource = appCheckLocalDataSource,
@@ -86,21 +79,19 @@ internal class AppCheckImpl(
 
         appCheckConfig = appCheckConfig,
         isFirebaseCrashlyticsAvailable = isFirebaseCrashlyticsAvailable,
-        reviewerSource = reviewerSource,
-        countrySource = countrySource,
         appCheckErrorCallBack = appCheckErrorCallBack
     )
 
     init {
         // Runs on the constructing thread before either background update below is launched.
-        appCheckRepository.getExistingAppCheckDataStore()
+        repository.getExistingAppCheckDataStore()
 
         // The two updates are launched separately so they run concurrently on the IO dispatcher.
         scope.launch {
-            appCheckRepository.updateEventUserProperties()
+            EventUserPropertiesUpdater(this@AppCheckImpl).update()
         }
         scope.launch {
-            appCheckRepository.updateUserReviewerValue()
+            UserReviewerValueUpdater(this@AppCheckImpl).update()
         }
     }
 }

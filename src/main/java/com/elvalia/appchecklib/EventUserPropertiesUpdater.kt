@@ -1,7 +1,5 @@
 package com.elvalia.appchecklib
 
-import androidx.activity.s_2
-import com.google.android.gms.internal.measurement.w4_2
 import com.elvalia.appchecklib.repository.AppCheckRepository
 import net.elvalia.analyticslib.eventbox.EventBox
 
@@ -15,7 +13,7 @@ internal class EventUserPropertiesUpdater(
     suspend fun update() {
         val repository: AppCheckRepository = appCheckImpl.repository
 
-        w4_2.g(repository.getAppCheckData()) { appCheck ->
+        repository.getAppCheckData().collect { appCheck ->
 
             val eventUserProperties = mutableMapOf<String, String?>()
             // Non-reviewers, including a null flag, get null rather than "false".
@@ -25,10 +23,9 @@ internal class EventUserPropertiesUpdater(
                 null
             }
 
-            EventBox.eventSink?.setUserProperties(eventUserProperties) ?: run {
+            EventBox.eventSender?.setUserProperties(eventUserProperties) ?: run {
                 // Throws when EventBox has no sink
-                s_2.b()
-                throw NullPointerException()
+                throw IllegalStateException("EventBox is not initialized: set EventBox.eventSender first.")
             }
         }
     }

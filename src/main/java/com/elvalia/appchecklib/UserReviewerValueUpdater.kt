@@ -1,10 +1,7 @@
 package com.elvalia.appchecklib
 
-import androidx.lifecycle.l0_2
-import com.google.android.gms.internal.measurement.w4_2
+import common.AppGlobals
 import com.elvalia.appchecklib.repository.AppCheckRepository
-import holder.FlowHolder
-import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class UserReviewerValueUpdater(
     private val appCheckImpl: AppCheckImpl
@@ -16,13 +13,9 @@ internal class UserReviewerValueUpdater(
     suspend fun update() {
         val repository: AppCheckRepository = appCheckImpl.repository
 
-        w4_2.g(repository.getAppCheckData()) { appCheck ->
+        repository.getAppCheckData().collect { appCheck ->
             val isUserReviewer = appCheck.isUserReviewer == true
-            // Lazily creates the shared holder of the reviewer flag
-            if (l0_2.d == null) {
-                l0_2.d = FlowHolder(9)
-            }
-            (l0_2.d!!.flow as MutableStateFlow<Boolean>).value = isUserReviewer
+            AppGlobals.isUserReviewer.value = isUserReviewer
         }
     }
 }

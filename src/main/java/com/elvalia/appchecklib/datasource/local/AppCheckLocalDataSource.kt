@@ -2,6 +2,7 @@ package com.elvalia.appchecklib.datasource.local
 
 import android.content.Context
 import androidx.datastore.dataStore
+import kotlinx.coroutines.flow.Flow
 
 class AppCheckLocalDataSource(
     private val context: Context
@@ -14,6 +15,10 @@ class AppCheckLocalDataSource(
         fileName = "app_check_data.json",
         serializer = AppCheckLocalSerializer()
     )
+
+    /** The stored data; all-null defaults before the first save. */
+    val appCheckData: Flow<AppCheckLocalData>
+        get() = context.appCheckDataStore.data
 
     /**
      * Replaces the stored data with all-null defaults.

@@ -27,4 +27,13 @@ class AppCheckRemoteDataSource(private val api: AppCheckApiService) {
         }
 
     }
+
+    /** A successful answer without a body carries no data. */
+    private fun AppCheckRemoteDataResponse?.toSuccess(): AppCheckRemoteDataResult.Success {
+        val data = this?.data ?: return AppCheckRemoteDataResult.Success()
+        return AppCheckRemoteDataResult.Success(
+            data.country, data.region, data.countryLatitude, data.countryLongitude,
+            data.isUserReviewer, data.forceUpdate
+        )
+    }
 }
