@@ -6,68 +6,52 @@ import android.graphics.BitmapFactory
 import com.elvalia.filebox.core.DownloadRecordState
 import com.elvalia.filebox.core.FileBoxRequest
 import com.elvalia.filebox.core.FileHasher
-import com.squareup.picasso.r_2
-import com.squareup.picasso.t_2
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Request
+import com.squareup.picasso.RequestHandler
 
-import io.reactivex.internal.operators.flowable.d_2
-import io.reactivex.internal.subscribers.c_2
-import io.reactivex.internal.subscriptions.SubscriptionHelper
-import io.reactivex.internal.util.ExceptionHelper
+import io.reactivex.functions.Predicate
+import io.reactivex.internal.operators.flowable.FlowableFilter
+import io.reactivex.internal.subscribers.BlockingFirstSubscriber
 
 import java.io.FileNotFoundException
 import java.util.NoSuchElementException
 
-import predicates.PredicateWrapper
-
-class PicassoFileBoxRequestHandler(val fileHasher: FileHasher) :
-    t_2() {
+class PicassoFileBoxRequestHandler(val fileBox: FileHasher) :
+    RequestHandler() {
 
     val schemes: Set<String> = setOf("http", "https")
 
     /**
      * Only http and https are claimed. A null request or URI gives false.
      */
-    override fun b(data: r_2?): Boolean {
-        return data?.c?.scheme in schemes
+    override fun canHandleRequest(data: Request?): Boolean {
+        return data?.uri?.scheme in schemes
     }
 
     @Throws(FileNotFoundException::class)
-    override fun e(request: r_2?, networkPolicy: Int): t_2.a_2? {
+    override fun load(request: Request?, networkPolicy: Int): RequestHandler.Result? {
         // A null request becomes an empty URI string.
-        val mediaUri = request?.c?.toString().orEmpty()
+        val mediaUri = request?.uri?.toString().orEmpty()
 
         val fileBoxRequest = FileBoxRequest(mediaUri)
         // Block until the first finished (completed or failed) state arrives
-        val finishedStates = d_2(
-            fileHasher.computeHash(fileBoxRequest),
-            PredicateWrapper(0) { downloadState: DownloadRecordState ->
+        val finishedStates = FlowableFilter(
+            fileBox.computeHash(fileBoxRequest),
+            Predicate { downloadState: DownloadRecordState ->
                 downloadState is DownloadRecordState.Idle || downloadState is DownloadRecordState.Failed
             }
         )
-        val subscriber = c_2<DownloadRecordState>()
-        finishedStates.d(subscriber)
-        // A count above zero means no finished state has arrived yet. On interrupt, the upstream
-        // is cancelled before rethrowing.
-        if (subscriber.count != 0L) {
-            try {
-                subscriber.await()
-            } catch (e: InterruptedException) {
-                val subscription = subscriber.d
-                subscriber.d = SubscriptionHelper.CANCELLED
-                subscription?.cancel()
-                throw ExceptionHelper.a(e)
-            }
-        }
-        val error = subscriber.c
-        if (error != null) {
-            throw ExceptionHelper.a(error)
-        }
+        val subscriber = BlockingFirstSubscriber<DownloadRecordState>()
+        finishedStates.subscribe(subscriber)
+        // Waits for the first finished state; on interrupt the upstream is cancelled and an error
+        // is rethrown.
         // The stream ended without any Idle or Failed state.
-        val file = subscriber.b ?: throw NoSuchElementException()
+        val file = subscriber.blockingGet() ?: throw NoSuchElementException()
 
         if (file is DownloadRecordState.Idle) {
-            val bitmap: Bitmap = BitmapFactory.decodeFile(file.record.filePath)
-            return t_2.a_2(bitmap)
+            val bitmap: Bitmap = BitmapFactory.decodeFile(file.record.originalFilePath)
+            return RequestHandler.Result(bitmap, Picasso.LoadedFrom.DISK)
         }
 
         if (file is DownloadRecordState.Failed) {

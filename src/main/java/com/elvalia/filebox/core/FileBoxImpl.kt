@@ -3,9 +3,7 @@ package com.elvalia.filebox.core
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
-import androidx.core.view.y_2
-import com.google.android.gms.internal.ads.ha0
-import com.google.android.gms.internal.measurement.u7_2
+import common.AppGlobals
 import com.elvalia.filebox.core.sync.SyncController
 import com.elvalia.filebox.core.sync.SyncControllerImpl
 import com.elvalia.filebox.downloader.DownloadEvent
@@ -15,25 +13,27 @@ import com.elvalia.filebox.downloader.DownloadSession
 import com.elvalia.filebox.downloader.DownloaderConfig
 import com.elvalia.filebox.recorder.client.RecorderProvider
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.flowable.FlowableCreate
 import io.reactivex.internal.operators.mixed.CompletableAndThenPublisher
 import io.reactivex.internal.operators.single.SingleFlatMapPublisher
-import io.reactivex.internal.subscribers.LambdaSubscriber
-import io.reactivex.internal.util.NotificationLite
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import java.net.UnknownHostException
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
-import ja.StatusMapper
 import network.OkHttpSingleFactory
 import file.resolve.FileResolver
-import oa.Recorder
+import recorder.Recorder
 import okhttp3.OkHttpClient
 
-internal class FileBoxImpl(
+class FileBoxImpl(
     context: Context,
     directoryKey: DirectoryKey
 ) : FileHasher {
@@ -43,9 +43,10 @@ internal class FileBoxImpl(
      */
     private val appContext = context.applicationContext
 
-    private val cachePolicy: ha0 = ha0(directoryKey.id)
+    /** How long a stored file stays fresh, in milliseconds. */
+    private val cacheDuration: Long = directoryKey.id
 
-    private val urlResolver: y_2 = y_2()
+    private val urlResolver: UrlResolver = UrlResolver()
 
     private val recorder: Recorder by lazy {
         RecorderProvider.getRecorder(appContext)
@@ -60,21 +61,20 @@ internal class FileBoxImpl(
             DownloaderConfig()
         )
 
-    private val fileStorage: FileResolver = u7_2.i(appContext, directoryKey.directoryType)
+    private val fileStorage: FileResolver = fileResolverOf(appContext, directoryKey.directoryType)
 
     /**
      * One SyncController is shared by all instances, and the first use creates it.
      */
     private val syncController: SyncController by lazy {
-        if (SyncController.instance == null) {
-            SyncController.instance = SyncControllerImpl(appContext)
+        if (SyncController.InstanceHolder.instance == null) {
+            SyncController.InstanceHolder.instance = SyncControllerImpl(appContext)
         }
-        SyncController.instance!!
+        SyncController.InstanceHolder.instance!!
     }
-    private val statusMapper: StatusMapper = StatusMapper()
 
-    private val subjectCache = HashMap<String, io.reactivex.subjects.a_2<DownloadRecordState>>()
-    private var disposables = sb.a_2()
+    private val subjectCache = HashMap<String, BehaviorSubject<DownloadRecordState>>()
+    private var disposables = CompositeDisposable()
 
     /**
      * Synchronized keeps the cache lookup, removal and insert atomic for concurrent calls on one
@@ -82,20 +82,20 @@ internal class FileBoxImpl(
      */
     @SuppressLint("CheckResult")
     @Synchronized
-    override fun computeHash(request: FileBoxRequest): qb.g_2<DownloadRecordState> {
+    override fun computeHash(request: FileBoxRequest): Flowable<DownloadRecordState> {
 
         syncController.start()
         syncController.cancel()
 
-        // Once c is set, a new container replaces the old one before any subscription is added to
+        // Once disposed, a new container replaces the old one before any subscription is added to
         // it.
-        if (disposables.c) {
-            disposables = sb.a_2()
+        if (disposables.isDisposed) {
+            disposables = CompositeDisposable()
         }
 
         // An empty URL fails at once and is never cached.
         if (request.url.isEmpty()) {
-            return io.reactivex.internal.operators.flowable.f_2(
+            return Flowable.just<DownloadRecordState>(
                 DownloadRecordState.Failed(
                     FileRecord(
                         url = "",
@@ -105,8 +105,8 @@ internal class FileBoxImpl(
                         fileExtension = "",
                         etag = "",
                         createdDate = 0L,
-                        updatedDate = 0L,
-                        checkSum = 0L
+                        lastReadDate = 0L,
+                        fileTotalLength = 0L
                     ),
                     IllegalArgumentException("Can not handle empty url")
                 )
@@ -118,10 +118,7 @@ internal class FileBoxImpl(
         // as it is.
         if (subjectCache.containsKey(request.url)) {
             // Latest value of the cached subject, or null once it has completed or failed
-            val current = subjectCache[request.url]!!.b.get()
-            val currentState =
-                if (current === NotificationLite.COMPLETE || NotificationLite.c(current)) null
-                else current as DownloadRecordState?
+            val currentState = subjectCache[request.url]!!.value
             when (currentState) {
                 is DownloadRecordState.Started, is DownloadRecordState.Progress, is DownloadRecordState.Idle -> {
                     // Idle counts as reusable, so a completed URL is served from the cached
@@ -131,7 +128,7 @@ internal class FileBoxImpl(
                 is DownloadRecordState.Failed -> {
                     // The failed subject is terminated and dropped, so the code below builds a
                     // fresh one for the retry.
-                    subjectCache[request.url]?.a()
+                    subjectCache[request.url]?.onComplete()
                     subjectCache.remove(request.url)
                 }
                 null -> {
@@ -140,27 +137,27 @@ internal class FileBoxImpl(
             }
         }
 
-        val subject = io.reactivex.subjects.a_2<DownloadRecordState>()
+        val subject = BehaviorSubject.create<DownloadRecordState>()
 
         // The subject goes into the cache before the pipeline is subscribed, so the observe call
         // at the end always finds it.
         subjectCache[request.url] = subject
-        val encodedUrl = urlResolver.j(request.url)
+        val encodedUrl = urlResolver.resolve(request.url)
 
         val fileFile = fileStorage.resolveFile(encodedUrl)
 
         val events = SingleFlatMapPublisher<FileRecord, DownloadEvent>(
-            recorder.getRecord(request.url)
+            recorder.read(request.url)
         ) { existingRecord: FileRecord ->
             var record = existingRecord
             // A stored record is reused while it has not expired and its file still exists
-            val event: qb.g_2<DownloadEvent> = if (record.url.isNotEmpty() &&
+            val event: Flowable<DownloadEvent> = if (record.url.isNotEmpty() &&
                 Calendar.getInstance().run {
                     timeInMillis = record.createdDate
-                    // cachePolicy.a is divided by 1000 and added as seconds, so it is taken as
+                    // cacheDuration is divided by 1000 and added as seconds, so it is taken as
                     // milliseconds. For example, 86_400_000 becomes 86_400 s, one day after
                     // createdDate. toInt truncates values above Int.MAX_VALUE seconds.
-                    add(Calendar.SECOND, (cachePolicy.a / 1000L).toInt())
+                    add(Calendar.SECOND, (cacheDuration / 1000L).toInt())
                     // The record is still fresh while now is not after createdDate plus the
                     // lifetime. The exact boundary still counts as fresh.
                     Calendar.getInstance().time.after(time)
@@ -168,8 +165,8 @@ internal class FileBoxImpl(
                 }
             ) {
                 CompletableAndThenPublisher(
-                    recorder.updateRecordDate(Date().time, request.url),
-                    io.reactivex.internal.operators.flowable.f_2<DownloadEvent>(
+                    recorder.updateLastReadTime(Date().time, request.url),
+                    Flowable.just<DownloadEvent>(
                         DownloadEvent.Completed(record, record.etag)
                     )
                 )
@@ -184,38 +181,36 @@ internal class FileBoxImpl(
                         encodedFileName = encodedUrl.encodedFileName,
                         fileExtension = encodedUrl.fileExtension.extension,
                         createdDate = Date().time,
-                        updatedDate = Date().time,
+                        lastReadDate = Date().time,
                         etag = "",
-                        checkSum = 0L
+                        fileTotalLength = 0L
                     )
                 }
-                io.reactivex.internal.operators.flowable.b_2(
-                    FlowableCreate(
-                        DownloadOnSubscribe(
-                            request = DownloadRequest(record),
-                            downloadSession = downloader
-                        ), BackpressureStrategy.BUFFER
-                    )
-                ) { downloadEvent: DownloadEvent ->
+                FlowableCreate(
+                    DownloadOnSubscribe(
+                        request = DownloadRequest(record),
+                        downloader = downloader
+                    ), BackpressureStrategy.BUFFER
+                ).doOnNext { downloadEvent: DownloadEvent ->
                     // A finished download gets stored as a new record
                     if (downloadEvent is DownloadEvent.Completed) {
                         // The record write is added to the container that is current now, so it is
                         // released along with the download subscriptions.
                         val compositeDisposable = disposables
-                        val completable = recorder.createRecord(downloadEvent.record).c(ac.a_2.c)
-                        val observer = CallbackCompletableObserver({ }, { error: Throwable ->
+                        val completable = recorder.create(downloadEvent.record).subscribeOn(Schedulers.io())
+                        val observer = CallbackCompletableObserver({ error: Throwable ->
                             if (error !is UnknownHostException) {
-                                if (androidx.datastore.preferences.core.c_2.c == null) {
+                                if (AppGlobals.errorListener == null) {
                                     Log.e(
                                         "LyrebirdErrorReporter",
                                         "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                                     )
                                 }
-                                androidx.datastore.preferences.core.c_2.c?.report(error)
+                                AppGlobals.errorListener?.report(error)
                             }
-                        })
-                        completable.a(observer)
-                        compositeDisposable.b(observer)
+                        }, { })
+                        completable.subscribe(observer)
+                        compositeDisposable.add(observer)
                     }
                 }
             }
@@ -224,8 +219,8 @@ internal class FileBoxImpl(
 
         // Progress is downloadedBytes / totalBytes as a float, so 512 of 2048 gives 0.25. If
         // totalBytes is 0, the result is NaN or Infinity rather than an exception.
-        val states: qb.g_2<DownloadRecordState> =
-            io.reactivex.internal.operators.flowable.g_2(events) { downloadEvent: DownloadEvent ->
+        val states: Flowable<DownloadRecordState> =
+            Flowable.fromPublisher(events).map { downloadEvent: DownloadEvent ->
                 when (downloadEvent) {
                     is DownloadEvent.Started -> DownloadRecordState.Started(downloadEvent.record)
                     is DownloadEvent.Progress -> DownloadRecordState.Progress(
@@ -233,54 +228,53 @@ internal class FileBoxImpl(
                         downloadEvent.downloadedBytes.toFloat() / downloadEvent.totalBytes
                     )
                     is DownloadEvent.Completed -> DownloadRecordState.Idle(downloadEvent.record)
-                    is DownloadEvent.Error -> DownloadRecordState.Failed(
+                    is DownloadEvent.Failed -> DownloadRecordState.Failed(
                         downloadEvent.record,
-                        downloadEvent.throwable
+                        downloadEvent.error
                     )
                 }
             }
-        val scheduler: qb.s_2 = ac.a_2.c
-        val scheduledStates = states.f(scheduler).b(scheduler)
+        val scheduler: Scheduler = Schedulers.io()
+        val scheduledStates = states.subscribeOn(scheduler).observeOn(scheduler)
 
         // Every state, Failed included, is pushed into the subject. Failed states are also
         // reported unless caused by UnknownHostException.
-        val subscriber = LambdaSubscriber<DownloadRecordState>({ state ->
-            subject.c(state)
+        val subscriber = scheduledStates.subscribe({ state ->
+            subject.onNext(state)
 
             if (state is DownloadRecordState.Failed) {
                 val throwable = state.throwable
                 if (throwable !is UnknownHostException) {
-                    if (androidx.datastore.preferences.core.c_2.c == null) {
+                    if (AppGlobals.errorListener == null) {
                         Log.e(
                             "LyrebirdErrorReporter",
                             "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                         )
                     }
-                    androidx.datastore.preferences.core.c_2.c?.report(throwable)
+                    AppGlobals.errorListener?.report(throwable)
                 }
             }
         }, { error ->
             if (error !is UnknownHostException) {
-                if (androidx.datastore.preferences.core.c_2.c == null) {
+                if (AppGlobals.errorListener == null) {
                     Log.e(
                         "LyrebirdErrorReporter",
                         "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                     )
                 }
-                androidx.datastore.preferences.core.c_2.c?.report(error)
+                AppGlobals.errorListener?.report(error)
             }
         })
-        scheduledStates.d(subscriber)
-        disposables.b(subscriber)
+        disposables.add(subscriber)
 
         return observe(request)
     }
 
-    fun observe(request: FileBoxRequest): qb.g_2<DownloadRecordState> {
+    fun observe(request: FileBoxRequest): Flowable<DownloadRecordState> {
         // Any URL without a cached subject gets this one-item Failed stream, whose message
         // mentions an empty URL even when the URL is not empty.
         return if (subjectCache[request.url] == null) {
-            io.reactivex.internal.operators.flowable.f_2(
+            Flowable.just<DownloadRecordState>(
                 DownloadRecordState.Failed(
                     FileRecord(
                         url = "",
@@ -290,8 +284,8 @@ internal class FileBoxImpl(
                         fileExtension = "",
                         etag = "",
                         createdDate = 0L,
-                        updatedDate = 0L,
-                        checkSum = 0L
+                        lastReadDate = 0L,
+                        fileTotalLength = 0L
                     ),
                     IllegalArgumentException("Can not handle empty url")
                 )
@@ -300,7 +294,7 @@ internal class FileBoxImpl(
             // With LATEST, a slow subscriber receives the newest state and may skip intermediate
             // Progress values.
             subjectCache[request.url]!!
-                .o(BackpressureStrategy.LATEST)
+                .toFlowable(BackpressureStrategy.LATEST)
         }
     }
 }

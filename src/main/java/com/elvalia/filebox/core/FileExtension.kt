@@ -3,8 +3,8 @@ package com.elvalia.filebox.core
 /**
  * File extension info.
  *
- * @property extensionText extension text. i.e png, jpeg, mp4, etc.
+ * @property extension extension text. i.e .png, .jpeg, .mp4, etc.
  */
 data class FileExtension(
-    val extensionText: String
+    val extension: String
 )

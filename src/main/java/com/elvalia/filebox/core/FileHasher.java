@@ -3,7 +3,7 @@ package com.elvalia.filebox.core;
 import java.io.FileNotFoundException;
 import java.security.NoSuchAlgorithmException;
 
-import reactive.ResultStream;
+import io.reactivex.Flowable;
 
 public interface FileHasher {
 
@@ -16,5 +16,5 @@ public interface FileHasher {
     /**
      * Declares failure when the requested file is missing or the hashing algorithm is unavailable.
      */
-    ResultStream<DownloadRecordState> computeHash(final FileBoxRequest fileBoxRequest) throws FileNotFoundException, NoSuchAlgorithmException;
+    Flowable<DownloadRecordState> computeHash(final FileBoxRequest fileBoxRequest) throws FileNotFoundException, NoSuchAlgorithmException;
 }

@@ -7,7 +7,7 @@ package com.elvalia.filebox.core
  * @property fileExtension extension for url.
  * @property originalUrl original url address for downloading.
  */
-internal data class ResolvedUrlData(
+data class ResolvedUrlData(
     val fileName: String,
     val encodedFileName: String,
     val fileExtension: FileExtension,

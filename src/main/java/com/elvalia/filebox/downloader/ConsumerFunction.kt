@@ -4,7 +4,7 @@ import com.elvalia.stickerlibdata.data.db.collection.StickerCollectionEntity
 
 class ConsumerFunction<T>(
     private val function: (T) -> Any?
-) : tb.c_2<T>, tb.d_2<T, StickerCollectionEntity> {
+) : io.reactivex.functions.Consumer<T>, io.reactivex.functions.Function<T, StickerCollectionEntity> {
 
     override fun accept(t: T) {
         function(t)

@@ -2,11 +2,11 @@ package com.elvalia.filebox.downloader
 
 import com.elvalia.filebox.core.FileRecord
 import com.elvalia.filebox.downloader.DownloadEvent.Failed
-import qb.h_2
+import io.reactivex.FlowableEmitter
 
 internal class DownloadErrorHandler(
     private val downloadRecord: FileRecord,
-    private val emitter: h_2<DownloadEvent>
+    private val emitter: FlowableEmitter<DownloadEvent>
 ) : (Throwable) -> Unit {
 
     /**
@@ -15,7 +15,7 @@ internal class DownloadErrorHandler(
     override fun invoke(throwable: Throwable) {
 
         downloadRecord.touch()
-        emitter.c(Failed(downloadRecord, throwable))
-        emitter.a()
+        emitter.onNext(Failed(downloadRecord, throwable))
+        emitter.onComplete()
     }
 }

@@ -5,8 +5,9 @@ import com.elvalia.filebox.downloader.DownloadEvent.Started
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.Date
-import qb.h_2
-import qb.i_2
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Observable to support downloading operation using rx.
@@ -15,27 +16,27 @@ import qb.i_2
  */
 internal class DownloadOnSubscribe(
     private val request: DownloadRequest,
-    private val downloader: DownloaderImpl
-) : i_2<DownloadEvent> {
+    private val downloader: DownloadSession
+) : FlowableOnSubscribe<DownloadEvent> {
 
-    override fun b(emitter: h_2<DownloadEvent>) {
+    override fun subscribe(emitter: FlowableEmitter<DownloadEvent>) {
 
         // Works on a copy with a fresh createdDate, so touch() and the etag updates never change
         // the request's own record.
         val downloadRecord = request.record.copy(createdDate = Date().time)
 
         // start state for record.
-        emitter.c(Started(downloadRecord))
+        emitter.onNext(Started(downloadRecord))
 
         // SingleObserveOn delivers the resolved response on this scheduler, so the file copy runs
         // there rather than on the caller's thread.
-        val scheduler = ac.a_2.c
+        val scheduler = Schedulers.io()
 
         // Both handlers share downloadRecord, so every event carries the same record object.
         SingleObserveOn(
-            downloader.source.resolve(LinkItem(request.record.url, 0)).c(scheduler),
+            downloader.source.create(LinkItem(request.record.url, 0)).subscribeOn(scheduler),
             scheduler
-        ).a(
+        ).subscribe(
             ConsumerSingleObserver(
                 FunctionConsumer(
                     0,
@@ -46,7 +47,8 @@ internal class DownloadOnSubscribe(
                         downloadRequest = request
                     )
                 ),
-                ConsumerFunction(
+                FunctionConsumer(
+                    1,
                     DownloadErrorHandler(
                         downloadRecord = downloadRecord,
                         emitter = emitter,

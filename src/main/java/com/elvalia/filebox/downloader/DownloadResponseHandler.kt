@@ -9,12 +9,12 @@ import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import qb.h_2
+import io.reactivex.FlowableEmitter
 
 internal class DownloadResponseHandler(
-    private val downloader: DownloaderImpl,
+    private val downloader: DownloadSession,
     private val downloadRecord: FileRecord,
-    private val emitter: h_2<DownloadEvent>,
+    private val emitter: FlowableEmitter<DownloadEvent>,
     private val downloadRequest: DownloadRequest
 ) : (LinkResponse) -> Unit {
 
@@ -42,8 +42,8 @@ internal class DownloadResponseHandler(
 
                 downloadRecord.touch()
 
-                emitter.c(Completed(downloadRecord, etag))
-                emitter.a()
+                emitter.onNext(Completed(downloadRecord, etag))
+                emitter.onComplete()
 
                 return
             }
@@ -54,7 +54,7 @@ internal class DownloadResponseHandler(
             // event carries them too.
             downloadRecord.etag = etag
             downloadRecord.fileTotalLength = fileTotalLength
-            emitter.c(Progress(downloadRecord, 0, downloadRecord.fileTotalLength))
+            emitter.onNext(Progress(downloadRecord, 0, downloadRecord.fileTotalLength))
 
             //write to file
             val fileOutputStream = FileOutputStream(downloadRequest.record.originalFilePath)
@@ -72,7 +72,7 @@ internal class DownloadResponseHandler(
                 downloadRecord.touch()
                 // One Progress per chunk read. For example, a 1 MB body with an 8192-byte buffer
                 // gives at least 128 events, plus the initial zero event.
-                emitter.c(Progress(downloadRecord, totalRead, fileTotalLength))
+                emitter.onNext(Progress(downloadRecord, totalRead, fileTotalLength))
             }
 
             //clean and close files
@@ -84,12 +84,12 @@ internal class DownloadResponseHandler(
             downloadRecord.touch()
             // Sent only after the output stream is closed, so the file is fully written when
             // Completed arrives.
-            emitter.c(Completed(downloadRecord, etag))
-            emitter.a()
+            emitter.onNext(Completed(downloadRecord, etag))
+            emitter.onComplete()
         } catch (exception: Exception) { // inform error
             downloadRecord.touch()
-            emitter.c(Failed(downloadRecord, exception))
-            emitter.a()
+            emitter.onNext(Failed(downloadRecord, exception))
+            emitter.onComplete()
         }
     }
 }

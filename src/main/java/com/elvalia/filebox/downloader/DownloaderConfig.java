@@ -1,7 +1,5 @@
 package com.elvalia.filebox.downloader;
 
-import androidx.activity.q_2;
-
 public final class DownloaderConfig {
 
     /**
@@ -15,7 +13,7 @@ public final class DownloaderConfig {
 
     @Override
     public final String toString() {
-        return q_2.b(new StringBuilder("DownloaderConfig(bufferSize="), this.bufferSize, ")");
+        return "DownloaderConfig(bufferSize=" + this.bufferSize + ")";
     }
 
     /**

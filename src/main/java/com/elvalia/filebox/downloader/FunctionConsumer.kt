@@ -3,7 +3,7 @@ package com.elvalia.filebox.downloader
 internal class FunctionConsumer<T>(
     private val kind: Int,
     private val function: (T) -> Any?
-) : tb.c_2<T> {
+) : io.reactivex.functions.Consumer<T> {
 
     /**
      * Both branches call function alike, and its result is discarded.

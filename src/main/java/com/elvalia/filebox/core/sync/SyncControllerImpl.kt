@@ -1,8 +1,9 @@
 package com.elvalia.filebox.core.sync
 
 import android.content.Context
-import com.google.android.gms.internal.measurement.u7_2
 import com.elvalia.filebox.core.DirectoryType
+import com.elvalia.filebox.core.fileResolverOf
+import io.reactivex.disposables.CompositeDisposable
 import com.elvalia.filebox.recorder.client.RecorderProvider
 
 internal class SyncControllerImpl(
@@ -21,23 +22,23 @@ internal class SyncControllerImpl(
      * One controller for each DirectoryType, each built only on first access.
      */
     private val cacheFileController by lazy {
-        u7_2.i(appContext, DirectoryType.CACHE)
+        fileResolverOf(appContext, DirectoryType.CACHE)
     }
 
     private val externalFileController by lazy {
-        u7_2.i(appContext, DirectoryType.EXTERNAL)
+        fileResolverOf(appContext, DirectoryType.EXTERNAL)
     }
 
-    private val disposables = sb.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun start() {
     }
 
     /**
-     * cancel() may be called more than once. dispose() runs only while c reads false.
+     * cancel() may be called more than once. dispose() runs only while not yet disposed.
      */
     override fun cancel() {
-        if (!disposables.c) {
+        if (!disposables.isDisposed) {
             disposables.dispose()
         }
     }

@@ -23,7 +23,7 @@ public final class CountByUrlCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        final Cursor cursor = DBUtil.b(this.database.roomDatabase, statement);
+        final Cursor cursor = DBUtil.query(this.database.roomDatabase, statement, false, null);
         try {
             final Integer _result;
             // A missing row and a NULL first column both end in EmptyResultSetException. A count

@@ -26,7 +26,7 @@ public final class FindByUrlCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // The cursor is closed in finally whether mapping succeeds or throws.
-        final Cursor cursor = DBUtil.b(this.database.roomDatabase, statement);
+        final Cursor cursor = DBUtil.query(this.database.roomDatabase, statement, false, null);
         try {
             // Column indexes are looked up by name, so a query missing any of these columns throws
             // before any row is read.

@@ -4,6 +4,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -96,15 +97,15 @@ public final class RecordDatabase_Impl extends RecordDatabase {
         // Expected shape of record_entity. Every column is NOT NULL, url is the only primary key
         // column (position 1), and there are no foreign keys or indices.
         final HashMap<String, TableInfo.Column> _columnsRecordEntity = new HashMap<String, TableInfo.Column>(9);
-        _columnsRecordEntity.put("url", new TableInfo.Column(1, "url", "TEXT", null, true, 1));
-        _columnsRecordEntity.put("file_name", new TableInfo.Column(0, "file_name", "TEXT", null, true, 1));
-        _columnsRecordEntity.put("encoded_file_name", new TableInfo.Column(0, "encoded_file_name", "TEXT", null, true, 1));
-        _columnsRecordEntity.put("file_extension", new TableInfo.Column(0, "file_extension", "TEXT", null, true, 1));
-        _columnsRecordEntity.put("file_path", new TableInfo.Column(0, "file_path", "TEXT", null, true, 1));
-        _columnsRecordEntity.put("created_at", new TableInfo.Column(0, "created_at", "INTEGER", null, true, 1));
-        _columnsRecordEntity.put("last_read_at", new TableInfo.Column(0, "last_read_at", "INTEGER", null, true, 1));
-        _columnsRecordEntity.put("etag", new TableInfo.Column(0, "etag", "TEXT", null, true, 1));
-        _columnsRecordEntity.put("file_total_length", new TableInfo.Column(0, "file_total_length", "INTEGER", null, true, 1));
+        _columnsRecordEntity.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
+        _columnsRecordEntity.put("file_name", new TableInfo.Column("file_name", "TEXT", true, 0, null, 1));
+        _columnsRecordEntity.put("encoded_file_name", new TableInfo.Column("encoded_file_name", "TEXT", true, 0, null, 1));
+        _columnsRecordEntity.put("file_extension", new TableInfo.Column("file_extension", "TEXT", true, 0, null, 1));
+        _columnsRecordEntity.put("file_path", new TableInfo.Column("file_path", "TEXT", true, 0, null, 1));
+        _columnsRecordEntity.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+        _columnsRecordEntity.put("last_read_at", new TableInfo.Column("last_read_at", "INTEGER", true, 0, null, 1));
+        _columnsRecordEntity.put("etag", new TableInfo.Column("etag", "TEXT", true, 0, null, 1));
+        _columnsRecordEntity.put("file_total_length", new TableInfo.Column("file_total_length", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysRecordEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRecordEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRecordEntity = new TableInfo("record_entity", _columnsRecordEntity, _foreignKeysRecordEntity, _indicesRecordEntity);
@@ -122,8 +123,8 @@ public final class RecordDatabase_Impl extends RecordDatabase {
     // The helper gets the database name from config and the open callback above, which handles
     // creating, migrating and validating.
     final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
-    _builder.b = config.name;
-    _builder.c = _openCallback;
+    _builder.name(config.name);
+    _builder.callback(_openCallback);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -168,14 +169,14 @@ public final class RecordDatabase_Impl extends RecordDatabase {
   }
 
   @Override
-  public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   public final List<Migration> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }

@@ -2,11 +2,10 @@ package com.elvalia.filebox.recorder.client
 
 import android.content.Context
 import android.util.Log
-import androidx.datastore.preferences.core.c_2
+import common.AppGlobals
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.google.android.gms.internal.ads.kn
 import recorder.Recorder
 import java.net.UnknownHostException
 import java.sql.SQLWarning
@@ -26,13 +25,13 @@ object RecorderProvider {
             if (warning !is UnknownHostException) {
                 // When no listener is set, only this setup hint is logged and the error itself is
                 // dropped.
-                if (c_2.c == null) {
+                if (AppGlobals.errorListener == null) {
                     Log.e(
                         "LyrebirdErrorReporter",
                         "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                     )
                 }
-                c_2.c?.onError(warning)
+                AppGlobals.errorListener?.report(warning)
             }
         }
     }
@@ -46,7 +45,6 @@ object RecorderProvider {
         if (instance == null) {
             val databaseName = "${context.packageName}_box_db_v2"
             instance = RoomRecorder(
-                kn(16),
                 Room.databaseBuilder(context, RecordDatabase::class.java, databaseName)
                     .addCallback(MigrationFallbackCallback())
                     .fallbackToDestructiveMigration()

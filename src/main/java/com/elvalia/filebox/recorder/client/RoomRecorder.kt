@@ -1,6 +1,5 @@
 package com.elvalia.filebox.recorder.client
 
-import com.google.android.gms.internal.ads.kn
 import com.elvalia.filebox.core.FileRecord
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -11,7 +10,7 @@ import recorder.Recorder
  * Recorder backed by Room's record table. Every operation subscribes on the io scheduler, so the
  * queries run there rather than on the subscriber's thread.
  */
-internal class RoomRecorder(private val hasher: kn, database: RecordDatabase) : Recorder {
+internal class RoomRecorder(database: RecordDatabase) : Recorder {
 
     private val dao: RecordDao = database.recordDao()
 
@@ -28,10 +27,10 @@ internal class RoomRecorder(private val hasher: kn, database: RecordDatabase) : 
                             recordEntity.fileName,
                             recordEntity.encodedFileName,
                             recordEntity.fileExtension,
-                            recordEntity.size,
-                            recordEntity.lastReadTime,
+                            recordEntity.createdAt,
+                            recordEntity.lastReadAt,
                             recordEntity.etag,
-                            recordEntity.createdTime,
+                            recordEntity.fileTotalLength,
                         )
                     }
                 } else {
