@@ -2,6 +2,7 @@ package common
 
 import android.os.Bundle
 import applifecycle.AppLifecycleObserver
+import com.elvalia.adlib.AdController
 import com.elvalia.remoteconfiglib.RemoteConfigReader
 import errorreporting.ErrorListener
 
@@ -9,6 +10,10 @@ import errorreporting.ErrorListener
  * The app's one global holder: StickerApplication fills it, the screens and libraries read it.
  */
 object AppGlobals {
+    /** The ad controller set by the Application. */
+    @JvmField
+    var adManager: AdController? = null
+
     /** The remote config manager set by the Application. */
     @JvmField
     var remoteConfig: RemoteConfigReader? = null

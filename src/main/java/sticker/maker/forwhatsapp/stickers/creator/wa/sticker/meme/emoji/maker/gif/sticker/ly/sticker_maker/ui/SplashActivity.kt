@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.l_2
+import com.airbnb.lottie.LottieCompositionFactory
 import com.elvalia.adlib.formats.appopen.AdAppOpenShowState
 import com.elvalia.adlib.formats.appopen.AdAppOpenState
 import common.AppGlobals
@@ -170,7 +170,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         // A failure here must not stop super.onDestroy() from running.
         runCatching {
-            l_2.b(this)
+            LottieCompositionFactory.clearCache(this)
         }
         super.onDestroy()
     }
@@ -224,7 +224,7 @@ class SplashActivity : AppCompatActivity() {
         fun checkVersionAndShowAd(context: SplashActivity) {
             val remoteConfig = AppGlobals.remoteConfig
                 ?: throw IllegalStateException("Did you forgot to add RemoteConfig.initialize() in your Application onCreate().")
-            val minVersionCode = remoteConfig.d("force_update_min_version")
+            val minVersionCode = remoteConfig.getLong("force_update_min_version")
 
             // Versions below the remote minimum skip the ad and go straight to main, still with
             // the minimum delay.

@@ -147,7 +147,7 @@ class MainActivity : AppCompatActivity() {
                 ?: throw IllegalStateException("Did you forgot to add RemoteConfig.initialize() in your Application onCreate().")
             // Ads are only shown while no forced update is pending
             if (AppGlobals.appInfo.versionCode >= remoteConfig.getLong("force_update_min_version")) {
-                val adManager = u7_2.a
+                val adManager = AppGlobals.adManager
                     ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
                 adManager.showInterstitialAd(this, null)
             }
