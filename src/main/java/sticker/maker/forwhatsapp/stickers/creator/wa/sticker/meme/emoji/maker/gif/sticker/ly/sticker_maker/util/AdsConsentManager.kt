@@ -36,7 +36,7 @@ object AdsConsentManager {
                 activity,
                 params,
                 ConsentInfoUpdateListener(context, activity, callback),
-                com.elvalia.filebox.core.f_2(4, callback)
+                ConsentInfoUpdateFailureListener(callback)
             )
         }
     }
