@@ -5,14 +5,12 @@ import analytics.EventSenderSettings
 import android.app.Activity
 import android.app.Application
 import android.util.Log
-import androidx.datastore.preferences.core.c_2
-import androidx.lifecycle.l0_2
 import applifecycle.AppLifecycleObserver
 import apputil.AppUtil
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.stetho.Stetho
 import com.google.android.gms.internal.measurement.t7_2
-import com.google.android.gms.internal.measurement.u7_2
+import common.AppGlobals
 import com.elvalia.adlib.AdControllerImpl
 import com.elvalia.adlib.AdSessionState
 import com.elvalia.adlib.model.AdNativeMode
@@ -49,8 +47,8 @@ class StickerApplication : Application() {
 
         // Set before the remote config manager is built, so RemoteConfigErrorListener finds a
         // listener instead of only logging.
-        c_2.c = CrashlyticsErrorListener()
-        l0_2.f = AppLifecycleObserver()
+        AppGlobals.errorListener = CrashlyticsErrorListener()
+        AppGlobals.appInfo = AppLifecycleObserver()
 
         val eventPipelines = arrayListOf<EventPipeline>()
         val eventSenderSettings = EventSenderSettings()
@@ -91,8 +89,8 @@ class StickerApplication : Application() {
             remoteConfigErrorListener = RemoteConfigErrorListener()
         )
         // As with the event sender, the first manager assigned is kept and later ones are dropped.
-        if (u7_2.b == null) {
-            u7_2.b = remoteConfigManager
+        if (AppGlobals.remoteConfig == null) {
+            AppGlobals.remoteConfig = remoteConfigManager
         }
 
         val adController = AdControllerImpl(
@@ -108,13 +106,13 @@ class StickerApplication : Application() {
             }
         )
         // The first controller assigned is kept.
-        if (u7_2.a == null) {
-            u7_2.a = adController
+        if (AppGlobals.adManager == null) {
+            AppGlobals.adManager = adController
         }
 
         AppCheck.initialize(
-            context = this,
-            appCheckConfig = AppCheckConfig()
+            appContext = this,
+            config = AppCheckConfig()
         )
         Fresco.initialize(this)
 
@@ -166,13 +164,13 @@ class StickerApplication : Application() {
     class RemoteConfigErrorListener : ErrorCallback {
         override fun onError(e: Throwable) {
             // This only warns. With no listener the error goes nowhere.
-            if (c_2.c == null) {
+            if (AppGlobals.errorListener == null) {
                 Log.e(
                     "LyrebirdErrorReporter",
                     "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                 )
             }
-            c_2.c?.report(e)
+            AppGlobals.errorListener?.report(e)
         }
     }
 }
