@@ -129,7 +129,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        binding.adBanner.destroy()
+        binding.adBanner.release()
         super.onDestroy()
     }
 
