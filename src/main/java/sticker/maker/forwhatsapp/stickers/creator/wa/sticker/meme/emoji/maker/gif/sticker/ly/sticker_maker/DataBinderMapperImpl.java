@@ -29,15 +29,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         layoutIds.put(R.layout.activity_main, 1);
-        layoutIds.put(layoutByName("activity_pack_detail"), 2);
-        layoutIds.put(layoutByName("activity_sticker_library"), 3);
-        layoutIds.put(layoutByName("adapter_sticker_first_item"), 4);
-        layoutIds.put(layoutByName("adapter_sticker_item"), 5);
-        layoutIds.put(layoutByName("adapter_sticker_library_item"), 6);
+        layoutIds.put(R.layout.activity_pack_detail, 2);
+        layoutIds.put(R.layout.activity_sticker_library, 3);
+        layoutIds.put(R.layout.adapter_sticker_first_item, 4);
+        layoutIds.put(R.layout.adapter_sticker_item, 5);
+        layoutIds.put(R.layout.adapter_sticker_library_item, 6);
         layoutIds.put(R.layout.adapter_sticker_pack_item, 7);
         layoutIds.put(R.layout.dialog_add_sticker_pack, 8);
         layoutIds.put(R.layout.dialog_rate, 9);
-        layoutIds.put(layoutByName("fragment_select_image_source"), 10);
+        layoutIds.put(R.layout.fragment_select_image_source, 10);
         layoutIds.put(R.layout.popup_about_menu, 11);
         layoutIds.put(R.layout.popup_detail_more_menu, 12);
     }
@@ -168,14 +168,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return (DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             return null;
-        }
-    }
-
-    private static int layoutByName(String name) {
-        try {
-            return R.layout.class.getField(name).getInt(null);
-        } catch (ReflectiveOperationException e) {
-            return -1;
         }
     }
 
