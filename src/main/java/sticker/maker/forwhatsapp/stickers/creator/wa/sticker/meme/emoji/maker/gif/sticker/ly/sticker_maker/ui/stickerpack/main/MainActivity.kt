@@ -346,14 +346,14 @@ class MainActivity : AppCompatActivity() {
                         val uri: Uri = "market://details?id=$applicationId".toUri()
                         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
                         // NO_HISTORY keeps the store out of this task's back stack. From API 21
-                        // NEW_DOCUMENT opens it as its own entry, and CLEAR_MULTIPLE_TASK is used
+                        // NEW_DOCUMENT opens it as its own entry, and CLEAR_WHEN_TASK_RESET is used
                         // below that.
                         var flags =
                             Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
                         flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             flags or Intent.FLAG_ACTIVITY_NEW_DOCUMENT
                         } else {
-                            flags or Intent.FLAG_ACTIVITY_CLEAR_MULTIPLE_TASK
+                            flags or Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET
                         }
                         goToMarket.addFlags(flags)
                         // Without an app for the market scheme, the same page opens as a web link.
