@@ -18,12 +18,10 @@ import databinding.DialogslibNotificationPermissionBinding;
 import databinding.DialogslibPlayDetectBinding;
 import databinding.DialogslibRateBinding;
 
-import com.applovin.impl.adview.o_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import res.LayoutIds;
+import com.elvalia.dialogslib.R;
 
 /**
  * Builds this module's bindings from a layout id and a tagged root view. It returns null for
@@ -37,16 +35,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(10);
 
     static {
-        layoutIds.put(LayoutIds.dialog_picker_options, 1);
-        layoutIds.put(LayoutIds.dialog_rewarded_result, 2);
-        layoutIds.put(LayoutIds.dialogslib_action_bottom_sheet, 3);
-        layoutIds.put(LayoutIds.dialogslib_cross_promo, 4);
-        layoutIds.put(LayoutIds.dialogslib_cross_promo_preview, 5);
-        layoutIds.put(LayoutIds.dialogslib_item_cross_promo_preview_ss, 6);
-        layoutIds.put(LayoutIds.dialogslib_item_cross_promo_ss, 7);
-        layoutIds.put(LayoutIds.dialogslib_notification_permission, 8);
-        layoutIds.put(LayoutIds.dialogslib_play_detect, 9);
-        layoutIds.put(LayoutIds.dialogslib_rate, 10);
+        layoutIds.put(R.layout.dialog_picker_options, 1);
+        layoutIds.put(R.layout.dialog_rewarded_result, 2);
+        layoutIds.put(R.layout.dialogslib_action_bottom_sheet, 3);
+        layoutIds.put(R.layout.dialogslib_cross_promo, 4);
+        layoutIds.put(R.layout.dialogslib_cross_promo_preview, 5);
+        layoutIds.put(R.layout.dialogslib_item_cross_promo_preview_ss, 6);
+        layoutIds.put(R.layout.dialogslib_item_cross_promo_ss, 7);
+        layoutIds.put(R.layout.dialogslib_notification_permission, 8);
+        layoutIds.put(R.layout.dialogslib_play_detect, 9);
+        layoutIds.put(R.layout.dialogslib_rate, 10);
     }
 
     @Override
@@ -79,74 +77,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dialog_picker_options_0".equals(tag)) {
                         return new DialogPickerOptionsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b(
-                    		"The tag for dialog_picker_options is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                    		"The tag for dialog_picker_options is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/dialog_rewarded_result_0".equals(tag)) {
                         return new DialogRewardedResultBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b(
-                    		"The tag for dialog_rewarded_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                    		"The tag for dialog_rewarded_result is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/dialogslib_action_bottom_sheet_0".equals(tag)) {
                         return new DialogslibActionBottomSheetBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b(
-                    		"The tag for dialogslib_action_bottom_sheet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                    		"The tag for dialogslib_action_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/dialogslib_cross_promo_0".equals(tag)) {
                         return new DialogslibCrossPromoBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b(
-                    		"The tag for dialogslib_cross_promo is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                    		"The tag for dialogslib_cross_promo is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/dialogslib_cross_promo_preview_0".equals(tag)) {
                         return new DialogslibCrossPromoPreviewBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b(
-                    		"The tag for dialogslib_cross_promo_preview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                    		"The tag for dialogslib_cross_promo_preview is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/dialogslib_item_cross_promo_preview_ss_0".equals(tag)) {
                         return new DialogslibItemCrossPromoPreviewSsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b(
-                    		"The tag for dialogslib_item_cross_promo_preview_ss is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                    		"The tag for dialogslib_item_cross_promo_preview_ss is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/dialogslib_item_cross_promo_ss_0".equals(tag)) {
                         return new DialogslibItemCrossPromoSsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b(
-                    		"The tag for dialogslib_item_cross_promo_ss is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                    		"The tag for dialogslib_item_cross_promo_ss is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/dialogslib_notification_permission_0".equals(tag)) {
                         return new DialogslibNotificationPermissionBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b(
-                    		"The tag for dialogslib_notification_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                    		"The tag for dialogslib_notification_permission is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/dialogslib_play_detect_0".equals(tag)) {
                         return new DialogslibPlayDetectBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b(
-                    		"The tag for dialogslib_play_detect is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                    		"The tag for dialogslib_play_detect is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/dialogslib_rate_0".equals(tag)) {
                         return new DialogslibRateBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b(
-                    		"The tag for dialogslib_rate is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                    		"The tag for dialogslib_rate is invalid. Received: " + tag);
                 }
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
         return null;
     }
 

@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.measurement.u7_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.imageview.ShapeableImageView
 import com.elvalia.adlib.formats.nativead.NativeAdState
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogslibActionBottomSheetBinding
+import common.AppGlobals
+import databinding.DialogslibActionBottomSheetBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import viewbinding.ViewBindingDelegate
@@ -35,15 +35,15 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
 
     var behavior: BottomSheetBehavior<FrameLayout>? = null
     val layoutListener = GlobalLayoutListener(this)
-    val bottomSheetCallback = object : BottomSheetBehavior.c_2() {
-        override fun b(bottomSheet: View) {
+    val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
 
         // Only STATE_COLLAPSED is acted on, and STATE_HIDDEN is passed on instead. After onPause
         // clears behavior, this does nothing.
-        override fun c(newState: Int, bottomSheet: View) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                behavior?.E(BottomSheetBehavior.STATE_HIDDEN)
+                behavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
     }
@@ -76,7 +76,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
      * a pause. Nulling behavior turns both listeners into no-ops even if they fire late.
      */
     override fun onPause() {
-        behavior?.X?.remove(bottomSheetCallback)
+        behavior?.removeBottomSheetCallback(bottomSheetCallback)
         behavior = null
         binding.containerLayout.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         dismissAllowingStateLoss()
@@ -91,23 +91,23 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
             requireArguments().getParcelable<ActionBottomSheetData>("ActionBottomSheetDialogBundle")!!
 
         with(binding) {
-            primaryBtn.setText(dialogBundle.primaryBtnTextResId)
-            secondaryBtn.setText(dialogBundle.secondaryBtnTextResId)
-            title.setText(dialogBundle.titleTextResId)
+            primaryBtn.setText(dialogBundle.primaryBtnTextResID)
+            secondaryBtn.setText(dialogBundle.secondaryBtnTextResID)
+            title.setText(dialogBundle.titleTextResID)
             // A resource id of 0 means no subtitle: the view is hidden rather than given an
             // invalid id.
-            if (dialogBundle.subTitleTextResId == 0) {
+            if (dialogBundle.subTitleTextResID == 0) {
                 tvSubTitle.isVisible = false
             } else {
-                tvSubTitle.setText(dialogBundle.subTitleTextResId)
+                tvSubTitle.setText(dialogBundle.subTitleTextResID)
             }
 
             // observe native ad state
             if (dialogBundle.isNativeAdEnabled) {
-                // Throws if u7_2.a is null. collectLatest cancels unfinished handling of an older
+                // Throws if no ad controller is set. collectLatest cancels unfinished handling of an older
                 // ad state when a newer one arrives.
                 lifecycleScope.launch {
-                    val adManager = u7_2.a
+                    val adManager = AppGlobals.adManager
                         ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
                     adManager.getNativeAd().collectLatest { nativeAdState ->
                         when (nativeAdState) {

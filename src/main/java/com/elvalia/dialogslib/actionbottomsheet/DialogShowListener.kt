@@ -14,12 +14,10 @@ class DialogShowListener(private val dialog: ActionBottomSheetDialog): DialogInt
         val bottomSheet =
             sheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
         if (bottomSheet != null) {
-            dialog.behavior = BottomSheetBehavior.x(bottomSheet)
+            dialog.behavior = BottomSheetBehavior.from(bottomSheet)
             dialog.behavior?.apply {
-                // The contains check keeps a repeated show from registering the callback twice.
-                if (!X.contains(dialog.bottomSheetCallback)) {
-                    X.add(dialog.bottomSheetCallback)
-                }
+                // Adding skips a callback already registered, so a repeated show adds it once.
+                addBottomSheetCallback(dialog.bottomSheetCallback)
             }
             // Removed again in onPause.
             dialog.binding.containerLayout.viewTreeObserver.addOnGlobalLayoutListener(dialog.layoutListener)

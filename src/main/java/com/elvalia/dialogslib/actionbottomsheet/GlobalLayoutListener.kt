@@ -8,11 +8,11 @@ class GlobalLayoutListener(private val dialog: ActionBottomSheetDialog): ViewTre
         val currentBehavior = dialog.behavior
         // Skipped while the sheet is being dragged or settling, so layout passes do not fight a
         // gesture. With a null behavior, the safe calls do nothing.
-        if (currentBehavior?.L != BottomSheetBehavior.STATE_DRAGGING
-            && currentBehavior?.L != BottomSheetBehavior.STATE_SETTLING
+        if (currentBehavior?.state != BottomSheetBehavior.STATE_DRAGGING
+            && currentBehavior?.state != BottomSheetBehavior.STATE_SETTLING
         ) {
-            currentBehavior?.E(BottomSheetBehavior.STATE_EXPANDED)
-            dialog.behavior?.D(0)
+            currentBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            dialog.behavior?.peekHeight = 0
         }
     }
 }

@@ -5,11 +5,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.preferences.protobuf.e_2
-import androidx.datastore.preferences.protobuf.f1_2
-import androidx.datastore.preferences.protobuf.i_2
-import res.LayoutIds
-import res.ViewIds
+import com.elvalia.dialogslib.R
+import common.AppGlobals
+import net.elvalia.analyticslib.eventbox.EventBox
 
 /**
  * [AppCompatActivity] implementation that shows DialogslibForceUpdate screen.
@@ -29,13 +27,13 @@ class DialogslibForceUpdateActivity : AppCompatActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    setContentView(LayoutIds.dialogslib_force_update_activity)
+    setContentView(R.layout.dialogslib_force_update_activity)
 
-    f1_2.e(savedInstanceState) {
+    AppGlobals.runIfFirstCreate(savedInstanceState) {
       trackEvent(EVENT_FORCE_UPDATE_VIEW)
     }
 
-    val btnUpdateNow = findViewById<RelativeLayout>(ViewIds.btnUpdateNow)
+    val btnUpdateNow = findViewById<RelativeLayout>(R.id.btnUpdateNow)
     btnUpdateNow.setOnClickListener {
       // Opens the store listing for this app's own package through the market scheme.
       startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
@@ -59,8 +57,7 @@ class DialogslibForceUpdateActivity : AppCompatActivity() {
      */
     fun trackEvent(eventName: String) {
       // The event is sent with no parameters, only its name.
-      val eventParams = LinkedHashMap<Any?, Any?>()
-      i_2.e(eventName, eventParams, e_2.b(eventParams, emptyMap<Any?, Any?>(), emptyMap<Any?, Any?>()))
+      EventBox.sendEvent(eventName)
     }
   }
 }

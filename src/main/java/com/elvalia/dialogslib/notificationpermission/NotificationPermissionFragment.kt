@@ -9,20 +9,18 @@ import androidx.fragment.app.FragmentManager
 import databinding.DialogslibNotificationPermissionBinding
 import com.squareup.picasso.Picasso
 import net.elvalia.analyticslib.eventbox.EventBox
-import res.DrawableIds
-import res.LayoutIds
-import res.StyleIds
+import com.elvalia.dialogslib.R
 import viewbinding.ViewBindingDelegate
 
 class NotificationPermissionFragment : DialogFragment() {
 
-  val binding by ViewBindingDelegate<DialogslibNotificationPermissionBinding>(LayoutIds.dialogslib_notification_permission)
+  val binding by ViewBindingDelegate<DialogslibNotificationPermissionBinding>(R.layout.dialogslib_notification_permission)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Back press and outside taps close this dialog.
     isCancelable = true
     // The style is set before super.onCreate so the wide theme applies when the dialog is built.
-    setStyle(STYLE_NORMAL, StyleIds.WideDialog)
+    setStyle(STYLE_NORMAL, R.style.WideDialog)
     super.onCreate(savedInstanceState)
   }
 
@@ -42,7 +40,7 @@ class NotificationPermissionFragment : DialogFragment() {
 
     Picasso
       .get()
-      .load(DrawableIds.dialogslib_notification_permission_icon)
+      .load(R.drawable.dialogslib_notification_permission_icon)
       .into(binding.dialogNotifPermIv)
 
     // dismissAllowingStateLoss keeps dismissal from throwing after the host has saved its state.

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogslibPlayDetectBinding
+import databinding.DialogslibPlayDetectBinding
 import viewbinding.ViewBindingDelegate
 
 class PlayDetectFragment : DialogFragment() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogRewardedResultBinding
+import databinding.DialogRewardedResultBinding
 import solbenia.RewardedDismissListener
 import viewbinding.ViewBindingDelegate
 

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogslibRateBinding
+import common.AppGlobals
+import databinding.DialogslibRateBinding
 import ratedialog.RatingAction
 import rating.RateEventLogger
 import viewbinding.ViewBindingDelegate
@@ -66,7 +66,7 @@ class RateDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        f1_2.e(savedInstanceState) {
+        AppGlobals.runIfFirstCreate(savedInstanceState) {
             RateEventLogger.logEvent("rate_dialog_view")
         }
 
