@@ -111,8 +111,8 @@ class StickerApplication : Application() {
         }
 
         AppCheck.initialize(
-            appContext = this,
-            config = AppCheckConfig()
+            context = this,
+            appCheckConfig = AppCheckConfig()
         )
         Fresco.initialize(this)
 
