@@ -2,6 +2,7 @@ package common
 
 import android.os.Bundle
 import applifecycle.AppLifecycleObserver
+import com.elvalia.adlib.AdController
 import com.elvalia.remoteconfiglib.RemoteConfigReader
 import errorreporting.ErrorListener
 
@@ -12,6 +13,10 @@ object AppGlobals {
     /** The remote config manager set by the Application. */
     @JvmField
     var remoteConfig: RemoteConfigReader? = null
+
+    /** The ad controller set by the Application. */
+    @JvmField
+    var adManager: AdController? = null
 
     /** Where caught errors are reported; null until the Application sets it. */
     @JvmField

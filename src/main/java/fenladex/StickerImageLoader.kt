@@ -10,11 +10,11 @@ import android.net.Uri
 import android.os.AsyncTask
 import android.os.ParcelFileDescriptor
 import android.util.Log
-import androidx.datastore.preferences.core.ErrorReporter
 import app.resources.R
 import com.applovin.impl.mediation.CallbackLambda
 import com.elvalia.selectionlib.data.brush.BrushMode
 import com.elvalia.selectionlib.ui.StickerAdjustActivity
+import common.AppGlobals
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -227,13 +227,13 @@ class StickerImageLoader(context: Context) {
 
                 } catch (e: Exception) {
 
-                    if (ErrorReporter.errorReporterListener == null) {
+                    if (AppGlobals.errorListener == null) {
                         Log.e(
                             "LyrebirdErrorReporter",
                             "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                         )
                     }
-                    ErrorReporter.errorReporterListener?.onError(e)
+                    AppGlobals.errorListener?.report(e)
 
                     try {
                         val resolverInputStream =
@@ -245,23 +245,23 @@ class StickerImageLoader(context: Context) {
                         // null below.
                         if (bmp == null) {
                             val error = Throwable("Bitmap is null " + selectedImage)
-                            if (ErrorReporter.errorReporterListener == null) {
+                            if (AppGlobals.errorListener == null) {
                                 Log.e(
                                     "LyrebirdErrorReporter",
                                     "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                                 )
                             }
-                            ErrorReporter.errorReporterListener?.onError(error)
+                            AppGlobals.errorListener?.report(error)
                         }
 
                     } catch (ex: Exception) {
-                        if (ErrorReporter.errorReporterListener == null) {
+                        if (AppGlobals.errorListener == null) {
                             Log.e(
                                 "LyrebirdErrorReporter",
                                 "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                             )
                         }
-                        ErrorReporter.errorReporterListener?.onError(e)
+                        AppGlobals.errorListener?.report(e)
                         return null
                     }
 

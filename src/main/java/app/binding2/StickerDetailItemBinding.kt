@@ -20,7 +20,7 @@ class StickerDetailItemBinding : StickerPackFooterBinding {
     /**
      * Five slots; slot 4 is image_container, slot 0 the root.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View)
+    constructor(bindingComponent: DataBindingComponent?, view: View)
             : this(
         bindingComponent,
         view,
@@ -33,7 +33,7 @@ class StickerDetailItemBinding : StickerPackFooterBinding {
     )
 
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View,
         os: Array<Any?>)
             : super(

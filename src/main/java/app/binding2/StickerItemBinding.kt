@@ -19,7 +19,7 @@ class StickerItemBinding : StickerPackItemBinding {
     /**
      * Four slots; slot 3 is sticker_item_layout, slot 0 the root.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View)
+    constructor(bindingComponent: DataBindingComponent?, view: View)
             : this(
         bindingComponent,
         view,
@@ -32,7 +32,7 @@ class StickerItemBinding : StickerPackItemBinding {
     )
 
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View,
         os: Array<Any?>)
             : super(

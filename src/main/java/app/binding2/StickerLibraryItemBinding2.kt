@@ -13,7 +13,7 @@ import java.io.File
 /**
  * One slot and no ids; slot 0 is the root ImageView.
  */
-class StickerLibraryItemBinding2(bindingComponent: DataBindingComponent, view: View) :
+class StickerLibraryItemBinding2(bindingComponent: DataBindingComponent?, view: View) :
     StickerLibraryItemBinding(bindingComponent, view,
     ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
         null

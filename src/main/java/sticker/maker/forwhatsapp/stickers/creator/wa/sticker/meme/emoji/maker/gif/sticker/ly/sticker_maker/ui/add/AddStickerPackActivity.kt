@@ -7,8 +7,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.preferences.core.c_2
-import com.google.android.gms.internal.measurement.u7_2
+import common.AppGlobals
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R
 
 /**
@@ -29,8 +28,8 @@ abstract class AddStickerPackActivity : AppCompatActivity() {
 
             // Post-increment compares the old count, so from zero an ad is shown on every third
             // result (0, 1, then 2 > 1). The count keeps growing while u7_2.a is null.
-            if (pendingRequest++ > 1 && u7_2.a != null) {
-                u7_2.a.showInterstitialAd(this, null)
+            if (pendingRequest++ > 1 && AppGlobals.adManager != null) {
+                AppGlobals.adManager?.showInterstitialAd(this, null)
                 pendingRequest = 0
             }
         }
@@ -60,13 +59,13 @@ abstract class AddStickerPackActivity : AppCompatActivity() {
             launcher.launch(intent)
         } catch (e: ActivityNotFoundException) {
             // Reporting is skipped when no listener is set. The toast is still shown.
-            if (c_2.c == null) {
+            if (AppGlobals.errorListener == null) {
                 Log.e(
                     "LyrebirdErrorReporter",
                     "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                 )
             }
-            c_2.c?.onError(e)
+            AppGlobals.errorListener?.report(e)
             Toast.makeText(this, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG)
                 .show()
         }

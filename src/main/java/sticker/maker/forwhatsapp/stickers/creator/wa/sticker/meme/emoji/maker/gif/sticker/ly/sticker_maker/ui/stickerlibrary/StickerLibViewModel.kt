@@ -3,11 +3,14 @@ package sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.g
 import android.app.Application
 import android.os.Environment
 import android.util.Log
-import androidx.datastore.preferences.core.c_2
+import common.AppGlobals
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import disposable.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.internal.util.OpenHashSet
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R
 
@@ -52,8 +55,8 @@ class StickerLibViewModel(application: Application) : AndroidViewModel(applicati
                         }
                     )
                     emitter.onComplete()
-                }.observeOn(rb.a_2.a())
-                    .subscribeOn(ac.a_2.c)
+                }.observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({ list: List<String>? ->
                         if (list.isNullOrEmpty()) {
                             errorMessage.value =
@@ -66,15 +69,15 @@ class StickerLibViewModel(application: Application) : AndroidViewModel(applicati
                             R.string.sticker_library_load_error_message
                         // The error message is set either way. Reporting happens only when a
                         // listener exists.
-                        if (c_2.c == null) {
+                        if (AppGlobals.errorListener == null) {
                             Log.e(
                                 "LyrebirdErrorReporter",
                                 "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                             )
                         }
-                        c_2.c?.onError(error)
+                        AppGlobals.errorListener?.report(error)
                     })
-                io.reactivex.internal.util.b_2<Disposable>().a(disposable)
+                OpenHashSet<Disposable>().add(disposable)
             }
         } else {
             errorMessage.value = R.string.saved_stickers

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.measurement.u7_2
+import common.AppGlobals
 import app.binding2.StickerLibraryBinding
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R
 
@@ -73,7 +73,7 @@ class StickerLibraryActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        (u7_2.a
+        (AppGlobals.adManager
             ?: throw IllegalStateException(
                 "Did you forgot to add AdManager.initialize() in your " +
                         "Application onCreate()."

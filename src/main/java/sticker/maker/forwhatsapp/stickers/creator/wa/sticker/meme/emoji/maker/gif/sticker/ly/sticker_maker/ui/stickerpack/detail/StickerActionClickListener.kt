@@ -3,6 +3,7 @@ package sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.g
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventData
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.StickerItemActionType
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.StickerPack
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.StickerPackActionType
@@ -32,11 +33,7 @@ class StickerActionClickListener(
                 val eventData = LinkedHashMap<String, Any>()
                 // The event is recorded before the action listener runs, so it is logged even when
                 // no listener is set.
-                androidx.datastore.preferences.protobuf.i_2.e(
-                    "trayicon_clicked",
-                    eventData,
-                    androidx.datastore.preferences.protobuf.e_2.b(eventData, params, extraParams)
-                )
+                eventBox.sendEvent(EventData("trayicon_clicked", eventData + params, extraParams))
                 // The position is read at click time, not when the holder was created, so it
                 // follows the holder's current binding.
                 castedAdapter.actionListener?.invoke(

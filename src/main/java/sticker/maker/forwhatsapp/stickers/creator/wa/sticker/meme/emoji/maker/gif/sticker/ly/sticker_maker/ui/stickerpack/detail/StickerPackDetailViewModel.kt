@@ -3,6 +3,7 @@ package sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.g
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.Sticker
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.StickerPack
@@ -16,7 +17,7 @@ class StickerPackDetailViewModel(
     val stickerPack: LiveData<StickerPack>
     val stickers: LiveData<List<Sticker>>
 
-    val disposables = sb.a_2()
+    val disposables = CompositeDisposable()
 
     /**
      * Both LiveData stay bound to stickerPackId; showing another pack needs a new view model.
@@ -73,7 +74,7 @@ class StickerPackDetailViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -1,0 +1,14 @@
+package sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.util
+
+import android.content.Context
+import android.net.Uri
+
+object StickerFileUtils {
+
+    /**
+     * The bytes behind a file or content Uri string; empty when it cannot be read.
+     */
+    @JvmStatic
+    fun readBytes(context: Context, uri: String): ByteArray =
+        context.contentResolver.openInputStream(Uri.parse(uri))?.use { it.readBytes() } ?: ByteArray(0)
+}
