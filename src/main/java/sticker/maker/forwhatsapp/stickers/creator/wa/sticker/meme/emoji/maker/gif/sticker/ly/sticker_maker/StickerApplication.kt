@@ -2,16 +2,15 @@ package sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.g
 
 import adconfig.AdModes
 import analytics.EventSenderSettings
+import android.app.Activity
 import android.app.Application
 import android.util.Log
-import androidx.datastore.preferences.core.c_2
-import androidx.lifecycle.l0_2
 import applifecycle.AppLifecycleObserver
 import apputil.AppUtil
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.stetho.Stetho
 import com.google.android.gms.internal.measurement.t7_2
-import com.google.android.gms.internal.measurement.u7_2
+import common.AppGlobals
 import com.elvalia.adlib.AdControllerImpl
 import com.elvalia.adlib.AdSessionState
 import com.elvalia.adlib.model.AdNativeMode
@@ -48,8 +47,8 @@ class StickerApplication : Application() {
 
         // Set before the remote config manager is built, so RemoteConfigErrorListener finds a
         // listener instead of only logging.
-        c_2.c = CrashlyticsErrorListener()
-        l0_2.f = AppLifecycleObserver()
+        AppGlobals.errorListener = CrashlyticsErrorListener()
+        AppGlobals.appInfo = AppLifecycleObserver()
 
         val eventPipelines = arrayListOf<EventPipeline>()
         val eventSenderSettings = EventSenderSettings()
@@ -78,7 +77,7 @@ class StickerApplication : Application() {
         // state at each startup, and "primary_category_id" is the string "1", not a number.
         remoteConfigDefaults.defaultValues.putAll(
             arrayOf<Pair<String, Any>>(
-                "inter_period" to AdSessionState.getInterstitialPeriod(applicationContext),
+                "inter_period" to AdSessionState.getInterAdPeriod(applicationContext),
                 "primary_category_id" to "1"
             )
         )
@@ -90,30 +89,30 @@ class StickerApplication : Application() {
             remoteConfigErrorListener = RemoteConfigErrorListener()
         )
         // As with the event sender, the first manager assigned is kept and later ones are dropped.
-        if (u7_2.b == null) {
-            u7_2.b = remoteConfigManager
+        if (AppGlobals.remoteConfig == null) {
+            AppGlobals.remoteConfig = remoteConfigManager
         }
 
         val adController = AdControllerImpl(
-            context = this,
+            application = this,
             appOpenMode = AdModes.appOpen,
             interstitialMode = AdModes.interstitial,
             rewardedInterstitialMode = AdRewardedInterstitialMode.OFF,
             bannerMode = AdModes.banner,
             nativeMode = AdNativeMode.OFF,
-            forbiddenActivities = ArrayList<Class<*>>().apply {
+            adBlockActivities = ArrayList<Class<out Activity>>().apply {
                 // Ads are kept away from the force-update screen.
-                addAll(c_2.a(arrayOf<Class<*>>(DialogslibForceUpdateActivity::class.java)))
+                addAll(listOf(DialogslibForceUpdateActivity::class.java))
             }
         )
         // The first controller assigned is kept.
-        if (u7_2.a == null) {
-            u7_2.a = adController
+        if (AppGlobals.adManager == null) {
+            AppGlobals.adManager = adController
         }
 
         AppCheck.initialize(
-            context = this,
-            appCheckConfig = AppCheckConfig()
+            appContext = this,
+            config = AppCheckConfig()
         )
         Fresco.initialize(this)
 
@@ -165,13 +164,13 @@ class StickerApplication : Application() {
     class RemoteConfigErrorListener : ErrorCallback {
         override fun onError(e: Throwable) {
             // This only warns. With no listener the error goes nowhere.
-            if (c_2.c == null) {
+            if (AppGlobals.errorListener == null) {
                 Log.e(
                     "LyrebirdErrorReporter",
                     "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                 )
             }
-            c_2.c?.report(e)
+            AppGlobals.errorListener?.report(e)
         }
     }
 }
