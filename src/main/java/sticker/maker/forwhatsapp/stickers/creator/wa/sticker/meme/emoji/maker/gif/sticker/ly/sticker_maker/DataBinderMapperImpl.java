@@ -9,8 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.CreatePackBindingImpl;
 import app.binding2.MoreMenuBindingImpl;
+import app.binding2.PickerOptionsBindingImpl;
 import app.binding2.RateDialogBindingImpl;
 import app.binding2.SettingsBindingImpl;
+import app.binding2.StickerDetailItemBinding;
+import app.binding2.StickerItemBinding;
+import app.binding2.StickerLibraryBindingImpl;
+import app.binding2.StickerLibraryItemBinding2;
 import app.binding2.StickerPackItemBindingImpl;
 
 import java.util.ArrayList;
@@ -87,22 +92,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(("The tag for activity_pack_detail is invalid. Received: " + tag));
             case 3:
                 if ("layout/activity_sticker_library_0".equals(tag)) {
-                    return byName("app.binding2.StickerLibraryBindingImpl", component, view);
+                    return new StickerLibraryBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(("The tag for activity_sticker_library is invalid. Received: " + tag));
             case 4:
                 if ("layout/adapter_sticker_first_item_0".equals(tag)) {
-                    return byName("app.binding2.StickerItemBinding", component, view);
+                    return new StickerItemBinding(component, view);
                 }
                 throw new IllegalArgumentException(("The tag for adapter_sticker_first_item is invalid. Received: " + tag));
             case 5:
                 if ("layout/adapter_sticker_item_0".equals(tag)) {
-                    return byName("app.binding2.StickerDetailItemBinding", component, view);
+                    return new StickerDetailItemBinding(component, view);
                 }
                 throw new IllegalArgumentException(("The tag for adapter_sticker_item is invalid. Received: " + tag));
             case 6:
                 if ("layout/adapter_sticker_library_item_0".equals(tag)) {
-                    return byName("app.binding2.StickerLibraryItemBinding2", component, view);
+                    return new StickerLibraryItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException(("The tag for adapter_sticker_library_item is invalid. Received: " + tag));
             case 7:
@@ -122,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(("The tag for dialog_rate is invalid. Received: " + tag));
             case 10:
                 if ("layout/fragment_select_image_source_0".equals(tag)) {
-                    return byName("app.binding2.PickerOptionsBindingImpl", component, view);
+                    return new PickerOptionsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(("The tag for fragment_select_image_source is invalid. Received: " + tag));
             case 11:
