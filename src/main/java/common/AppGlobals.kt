@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The app's one global holder: StickerApplication fills it, the screens and libraries read it.
  */
 object AppGlobals {
-    /** The remote config manager set by the Application. */
-    @JvmField
-    var remoteConfig: RemoteConfigReader? = null
-
     /** The ad controller set by the Application. */
     @JvmField
     var adManager: AdController? = null
+
+    /** The remote config manager set by the Application. */
+    @JvmField
+    var remoteConfig: RemoteConfigReader? = null
 
     /** True once the user has pro; billing sets it, and ads and paid content read it. */
     @JvmField

@@ -9,8 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.CreatePackBindingImpl;
 import app.binding2.MoreMenuBindingImpl;
+import app.binding2.PickerOptionsBindingImpl;
 import app.binding2.RateDialogBindingImpl;
 import app.binding2.SettingsBindingImpl;
+import app.binding2.StickerDetailItemBinding;
+import app.binding2.StickerItemBinding;
+import app.binding2.StickerLibraryBindingImpl;
+import app.binding2.StickerLibraryItemBinding2;
 import app.binding2.StickerPackItemBindingImpl;
 
 import java.util.ArrayList;
@@ -29,15 +34,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         layoutIds.put(R.layout.activity_main, 1);
-        layoutIds.put(layoutByName("activity_pack_detail"), 2);
-        layoutIds.put(layoutByName("activity_sticker_library"), 3);
-        layoutIds.put(layoutByName("adapter_sticker_first_item"), 4);
-        layoutIds.put(layoutByName("adapter_sticker_item"), 5);
-        layoutIds.put(layoutByName("adapter_sticker_library_item"), 6);
+        layoutIds.put(R.layout.activity_pack_detail, 2);
+        layoutIds.put(R.layout.activity_sticker_library, 3);
+        layoutIds.put(R.layout.adapter_sticker_first_item, 4);
+        layoutIds.put(R.layout.adapter_sticker_item, 5);
+        layoutIds.put(R.layout.adapter_sticker_library_item, 6);
         layoutIds.put(R.layout.adapter_sticker_pack_item, 7);
         layoutIds.put(R.layout.dialog_add_sticker_pack, 8);
         layoutIds.put(R.layout.dialog_rate, 9);
-        layoutIds.put(layoutByName("fragment_select_image_source"), 10);
+        layoutIds.put(R.layout.fragment_select_image_source, 10);
         layoutIds.put(R.layout.popup_about_menu, 11);
         layoutIds.put(R.layout.popup_detail_more_menu, 12);
     }
@@ -87,22 +92,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(("The tag for activity_pack_detail is invalid. Received: " + tag));
             case 3:
                 if ("layout/activity_sticker_library_0".equals(tag)) {
-                    return byName("app.binding2.StickerLibraryBindingImpl", component, view);
+                    return new StickerLibraryBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(("The tag for activity_sticker_library is invalid. Received: " + tag));
             case 4:
                 if ("layout/adapter_sticker_first_item_0".equals(tag)) {
-                    return byName("app.binding2.StickerItemBinding", component, view);
+                    return new StickerItemBinding(component, view);
                 }
                 throw new IllegalArgumentException(("The tag for adapter_sticker_first_item is invalid. Received: " + tag));
             case 5:
                 if ("layout/adapter_sticker_item_0".equals(tag)) {
-                    return byName("app.binding2.StickerDetailItemBinding", component, view);
+                    return new StickerDetailItemBinding(component, view);
                 }
                 throw new IllegalArgumentException(("The tag for adapter_sticker_item is invalid. Received: " + tag));
             case 6:
                 if ("layout/adapter_sticker_library_item_0".equals(tag)) {
-                    return byName("app.binding2.StickerLibraryItemBinding2", component, view);
+                    return new StickerLibraryItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException(("The tag for adapter_sticker_library_item is invalid. Received: " + tag));
             case 7:
@@ -122,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(("The tag for dialog_rate is invalid. Received: " + tag));
             case 10:
                 if ("layout/fragment_select_image_source_0".equals(tag)) {
-                    return byName("app.binding2.PickerOptionsBindingImpl", component, view);
+                    return new PickerOptionsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(("The tag for fragment_select_image_source is invalid. Received: " + tag));
             case 11:
@@ -168,14 +173,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return (DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             return null;
-        }
-    }
-
-    private static int layoutByName(String name) {
-        try {
-            return R.layout.class.getField(name).getInt(null);
-        } catch (ReflectiveOperationException e) {
-            return -1;
         }
     }
 
