@@ -8,28 +8,27 @@ import com.elvalia.fontslib.downloader.FontDownloadError
 import com.elvalia.fontslib.downloader.FontDownloadResponse
 import com.elvalia.fontslib.model.FontItem
 
-import qb.o_2
-import qb.p_2
-
-import ac.a_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.schedulers.Schedulers
 
 class FontDownloadSubscriber(
     private val fontItem: FontItem,
     private val downloader: RemoteFontDownloader
 )
-    : p_2<FontDownloadResponse> {
+    : ObservableOnSubscribe<FontDownloadResponse> {
 
     /**
      * Loading is sent before the file request starts, so it always comes first.
      */
-    override fun a(emitter: o_2<FontDownloadResponse>) {
-        emitter.c(FontDownloadResponse.Loading(fontItem))
+    override fun subscribe(emitter: ObservableEmitter<FontDownloadResponse>) {
+        emitter.onNext(FontDownloadResponse.Loading(fontItem))
         val fileBoxRequest = FileBoxRequest(
             url = fontItem.fontUri
         )
         downloader.fileBox.computeHash(fileBoxRequest)
-            .f(a_2.c)
-            .c {
+            .subscribeOn(Schedulers.io())
+            .subscribe {
             // Only Failed and Idle send a response and then call emitter.a(); other states send
             // nothing.
             when (it) {
@@ -37,7 +36,7 @@ class FontDownloadSubscriber(
                 is DownloadRecordState.Failed -> {
                     // Failures use code 111; fontId and "Error Message" are joined with no
                     // separator, e.g. "FontId : abcError Message : timeout".
-                    emitter.c(
+                    emitter.onNext(
                         FontDownloadResponse.Error(
                             fontItem = fontItem,
                             throwable = FontDownloadError(
@@ -46,17 +45,17 @@ class FontDownloadSubscriber(
                             )
                         )
                     )
-                    emitter.a()
+                    emitter.onComplete()
                 }
                 is DownloadRecordState.Idle -> {
 
                     // Idle holds a finished record, and its local path is loaded as the typeface.
-                    val typeface  = Typeface.createFromFile(it.record.path)
+                    val typeface  = Typeface.createFromFile(it.record.originalFilePath)
 
-                    emitter.c(FontDownloadResponse.Success(fontItem).apply {
+                    emitter.onNext(FontDownloadResponse.Success(fontItem).apply {
                         this.typeface = typeface
                     })
-                    emitter.a()
+                    emitter.onComplete()
                 }
                 else -> {
 

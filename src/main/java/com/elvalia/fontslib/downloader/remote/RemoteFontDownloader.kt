@@ -3,7 +3,6 @@ package com.elvalia.fontslib.downloader.remote
 import android.content.Context
 import android.webkit.URLUtil
 
-import com.google.android.gms.internal.measurement.t7_2
 import com.elvalia.filebox.core.DirectoryKey
 import com.elvalia.filebox.core.DirectoryType
 import com.elvalia.filebox.core.FileBoxImpl
@@ -14,9 +13,8 @@ import font.download.FontDownloader
 
 import java.util.concurrent.TimeUnit
 
-import qb.n_2
-
-import ac.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class RemoteFontDownloader(context: Context) : FontDownloader {
 
@@ -24,11 +22,11 @@ class RemoteFontDownloader(context: Context) : FontDownloader {
      * Cached files expire after seven days, which is TimeUnit.DAYS.toMillis(7) = 604,800,000 ms,
      * and are stored in external storage.
      */
-    val fileBox: FileBoxImpl = t7_2.k(
+    val fileBox: FileBoxImpl = FileBoxImpl(
         context,
         DirectoryKey(
-            cacheDuration = TimeUnit.DAYS.toMillis(7),
-            directoryType = DirectoryType.EXTERNAL
+            TimeUnit.DAYS.toMillis(7),
+            DirectoryType.EXTERNAL
         )
     )
 
@@ -42,9 +40,9 @@ class RemoteFontDownloader(context: Context) : FontDownloader {
     /**
      * Each call builds a new FontDownloadSubscriber that uses this downloader's fileBox.
      */
-    override fun downloadFont(fontItem: FontItem): n_2<FontDownloadResponse> {
-        return n_2.h(FontDownloadSubscriber(fontItem,this))
-            .n(a_2.c)
+    override fun download(fontItem: FontItem): Observable<FontDownloadResponse> {
+        return Observable.create(FontDownloadSubscriber(fontItem,this))
+            .observeOn(Schedulers.io())
     }
 
 }
