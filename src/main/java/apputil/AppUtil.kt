@@ -3,7 +3,8 @@ package apputil
 import android.content.Context
 
 /**
- * Holds the application context and the app-wide components, each made once on first request.
+ * Holds the application context and the app-wide components (each service's own instance, from
+ * its static getInstance()).
  */
 class AppUtil private constructor(val context: Context) {
     private val components = HashMap<Class<*>, Any>()
@@ -11,7 +12,7 @@ class AppUtil private constructor(val context: Context) {
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     fun <T> getComponent(type: Class<T>): T? =
-        components.getOrPut(type) { type.getDeclaredConstructor().newInstance() as Any } as T?
+        components.getOrPut(type) { type.getMethod("getInstance").invoke(null) as Any } as T?
 
     companion object {
         private var instance: AppUtil? = null

@@ -1,8 +1,7 @@
 package com.elvalia.stickerlibdata.data;
 
-import enumlist.EnumValueList;
-
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant's typeName is identical to its constant name.
@@ -14,7 +13,7 @@ public enum AppType {
     /**
      * Returns a static list of all entries of this enum class, in the order they're declared.
      */
-    public static EnumValueList<AppType> getEntries() {
+    public static EnumEntries<AppType> getEntries() {
         return entries;
     }
 
@@ -22,7 +21,7 @@ public enum AppType {
      * Built once from values() when the class initialises, so getEntries returns the same list on
      * every call.
      */
-    private static final EnumValueList entries = a_2.a(values());
+    private static final EnumEntries<AppType> entries = EnumEntriesKt.enumEntries(values());
     private final String typeName;
 
     /**

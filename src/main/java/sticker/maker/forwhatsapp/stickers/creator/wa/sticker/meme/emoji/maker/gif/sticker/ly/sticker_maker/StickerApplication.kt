@@ -9,7 +9,6 @@ import applifecycle.AppLifecycleObserver
 import apputil.AppUtil
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.stetho.Stetho
-import com.google.android.gms.internal.measurement.t7_2
 import common.AppGlobals
 import com.elvalia.adlib.AdControllerImpl
 import com.elvalia.adlib.AdSessionState
@@ -20,18 +19,19 @@ import com.elvalia.appchecklib.AppCheckConfig
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
 import com.elvalia.filebox.core.DirectoryKey
 import com.elvalia.filebox.core.DirectoryType
+import com.elvalia.filebox.core.FileBoxImpl
 import com.elvalia.imageloaderlib.PicassoFileBoxRequestHandler
 import com.elvalia.remoteconfiglib.ErrorCallback
 import com.elvalia.remoteconfiglib.RemoteConfigFetchType
 import com.elvalia.remoteconfiglib.RemoteConfigManagerImpl
 import com.elvalia.stickerlibdata.data.AppType
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.picasso.Picasso
 import errorreporting.ErrorListener
 import net.elvalia.analyticslib.eventbox.EnvironmentConfig
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventPipeline
 import net.elvalia.analyticslib.eventbox.EventSenderImpl
-import p7.e_2
 import remoteconfig.RemoteConfigDefaults
 import app.drawables.StickerConfigurations
 import java.util.concurrent.TimeUnit
@@ -121,7 +121,7 @@ class StickerApplication : Application() {
         // Any failure while building the file box or Picasso is swallowed. The app then starts
         // without this Picasso singleton.
         try {
-            val fileBox = t7_2.k(
+            val fileBox = FileBoxImpl(
                 this,
                 DirectoryKey(TimeUnit.DAYS.toMillis(7), DirectoryType.EXTERNAL)
             )
@@ -151,8 +151,8 @@ class StickerApplication : Application() {
     class CrashlyticsErrorListener : ErrorListener {
         override fun report(throwable: Throwable) {
             try {
-                AppUtil.getInstance().getComponent(e_2::class.java)?.apply {
-                    this.a(throwable)
+                AppUtil.getInstance().getComponent(FirebaseCrashlytics::class.java)?.apply {
+                    this.recordException(throwable)
                 } ?: run {
                     throw NullPointerException("FirebaseCrashlytics component is not present.")
                 }
