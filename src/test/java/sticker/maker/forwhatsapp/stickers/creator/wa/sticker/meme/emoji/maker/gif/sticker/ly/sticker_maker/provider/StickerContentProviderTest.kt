@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.db.StickerDatabase
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.Sticker
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.StickerPack
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.repository.StickerRepository
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.main.StickerPackHomeViewModel
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.main.insertStickerPack
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -30,20 +34,21 @@ class StickerContentProviderTest {
 
     @Test
     fun whatsAppReadsPackStickersAndFiles() {
-        val db = StickerDatabase(context)
+        val repository = StickerRepository(StickerDatabase(context))
         runBlocking {
-            db.stickerPackDao().addStickerPack(StickerPack("p1", "Cats", "me", "tray.png"))
-            db.stickerDao().addSticker(Sticker("s1.webp", 1).apply { packId = "p1" })
+            // As the pack list creates a pack: its folder, then its row.
+            StickerPackHomeViewModel(repository).insertStickerPack(StickerPack("p1", "Cats", "me", "tray.png"), context)
+            repository.database.stickerDao().addSticker(Sticker("s1.webp", 1).apply { packId = "p1" })
         }
-        File(context.filesDir, "p1").mkdirs()
         File(context.filesDir, "p1/s1.webp").writeBytes(byteArrayOf(1, 2, 3))
         Robolectric.setupContentProvider(StickerContentProvider::class.java, authority)
 
-        context.contentResolver.query(uri("metadata"), null, null, null, null)!!.use {
+        context.contentResolver.query(uri("metadata/p1"), null, null, null, null)!!.use {
             assertEquals(1, it.count)
             it.moveToFirst()
             assertEquals("Cats", it.getString(it.getColumnIndexOrThrow("sticker_pack_name")))
         }
+        context.contentResolver.query(uri("metadata"), null, null, null, null)!!.use { assertTrue(it.count >= 1) }
         // One sticker is padded to the three WhatsApp asks for.
         context.contentResolver.query(uri("stickers/p1"), null, null, null, null)!!.use {
             assertEquals(3, it.count)
