@@ -2,13 +2,17 @@ package com.elvalia.appchecklib
 
 import analytics.EventSenderSettings
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.elvalia.appchecklib.datasource.local.AppCheckLocalDataSource
 import common.AppGlobals
+import kotlinx.coroutines.runBlocking
 import localserver.LocalFileServer
 import net.elvalia.analyticslib.eventbox.EnvironmentConfig
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventPipeline
 import net.elvalia.analyticslib.eventbox.EventSenderImpl
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +26,15 @@ import java.io.File
 class AppCheckImplTest {
     @get:Rule val tmp = TemporaryFolder()
     private val context = RuntimeEnvironment.getApplication()
+
+    // No stored answer before or after each test: app check then asks the server at once, and
+    // later tests do not start as a reviewer.
+    @Before
+    @After
+    fun forgetStoredAnswer() {
+        runBlocking { AppCheckLocalDataSource(context).resetAppCheckData() }
+        AppGlobals.isUserReviewer.value = false
+    }
 
     private fun <T> waitFor(what: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
@@ -52,7 +65,6 @@ class AppCheckImplTest {
             assertEquals("true", waitFor { firebase.userProperties["reviewer"] })
         } finally {
             server.stop()
-            AppGlobals.isUserReviewer.value = false
         }
     }
 

@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.datastore.dataStore
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * Backed by the file "app_check_data.json". DataStore does not allow a second active instance
+ * on the same file in one process, so the delegate is one per process.
+ */
+private val Context.appCheckDataStore by dataStore(
+    fileName = "app_check_data.json",
+    serializer = AppCheckLocalSerializer()
+)
+
 class AppCheckLocalDataSource(
     private val context: Context
 ) {
-    /**
-     * Backed by the file "app_check_data.json". DataStore does not allow a second active instance
-     * on the same file in one process.
-     */
-    private val Context.appCheckDataStore by dataStore(
-        fileName = "app_check_data.json",
-        serializer = AppCheckLocalSerializer()
-    )
-
     /** The stored data; all-null defaults before the first save. */
     val appCheckData: Flow<AppCheckLocalData>
         get() = context.appCheckDataStore.data

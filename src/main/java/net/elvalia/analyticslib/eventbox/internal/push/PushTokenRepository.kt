@@ -23,6 +23,9 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.PUT
 
+// One DataStore per file and process, as DataStore requires.
+private val Context.pushTokenDataStore by dataStore("push_token_sent_data.json", serializer = lazy { PushTokenSentDataSerializer() }.value)
+
 internal class PushTokenRepository(
     private val appContext: Context,
     private val environmentConfig: EnvironmentConfig,
@@ -39,8 +42,6 @@ internal class PushTokenRepository(
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var syncJob: Job? = null
-
-    private val Context.pushTokenDataStore by dataStore("push_token_sent_data.json", serializer = lazy { PushTokenSentDataSerializer() }.value)
 
     private suspend fun syncPushToken(pushTokenRepository: PushTokenRepository) {
         val userId = pushTokenRepository.userDataSource.getUserID().first()
