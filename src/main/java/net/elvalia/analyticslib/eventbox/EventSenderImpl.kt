@@ -217,7 +217,7 @@ class EventSenderImpl(
               // Queued requests are replayed through send(). That launches a new coroutine for
               // each request, and because the tools are initialized by now, each one is reported
               // instead of queued again.
-              val requests = ArrayList(requestQueueEvent.allQueuedRequests)
+              val requests = requestQueueEvent.allQueuedRequests
               requests.forEach { request ->
                 send(eventRequest = request)
               }
@@ -243,25 +243,25 @@ class EventSenderImpl(
     reporterList.forEach { pipeline ->
       val eventSource = pipeline.eventSource
       if (eventSource is EventPipeline.EventSource.FirebaseEventSource) {
-          val policy = FirebaseEventReporterAcceptancePolicy(
-            FirebaseConfig(errorLogger),
-            pipeline.acceptanceRules,
-            pipeline.reportingRules
-          )
-          reporters.add(FirebaseEventReporter(tools, policy, EventTracker()))
+        val policy = FirebaseEventReporterAcceptancePolicy(
+          FirebaseConfig(errorLogger),
+          pipeline.acceptanceRules,
+          pipeline.reportingRules
+        )
+        reporters.add(FirebaseEventReporter(tools, policy, EventTracker()))
       }
 
       if (eventSource is EventPipeline.EventSource.AmplitudeEventSource) {
-          val policy = AmplitudeEventReporterAcceptancePolicy(
-            AcceptanceLoggerHolder(errorLogger),
-            pipeline.acceptanceRules,
-            pipeline.reportingRules
-          )
-          reporters.add(AmplitudeEventReporter(tools, policy))
+        val policy = AmplitudeEventReporterAcceptancePolicy(
+          AcceptanceLoggerHolder(errorLogger),
+          pipeline.acceptanceRules,
+          pipeline.reportingRules
+        )
+        reporters.add(AmplitudeEventReporter(tools, policy))
       }
 
       if (eventSource is EventPipeline.EventSource.Custom) {
-          reporters.add(EventSourceBReporter(eventSource))
+        reporters.add(EventSourceBReporter(eventSource))
       }
     }
     // The debugger reporter is always appended last, whatever pipelines were given.
@@ -274,9 +274,9 @@ class EventSenderImpl(
   private fun getEventInterceptors(
     interceptors: List<EventInterceptor>,
     sessionDataSource: SessionDataSource
-  ): ArrayList<EventInterceptor> {
+  ): List<EventInterceptor> {
     val defaultInterceptor = DefaultEventBoxInterceptor(sessionDataSource)
-    val allInterceptors = ArrayList(interceptors)
+    val allInterceptors = interceptors.toMutableList()
     // The default interceptor always goes at the end of the list, after the caller's interceptors.
     allInterceptors.add(defaultInterceptor)
     return allInterceptors
@@ -289,13 +289,13 @@ class EventSenderImpl(
     val handlers = ArrayList<EventTool>()
     reporters.forEach { pipeline ->
       if (pipeline.eventSource is EventPipeline.EventSource.FirebaseEventSource) {
-          val policy = FirebaseToolAcceptancePolicy(pipeline.acceptanceRules)
-          handlers.add(FirebaseToolActionHandler(toolsInstanceProvider, policy))
+        val policy = FirebaseToolAcceptancePolicy(pipeline.acceptanceRules)
+        handlers.add(FirebaseToolActionHandler(toolsInstanceProvider, policy))
       }
 
       if (pipeline.eventSource is EventPipeline.EventSource.AmplitudeEventSource) {
-          val policy = AmplitudeToolAcceptancePolicy(pipeline.acceptanceRules)
-          handlers.add(AmplitudeToolActionHandler(toolsInstanceProvider, policy))
+        val policy = AmplitudeToolAcceptancePolicy(pipeline.acceptanceRules)
+        handlers.add(AmplitudeToolActionHandler(toolsInstanceProvider, policy))
       }
       // Custom sources have no tool handler.
     }
