@@ -20,16 +20,16 @@ interface AppCheck {
 
         val isInitialized = MutableStateFlow(false)
         fun initialize(
-            context: Context,
-            appCheckConfig: AppCheckConfig,
+            appContext: Context,
+            config: AppCheckConfig,
             appCheckErrorCallBack: ((Throwable) -> Unit) = {}
         ) {
             // Later calls are ignored, so the first config wins; only the application context is
             // kept.
             if (appCheckImpl == null) {
                 appCheckImpl = AppCheckImpl(
-                    context.applicationContext,
-                    appCheckConfig,
+                    appContext.applicationContext,
+                    config,
                     appCheckErrorCallBack,
                     true
                 )
