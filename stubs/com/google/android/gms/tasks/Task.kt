@@ -1,5 +1,6 @@
 // Stand-in for Play services Tasks (com.google.android.gms:play-services-tasks, not served):
 // a result that completes once and tells its listeners; only the members the project calls.
+// The stand-ins that hand out tasks complete them with a result; none fails or is cancelled.
 package com.google.android.gms.tasks
 
 import java.util.concurrent.Executor
@@ -11,22 +12,17 @@ open class Task<TResult> {
     var isComplete: Boolean = false
         private set
 
-    @Volatile
-    var isCanceled: Boolean = false
-        private set
+    val isCanceled: Boolean = false
 
-    @Volatile
-    var exception: Exception? = null
-        private set
+    val exception: Exception? = null
 
     private var value: TResult? = null
 
-    val isSuccessful: Boolean get() = isComplete && !isCanceled && exception == null
+    val isSuccessful: Boolean get() = isComplete
 
     val result: TResult
         get() {
             check(isComplete) { "Task is not yet complete" }
-            exception?.let { throw RuntimeException(it) }
             @Suppress("UNCHECKED_CAST")
             return value as TResult
         }
@@ -44,15 +40,10 @@ open class Task<TResult> {
     }
 
     /** Completes the task with a result (what TaskCompletionSource.setResult does). */
-    fun setResult(result: TResult) = finish { value = result }
-
-    /** Completes the task with a failure. */
-    fun setException(error: Exception) = finish { exception = error }
-
-    private fun finish(apply: () -> Unit) {
+    fun setResult(result: TResult) {
         val toNotify = synchronized(this) {
             check(!isComplete) { "Task is already complete" }
-            apply()
+            value = result
             isComplete = true
             listeners.toList().also { listeners.clear() }
         }
