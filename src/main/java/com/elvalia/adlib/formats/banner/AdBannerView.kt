@@ -122,7 +122,7 @@ internal class AdBannerView @JvmOverloads constructor(
 
         val loadedAdView = AdView(appContext).apply {
             descendantFocusability = FOCUS_BLOCK_DESCENDANTS
-            setAdSize(adSize)
+            setAdSize(this@AdBannerView.adSize)
             adListener = this@AdBannerView.adListener
             setOnPaidEventListener(this@AdBannerView.paidEventListener)
             adUnitId = bannerId

@@ -1,0 +1,107 @@
+package com.elvalia.adlib
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.elvalia.adlib.AppServices.idle
+import com.elvalia.adlib.formats.appopen.AdAppOpenShowState
+import com.elvalia.adlib.formats.appopen.AdAppOpenState
+import com.elvalia.adlib.formats.banner.AdBannerView
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
+import common.AppGlobals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AdControllerImplTest {
+    private lateinit var ads: AdControllerImpl
+    private lateinit var screen: AppCompatActivity
+    private var shows = 0
+    private val countShows = object : FullScreenContentCallback() {
+        override fun onAdShowedFullScreenContent() {
+            shows++
+        }
+    }
+
+    @Before
+    fun startAsTheSplashDoes() {
+        ads = AppServices.start(RuntimeEnvironment.getApplication())
+        ads.initMobileAds()
+        idle()
+        screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    /** What a screen's onResume does (MainActivity, StickerLibraryActivity, the editor). */
+    private fun resume() {
+        ads.showInterstitialAd(screen, countShows)
+        idle()
+    }
+
+    @Test
+    fun interstitialShowsOnResumeThenWaitsForItsInterval() {
+        resume()
+        assertEquals(1, shows)
+        // Reloaded after the dismiss, but the next resume comes within the 5 s interval.
+        resume()
+        assertEquals(1, shows)
+        AdSessionState.interPeriod -= 5_000
+        resume()
+        assertEquals(2, shows)
+    }
+
+    @Test
+    fun reviewerGetsNoInterstitial() {
+        AppGlobals.isUserReviewer.value = true
+        resume()
+        assertEquals(0, shows)
+    }
+
+    @Test
+    fun proUserGetsNoInterstitial() {
+        AppGlobals.isAppPro.value = true
+        resume()
+        assertEquals(0, shows)
+    }
+
+    @Test
+    fun appOpenLoadsOnStartThenShowsAndIsDismissed() {
+        assertTrue(ads.getAppOpenAdState().value is AdAppOpenState.Loaded)
+        ads.showAppOpenAd(screen)
+        assertEquals(AdAppOpenShowState.ShowingState, ads.getAppOpenLoadState().value)
+        idle()
+        assertEquals(AdAppOpenShowState.DismissedState, ads.getAppOpenLoadState().value)
+        // The shown ad is dropped; the next one loads 30 s later.
+        assertEquals(AdAppOpenState.IdleState, ads.getAppOpenAdState().value)
+    }
+
+    @Test
+    fun proUserGetsNoAppOpenAd() {
+        AppGlobals.isAppPro.value = true
+        ads.showAppOpenAd(screen)
+        assertEquals(AdAppOpenShowState.SessionBlockedState, ads.getAppOpenLoadState().value)
+    }
+
+    @Test
+    fun bannerShowsOnceLoadedAndIsReleasedWhenTheUserTurnsPro() {
+        val banner = AdBannerView(screen)
+        screen.setContentView(banner)
+        idle()
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertTrue(banner.getChildAt(0) is AdView)
+
+        AppGlobals.isAppPro.value = true
+        val end = System.currentTimeMillis() + 5_000
+        while (banner.visibility != View.GONE && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertEquals(View.GONE, banner.visibility)
+        assertEquals(0, banner.childCount)
+    }
+}
