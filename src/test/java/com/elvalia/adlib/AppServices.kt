@@ -10,6 +10,7 @@ import com.elvalia.adlib.model.AdRewardedInterstitialMode
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
 import com.elvalia.remoteconfiglib.RemoteConfigFetchType
 import com.elvalia.remoteconfiglib.RemoteConfigManagerImpl
+import com.squareup.picasso.Picasso
 import common.AppGlobals
 import net.elvalia.analyticslib.eventbox.EnvironmentConfig
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -19,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import remoteconfig.RemoteConfigDefaults
 
 /**
- * The services StickerApplication sets up for ads and dialogs: event sender, remote config and the
- * ad controller with the app's modes, as a new (free, non-reviewer) user has them.
+ * The services StickerApplication sets up for ads and dialogs: event sender, remote config, the
+ * ad controller with the app's modes, and Picasso, as a new (free, non-reviewer) user has them.
  */
 object AppServices {
     fun start(app: Application): AdControllerImpl {
@@ -40,6 +41,8 @@ object AppServices {
             arrayListOf<Class<out Activity>>(DialogslibForceUpdateActivity::class.java)
         )
         AppGlobals.adManager = ads
+        // The Picasso singleton is set once per test JVM; later tests keep it.
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }.onFailure { it.printStackTrace(System.out) }.onSuccess { println("PICASSO set " + Picasso.get()) }
         return ads
     }
 

@@ -1,0 +1,136 @@
+package com.elvalia.dialogslib
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.elvalia.adlib.AppServices
+import com.elvalia.adlib.AppServices.idle
+import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetData
+import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetDialog
+import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetResult
+import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
+import com.elvalia.dialogslib.notificationpermission.NotificationPermissionFragment
+import com.elvalia.dialogslib.playdetect.PlayDetectFragment
+import com.elvalia.dialogslib.rate.RateDialogHelper
+import com.elvalia.dialogslib.rate.noreward.RateDialogFragment
+import com.elvalia.dialogslib.rewarded.RewardedResultDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DialogsTest {
+    private lateinit var host: AppCompatActivity
+
+    @Before
+    fun start() {
+        AppServices.start(RuntimeEnvironment.getApplication())
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    private fun <T : DialogFragment> shown(dialog: T): T {
+        dialog.show(host.supportFragmentManager, null)
+        idle()
+        return dialog
+    }
+
+    private fun isShown(dialog: DialogFragment) = dialog.dialog?.isShowing == true
+
+    @Test
+    fun forceUpdateOpensTheStoreAndBackReturnsItsResult() {
+        val screen = Robolectric.buildActivity(DialogslibForceUpdateActivity::class.java).setup().get()
+        screen.findViewById<android.view.View>(R.id.btnUpdateNow).performClick()
+        val store = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=${screen.packageName}", store.dataString)
+
+        screen.onBackPressed()
+        assertEquals(DialogslibForceUpdateActivity.RESULT_FORCE_UPDATE_BACK_PRESSED, shadowOf(screen).resultCode)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun notificationPromptClosesOnAllow() {
+        val prompt = shown(NotificationPermissionFragment())
+        assertTrue(isShown(prompt))
+        prompt.binding.dialogNotifPermBtnAllow.performClick()
+        idle()
+        assertFalse(isShown(prompt))
+    }
+
+    @Test
+    fun discardSheetAnswersItsRequestKey() {
+        // As the sticker editor asks before discarding its work.
+        var result: ActionBottomSheetResult? = null
+        host.supportFragmentManager.setFragmentResultListener("SelectionLibDiscardDialog", host) { key, bundle ->
+            result = bundle.getParcelable(key)
+        }
+        val sheet = ActionBottomSheetDialog()
+        sheet.arguments = Bundle().apply {
+            putParcelable(
+                "ActionBottomSheetDialogBundle",
+                ActionBottomSheetData(R.string.dialogslib_rate_title, 0, R.string.dialogslib_ok, R.string.dialogslib_deny, "SelectionLibDiscardDialog", false)
+            )
+        }
+        sheet.show(host.supportFragmentManager, "SelectionLibDiscardDialog")
+        idle()
+        assertEquals(host.getString(R.string.dialogslib_rate_title), sheet.binding.title.text.toString())
+        assertFalse(sheet.binding.tvSubTitle.isShown)
+
+        sheet.binding.primaryBtn.performClick()
+        idle()
+        assertEquals(ActionBottomSheetResult.PrimaryBtnClick, result)
+        assertFalse(isShown(sheet))
+    }
+
+    @Test
+    fun rateDialogMarksTheStarsAndRunsTheRateAction() {
+        var rated = false
+        RateDialogHelper.showRateDialog(host, host.supportFragmentManager) { rated = true }
+        idle()
+        val rate = host.supportFragmentManager.fragments.filterIsInstance<RateDialogFragment>().single()
+        assertFalse(rate.isCancelable)
+
+        rate.binding.imageViewStar4.performClick()
+        assertTrue(rate.binding.imageViewStar4.isSelected)
+        assertFalse(rate.binding.imageViewStar5.isSelected)
+        rate.binding.buttonRate.performClick()
+        assertTrue(rated)
+        assertTrue(host.getSharedPreferences("rateDialogHelper2", 0).getBoolean("RATE_SHOWED_KEY", false))
+    }
+
+    @Test
+    fun playDetectSendsTheUserToTheStore() {
+        val playDetect = shown(PlayDetectFragment())
+        assertFalse(playDetect.isCancelable)
+        playDetect.dialog!!.findViewById<android.view.View>(R.id.button_action).performClick()
+        assertEquals("market://details?id=${host.packageName}", shadowOf(host).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun rewardedResultTellsTheRewardThenCloses() {
+        val result = shown(RewardedResultDialogFragment().apply {
+            arguments = Bundle().apply { putInt("KEY_IS_REWARD_EARNED", 1) }
+        })
+        assertEquals(host.getString(R.string.segmentationuilib_congrats), result.binding.textViewTitle.text.toString())
+        result.binding.buttonOk.performClick()
+        idle()
+        assertFalse(isShown(result))
+    }
+
+    @Test
+    fun rewardedResultWithoutAnOutcomeClosesAtOnce() {
+        val result = shown(RewardedResultDialogFragment())
+        assertNull(result.dialog?.takeIf { it.isShowing })
+    }
+}
