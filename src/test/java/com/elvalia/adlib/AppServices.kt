@@ -42,7 +42,7 @@ object AppServices {
         )
         AppGlobals.adManager = ads
         // The Picasso singleton is set once per test JVM; later tests keep it.
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }.onFailure { it.printStackTrace(System.out) }.onSuccess { println("PICASSO set " + Picasso.get()) }
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }
         return ads
     }
 
