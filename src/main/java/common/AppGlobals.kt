@@ -23,6 +23,10 @@ object AppGlobals {
     @JvmField
     val isAppPro = MutableStateFlow(false)
 
+    /** True once a rewarded ad's reward unlocked the market's locked packs (until the market opens anew). */
+    @JvmField
+    var isRewardUnlocked = false
+
     /** True when app check marks the user a reviewer; a reviewer gets no interstitials. */
     @JvmField
     val isUserReviewer = MutableStateFlow(false)

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.lifecycle.l0_2
+import common.AppGlobals
 import app.market.R
-import com.google.android.gms.internal.measurement.w4_2
+import androidx.databinding.library.R.id as BindingTags
 import com.elvalia.fontslib.model.AvailableType
 import com.elvalia.stickerlibdata.repository.collection.CloseableHelper
 import font.download.FontDownloadResult
@@ -65,7 +65,7 @@ class FontItemBinding private constructor(
         this.imageViewIcon.tag = null
         this.textViewLabel = book[4] as AppCompatTextView
         this.textViewLabel.tag = null
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
+        root.setTag(BindingTags.dataBinding, this)
         // Makes the first pass bind all views even if setItem is never called.
         invalidateAll()
     }
@@ -113,25 +113,25 @@ class FontItemBinding private constructor(
             // background always change together.
             textColorDefine = if (item.multipleFontDownloadResponse is FontDownloadResult.Partial) {
                 ContextCompat.getColor(context, R.color.marketlib_black)
-            } else if (item.isAllFontsDownloaded()) {
+            } else if (item.isAllFontsDownloaded) {
                 ContextCompat.getColor(context, R.color.marketlib_black)
             } else {
                 ContextCompat.getColor(context, R.color.marketlib_white)
             }
             drawableDefine = if (item.multipleFontDownloadResponse is FontDownloadResult.Partial) {
                 ContextCompat.getDrawable(context, R.drawable.bg_button_use)
-            } else if (item.isAllFontsDownloaded()) {
+            } else if (item.isAllFontsDownloaded) {
                 ContextCompat.getDrawable(context, R.drawable.bg_button_use)
             } else {
                 ContextCompat.getDrawable(context, R.drawable.bg_button_available_type)
             }
             coverUrl = item.marketItem.marketGroupPreviewImage
             // The badge icon is visible only for REWARDED or PRO items that have no Partial
-            // result, are not fully downloaded, and have l0_2.n(context) and w4_2.d both false.
+            // result, are not fully downloaded, and have AppGlobals.isAppPro.value and AppGlobals.isRewardUnlocked both false.
             iconVisibility = if (item.multipleFontDownloadResponse !is FontDownloadResult.Partial &&
-                !item.isAllFontsDownloaded() &&
-                !l0_2.n(context) &&
-                !w4_2.d
+                !item.isAllFontsDownloaded &&
+                !AppGlobals.isAppPro.value &&
+                !AppGlobals.isRewardUnlocked
             ) {
                 when (item.marketItem.marketAvailableType) {
                     AvailableType.FREE -> View.GONE
@@ -158,11 +158,11 @@ class FontItemBinding private constructor(
                     .uppercase(Locale.getDefault())
 
                 else -> {
-                    if (item.isAllFontsDownloaded()) {
+                    if (item.isAllFontsDownloaded) {
                         context.getString(R.string.use).uppercase(Locale.getDefault())
-                    } else if (l0_2.n(context)) {
+                    } else if (AppGlobals.isAppPro.value) {
                         context.getString(R.string.promo_free).uppercase(Locale.getDefault())
-                    } else if (w4_2.d) {
+                    } else if (AppGlobals.isRewardUnlocked) {
                         context.getString(R.string.promo_free).uppercase(Locale.getDefault())
                     } else {
                         // All three types currently yield the same label. Only the badge icon
@@ -199,7 +199,7 @@ class FontItemBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
-        c()
+        notifyChange()
         requestRebind()
     }
 

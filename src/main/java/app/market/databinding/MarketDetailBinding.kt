@@ -13,10 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.lifecycle.l0_2
+import common.AppGlobals
 import app.market.R
 import com.applovin.impl.sdk.ad.e_2
-import com.google.android.gms.internal.measurement.w4_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.elvalia.android_core.data.Status
 import com.elvalia.stickerlibdata.data.common.AvailableType
@@ -143,12 +142,12 @@ class MarketDetailBinding private constructor(
             previewUrl = item.sticker.marketItem.marketGroupPreviewImage
 
             // The badge icon shows only when all of these hold: no successful fetch, the item not
-            // yet downloaded, l0_2.n(context) and w4_2.d both false, and a PRO or REWARDED type.
+            // yet downloaded, AppGlobals.isAppPro.value and AppGlobals.isRewardUnlocked both false, and a PRO or REWARDED type.
             iconVisibility = if (status != Status.SUCCESS) {
                 val sticker = item.sticker
                 if (!sticker.marketItem.isDownloaded() &&
-                    !l0_2.n(context) &&
-                    !w4_2.d
+                    !AppGlobals.isAppPro.value &&
+                    !AppGlobals.isRewardUnlocked
                 ) {
                     when (sticker.marketItem.availableType) {
                         AvailableType.FREE -> View.GONE
@@ -208,9 +207,9 @@ class MarketDetailBinding private constructor(
                     val sticker = item.sticker
                     if (sticker.marketItem.isDownloaded()) {
                         context.getString(R.string.use)
-                    } else if (l0_2.n(context)) {
+                    } else if (AppGlobals.isAppPro.value) {
                         context.getString(R.string.free_download)
-                    } else if (w4_2.d) {
+                    } else if (AppGlobals.isRewardUnlocked) {
                         context.getString(R.string.free_download)
                     } else {
                         when (sticker.marketItem.availableType) {
@@ -246,7 +245,7 @@ class MarketDetailBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
-        c()
+        notifyChange()
         requestRebind()
     }
 

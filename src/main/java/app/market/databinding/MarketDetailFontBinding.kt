@@ -10,23 +10,22 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.d_2
-import androidx.lifecycle.l0_2
-import app.bindingadapters.TextBindingAdapter
-import app.bindingids.BindingTags
-import app.compat.ContextResources
-import app.market.res.BindingIds
-import app.market.res.ColorIds
-import app.market.res.DrawableIds
-import app.market.res.StringIds
-import com.google.android.gms.internal.measurement.w4_2
+import androidx.databinding.DataBindingComponent
+import common.AppGlobals
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
+import androidx.databinding.library.R.id as BindingTags
+import androidx.core.content.ContextCompat as ContextResources
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.id as BindingIds
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.color as ColorIds
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.drawable as DrawableIds
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.string as StringIds
 import com.google.android.material.appbar.AppBarLayout
 import com.elvalia.fontslib.model.AvailableType
 import com.elvalia.stickerlibdata.repository.collection.CloseableHelper
 import font.download.FontDownloadResult
-import net.elvalia.marketlibrary.ui.detail.fonts.FontMarketDetailViewState
+import net.elvalia.marketlibrary.ui.detail.fonts.FontMarketDetailFragmentViewState as FontMarketDetailViewState
 
-class MarketDetailFontBinding private constructor(component: d_2, root: View, os: Array<Any?>) :
+class MarketDetailFontBinding private constructor(component: DataBindingComponent?, root: View, os: Array<Any?>) :
     MarketDetailBindingBase(component, root, (os[8] as AppCompatImageView), (os[3] as LinearLayout), (os[2] as AppCompatTextView)) {
     /** Called when the data binding is updated. */
     override fun executeBindings() {
@@ -50,13 +49,13 @@ class MarketDetailFontBinding private constructor(component: d_2, root: View, os
         val buttonText: String?
 
         if (flags != 0L && fontItem != null) {
-            val context = f.context
+            val context = root.context
             val downloadResponse = fontItem.multipleFontDownloadResponse
             val marketDetailModel = fontItem.marketDetailModel
 
-            // A finished download or a fully available item gets the "use" background, and
+            // A finished download (Partial: every font answered) or a fully available item gets the "use" background, and
             // anything else gets the download one.
-            buttonBackground = if (downloadResponse is FontDownloadResult.Success) {
+            buttonBackground = if (downloadResponse is FontDownloadResult.Partial) {
                 ContextResources.getDrawable(context, DrawableIds.bg_button_use)
             } else if (marketDetailModel.isFullyAvailable()) {
                 ContextResources.getDrawable(context, DrawableIds.bg_button_use)
@@ -67,9 +66,9 @@ class MarketDetailFontBinding private constructor(component: d_2, root: View, os
             coverImage = marketDetailModel.marketItem.marketDetailCoverImage
 
             // The badge shows only for a REWARDED or PRO item that is not downloaded and not fully
-            // available, with l0_2.n false and w4_2.d false. FREE items never show it.
-            badgeVisibility = if (downloadResponse !is FontDownloadResult.Success) {
-                if (!marketDetailModel.isFullyAvailable() && !l0_2.n(context) && !w4_2.d) {
+            // available, with the app not pro and no reward unlock. FREE items never show it.
+            badgeVisibility = if (downloadResponse !is FontDownloadResult.Partial) {
+                if (!marketDetailModel.isFullyAvailable() && !AppGlobals.isAppPro.value && !AppGlobals.isRewardUnlocked) {
                     // This when is an expression, so a new AvailableType value needs a branch
                     // here.
                     when (marketDetailModel.marketItem.marketAvailableType) {
@@ -85,7 +84,7 @@ class MarketDetailFontBinding private constructor(component: d_2, root: View, os
 
             // Black text goes with the "use" background and white with the download one, under the
             // same conditions.
-            buttonTextColor = if (downloadResponse is FontDownloadResult.Success) {
+            buttonTextColor = if (downloadResponse is FontDownloadResult.Partial) {
                 ContextResources.getColor(context, ColorIds.marketlib_black)
             } else if (marketDetailModel.isFullyAvailable()) {
                 ContextResources.getColor(context, ColorIds.marketlib_black)
@@ -98,14 +97,14 @@ class MarketDetailFontBinding private constructor(component: d_2, root: View, os
             // Download state wins over availability. Only a result that is not Partial, Success or
             // Failure, including null, falls through to the availability checks.
             buttonText = when (downloadResponse) {
-                is FontDownloadResult.Partial -> context.getString(StringIds.downloading)
-                is FontDownloadResult.Success -> context.getString(StringIds.use)
+                is FontDownloadResult.Success -> context.getString(StringIds.downloading)
+                is FontDownloadResult.Partial -> context.getString(StringIds.use)
                 is FontDownloadResult.Failure -> context.getString(StringIds.try_process_again)
                 else -> if (marketDetailModel.isFullyAvailable()) {
                     context.getString(StringIds.use)
-                } else if (l0_2.n(context)) {
+                } else if (AppGlobals.isAppPro.value) {
                     context.getString(StringIds.promo_free)
-                } else if (w4_2.d) {
+                } else if (AppGlobals.isRewardUnlocked) {
                     context.getString(StringIds.free_download)
                 } else {
                     when (marketDetailModel.marketItem.marketAvailableType) {
@@ -181,8 +180,8 @@ class MarketDetailFontBinding private constructor(component: d_2, root: View, os
         synchronized(this) {
             this.mDirtyFlags = mDirtyFlags or 0x1L
         }
-        this.c()
-        super.l()
+        notifyChange()
+        requestRebind()
     }
 
     /**
@@ -191,8 +190,8 @@ class MarketDetailFontBinding private constructor(component: d_2, root: View, os
      * @param component the binding component.
      * @param root The root View for the bindings.
      */
-    constructor(component: d_2, root: View) :
-            this(component, root, ViewDataBinding.k(component, root, 11, null, sViewsWithIds)) {
+    constructor(component: DataBindingComponent?, root: View) :
+            this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, sViewsWithIds)) {
     }
 
     /**
@@ -212,7 +211,7 @@ class MarketDetailFontBinding private constructor(component: d_2, root: View, os
         synchronized(this) {
             this.mDirtyFlags = 0x2L
         }
-        super.l()
+        requestRebind()
     }
 
     companion object {

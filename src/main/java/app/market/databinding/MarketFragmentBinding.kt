@@ -7,16 +7,16 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.d_2
-import androidx.lifecycle.l0_2
+import androidx.databinding.DataBindingComponent
+import common.AppGlobals
 import androidx.viewpager.widget.ViewPager
-import app.bindingids.BindingTags
-import app.market.res.BindingIds
+import androidx.databinding.library.R.id as BindingTags
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.id as BindingIds
 import com.google.android.material.tabs.TabLayout
 import net.elvalia.marketlibrary.ui.MarketFragmentViewState
 import net.elvalia.marketlibrary.ui.MarketProViewState
 
-class MarketFragmentBinding private constructor(component: d_2, root: View, os: Array<Any?>) :
+class MarketFragmentBinding private constructor(component: DataBindingComponent?, root: View, os: Array<Any?>) :
     MarketBindingBase(component, root, (os[4] as AppCompatImageView), (os[1] as LinearLayout), (os[2] as TabLayout), (os[5] as ViewPager)) {
     /** Called when the data binding is updated. */
     override fun executeBindings() {
@@ -35,9 +35,9 @@ class MarketFragmentBinding private constructor(component: d_2, root: View, os: 
 
         var linearLayoutVisibility = 0
         if (marketDataFlags != 0L && marketData != null) {
-            val context = f.context
+            val context = root.context
             // 0x8 is View.GONE and 0 is View.VISIBLE. A null marketData leaves the layout visible.
-            linearLayoutVisibility = if (l0_2.n(context)) 0x8 else 0
+            linearLayoutVisibility = if (AppGlobals.isAppPro.value) 0x8 else 0
         }
 
         if (marketDataFlags != 0L) {
@@ -69,8 +69,8 @@ class MarketFragmentBinding private constructor(component: d_2, root: View, os: 
         synchronized(this) {
             this.mDirtyFlags = mDirtyFlags or 0x1L
         }
-        c()
-        super.l()
+        notifyChange()
+        requestRebind()
     }
 
     /**
@@ -79,8 +79,8 @@ class MarketFragmentBinding private constructor(component: d_2, root: View, os: 
      * @param component the binding component.
      * @param root The root View for the bindings.
      */
-    constructor(component: d_2, root: View) :
-            this(component, root, ViewDataBinding.k(component, root, 6, null, sViewsWithIds))
+    constructor(component: DataBindingComponent?, root: View) :
+            this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds))
 
     /** Sets the market data and schedules a rebind. */
     override fun setMarketData(marketData: MarketProViewState?) {
@@ -88,8 +88,8 @@ class MarketFragmentBinding private constructor(component: d_2, root: View, os: 
         synchronized(this) {
             this.mDirtyFlags = mDirtyFlags or 0x2L
         }
-        c()
-        super.l()
+        notifyChange()
+        requestRebind()
     }
 
     /**
@@ -109,7 +109,7 @@ class MarketFragmentBinding private constructor(component: d_2, root: View, os: 
         synchronized(this) {
             this.mDirtyFlags = 0x4
         }
-        super.l()
+        requestRebind()
     }
 
     companion object {

@@ -15,13 +15,12 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.library.R
-import androidx.lifecycle.l0_2
-import app.market.res.BindingIds
-import app.market.res.ColorIds
-import app.market.res.DrawableIds
-import app.market.res.StringIds
+import common.AppGlobals
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.id as BindingIds
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.color as ColorIds
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.drawable as DrawableIds
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.string as StringIds
 import com.google.android.gms.internal.measurement.u7_2
-import com.google.android.gms.internal.measurement.w4_2
 import com.elvalia.android_core.data.Status
 import com.elvalia.stickerlibdata.data.common.AvailableType
 import com.elvalia.stickerlibdata.repository.collection.ImageLoader
@@ -130,11 +129,9 @@ class StickerItemViewBinding private constructor(
 
             val context1 = root.context
             // The icon is shown (0, VISIBLE) only for a not-downloaded PROMO_FREE or ADS_FREE item
-            // when l0_2.n and w4_2.d are both false. FREE and every other case use 8, GONE.
+            // when the app is not pro and no reward unlocked it. FREE and every other case use 8, GONE.
             iconVisibility =
-                if (item.downloadFetchingData?.status != Status.SUCCESS && !item.marketItem.isDownloaded && !l0_2.n(
-                        context1
-                    ) && !w4_2.d
+                if (item.downloadFetchingData?.status != Status.SUCCESS && !item.marketItem.isDownloaded && !AppGlobals.isAppPro.value && !AppGlobals.isRewardUnlocked
                 ) {
                     when (
                         item.marketItem.availableType
@@ -205,10 +202,10 @@ class StickerItemViewBinding private constructor(
                     if (item.marketItem.isDownloaded) {
                         str = context3.getString(StringIds.use).uppercase(Locale.getDefault())
                     } else {
-                        if (l0_2.n(context3)) {
+                        if (AppGlobals.isAppPro.value) {
                             str = context3.getString(StringIds.promo_free).uppercase(Locale.getDefault())
                         } else {
-                            if (w4_2.d) {
+                            if (AppGlobals.isRewardUnlocked) {
                                 str = context3.getString(StringIds.promo_free).uppercase(Locale.getDefault())
                             } else {
                                 when (
@@ -296,7 +293,7 @@ class StickerItemViewBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
-        c()
+        notifyChange()
         requestRebind()
     }
 

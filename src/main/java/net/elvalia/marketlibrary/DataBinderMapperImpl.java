@@ -7,18 +7,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import marketbinding.FragmentFontsBinding;
-import marketbinding.MainMarketBinding;
+import app.market.databinding.FragmentFontsBinding;
+import net.elvalia.marketlibrary.databinding.FragmentMainMarketBinding;
 import app.market.databinding.MarketDetailBinding;
 import app.market.databinding.MarketDetailFontBinding;
 import app.market.databinding.MarketFragmentBinding;
 import app.market.databinding.FontItemBinding;
-import marketbinding.StickersBinding;
+import app.market.databinding.FragmentStickersBinding;
 import app.market.databinding.StickerItemViewBinding;
 
-import com.applovin.impl.adview.o_2;
 
-import marketres.MarketLayouts;
+import marketres.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +50,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Capacity 8 matches these eight entries. A new layout needs a constant, an entry here and
         // a switch case, or it returns null.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(MarketLayouts.fragment_fonts, LAYOUT_FRAGMENTFONTS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(MarketLayouts.fragment_main_market, LAYOUT_FRAGMENTMAINMARKET);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(MarketLayouts.fragment_market, LAYOUT_FRAGMENTMARKET);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(MarketLayouts.fragment_market_detail, LAYOUT_FRAGMENTMARKETDETAIL);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(MarketLayouts.fragment_sticker_market_detail, LAYOUT_FRAGMENTSTICKERMARKETDETAIL);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(MarketLayouts.fragment_stickers, LAYOUT_FRAGMENTSTICKERS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(MarketLayouts.item_fonts, LAYOUT_ITEMFONTS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(MarketLayouts.item_sticker, LAYOUT_ITEMSTICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fonts, LAYOUT_FRAGMENTFONTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_market, LAYOUT_FRAGMENTMAINMARKET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_market, LAYOUT_FRAGMENTMARKET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_market_detail, LAYOUT_FRAGMENTMARKETDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sticker_market_detail, LAYOUT_FRAGMENTSTICKERMARKETDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stickers, LAYOUT_FRAGMENTSTICKERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fonts, LAYOUT_ITEMFONTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sticker, LAYOUT_ITEMSTICKER);
     }
 
     @Override
@@ -91,19 +90,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_fonts_0".equals(tag)) {
                         return new FragmentFontsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_fonts is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_fonts is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMAINMARKET: {
                     if ("layout/fragment_main_market_0".equals(tag)) {
-                        return new MainMarketBinding(bindingComponent, view);
+                        return new FragmentMainMarketBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_main_market is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_main_market is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMARKET: {
                     if ("layout/fragment_market_0".equals(tag)) {
                         return new MarketFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_market is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_market is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMARKETDETAIL: {
                     // The binding class names do not mirror the layout names here. The pairing
@@ -111,31 +110,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_market_detail_0".equals(tag)) {
                         return new MarketDetailFontBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_market_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_market_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSTICKERMARKETDETAIL: {
                     if ("layout/fragment_sticker_market_detail_0".equals(tag)) {
                         return new MarketDetailBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_sticker_market_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_sticker_market_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSTICKERS: {
                     if ("layout/fragment_stickers_0".equals(tag)) {
-                        return new StickersBinding(bindingComponent, view);
+                        return new FragmentStickersBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_stickers is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_stickers is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMFONTS: {
                     if ("layout/item_fonts_0".equals(tag)) {
                         return new FontItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_fonts is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_fonts is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSTICKER: {
                     if ("layout/item_sticker_0".equals(tag)) {
                         return new StickerItemViewBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_sticker is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_sticker is invalid. Received: " + tag);
                 }
             }
         }
@@ -159,6 +158,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if ("layout/fragment_fonts_0".equals(tag)) {
+            return R.layout.fragment_fonts;
+        }
+        if ("layout/fragment_main_market_0".equals(tag)) {
+            return R.layout.fragment_main_market;
+        }
+        if ("layout/fragment_market_0".equals(tag)) {
+            return R.layout.fragment_market;
+        }
+        if ("layout/fragment_market_detail_0".equals(tag)) {
+            return R.layout.fragment_market_detail;
+        }
+        if ("layout/fragment_sticker_market_detail_0".equals(tag)) {
+            return R.layout.fragment_sticker_market_detail;
+        }
+        if ("layout/fragment_stickers_0".equals(tag)) {
+            return R.layout.fragment_stickers;
+        }
+        if ("layout/item_fonts_0".equals(tag)) {
+            return R.layout.item_fonts;
+        }
+        if ("layout/item_sticker_0".equals(tag)) {
+            return R.layout.item_sticker;
+        }
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import common.AppGlobals
 import net.elvalia.marketlibrary.R
 import net.elvalia.marketlibrary.databinding.FragmentMainMarketBinding
 import net.elvalia.marketlibrary.ui.detail.fonts.FontMarketDetailFragment
@@ -128,12 +129,12 @@ class MainMarketFragment : Fragment(), MarketDetailListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        savedInstanceState.isNull {
+        AppGlobals.runIfFirstCreate(savedInstanceState) {
             // With no configuration argument, every MarketType is offered.
             val configuration =
                 arguments?.getParcelable<MarketFragmentConfiguration>("KEY_BUNDLE_MARKET_CONFIGURATION")
                     ?: MarketFragmentConfiguration(
-                        supportedTypes = MarketType.values().asList()
+                        marketTypes = MarketType.values().asList()
                     )
             marketFragment =
                 MarketFragment().apply {

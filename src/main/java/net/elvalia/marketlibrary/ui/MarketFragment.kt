@@ -5,23 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.l0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.android.gms.internal.ads.of0
-import com.google.android.gms.internal.measurement.w4_2
 import com.elvalia.billinguilib.fragment.OnBoardingStrategy
 import com.elvalia.billinguilib.fragment.SubscriptionConfig
 import com.elvalia.billinguilib.fragment.SubscriptionFragment
+import common.AppGlobals
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import net.elvalia.marketlibrary.R
-import net.elvalia.marketlibrary.databinding.FragmentMarketBinding
+import app.market.databinding.MarketFragmentBinding as FragmentMarketBinding
 import viewbinding.ViewBindingDelegate
 
 class MarketFragment : Fragment() {
@@ -103,7 +100,7 @@ class MarketFragment : Fragment() {
             // If viewState holds no value yet, copy is skipped and the tab list is not set.
             value = value?.copy(marketTabItemList = activeTabItemList)
         }.observe(viewLifecycleOwner) {
-            binding.viewState = it
+            binding.setViewState(it)
             binding.executePendingBindings()
 
             marketPagerAdapter.tabItems = it.marketTabItemList
@@ -122,7 +119,7 @@ class MarketFragment : Fragment() {
         marketPagerAdapter = MarketTabPagerAdapter(requireContext(), childFragmentManager)
         binding.viewPager.adapter = marketPagerAdapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.backIcon.setOnClickListener {
+        binding.imageViewBack.setOnClickListener {
             onBackPressedAction?.invoke()
         }
         binding.root.isFocusableInTouchMode = true
@@ -142,11 +139,11 @@ class MarketFragment : Fragment() {
         backPressedCallback.isEnabled = hidden.not()
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.proViewState = MarketProViewState(false)
+        binding.setMarketData(MarketProViewState())
         binding.executePendingBindings()
 
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -154,33 +151,29 @@ class MarketFragment : Fragment() {
             backPressedCallback
         )
 
-        binding.rootPro.setOnClickListener {
+        binding.linearLayout.setOnClickListener {
             showSubscriptionFragment("emoji_pack")
         }
 
-        f1_2.e(savedInstanceState) {
-            w4_2.d = false
+        AppGlobals.runIfFirstCreate(savedInstanceState) {
+            AppGlobals.isRewardUnlocked = false
         }
 
         // Read once per view; the collector flips it, so later true emissions, including those
         // after a resume restarts collection, skip the rebind.
-        var previouslyIsAppPro = l0_2.n(requireContext().applicationContext)
+        var previouslyIsAppPro = AppGlobals.isAppPro.value
 
         // Once the app turns pro, rebind the pager and reset the pro view state a single time
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while resumed and restarts on each resume.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                val applicationContext = requireContext().applicationContext
-                if (l0_2.c == null) {
-                    l0_2.c = of0(applicationContext)
-                }
-                val isAppProAsFlow = l0_2.c.c
+                val isAppProAsFlow = AppGlobals.isAppPro
                 isAppProAsFlow.filter { it == true }.collectLatest {
                     if (!previouslyIsAppPro) {
                         previouslyIsAppPro = true
                         // Setting the same adapter again makes the ViewPager rebuild its pages.
                         binding.viewPager.adapter = marketPagerAdapter
-                        binding.proViewState = MarketProViewState(false)
+                        binding.setMarketData(MarketProViewState())
                         binding.executePendingBindings()
                     }
                 }

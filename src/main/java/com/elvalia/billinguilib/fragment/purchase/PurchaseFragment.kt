@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventBoxEvent
-import util.AppUtils
+import util.showToast
 
 class PurchaseFragment : Fragment() {
 
@@ -206,7 +206,7 @@ class PurchaseFragment : Fragment() {
                             // With no attached activity, the overlay is still hidden but no toast
                             // is shown.
                             activity?.let {
-                                AppUtils.showToast(it, StringIds.no_active_subscription)
+                                it.showToast(StringIds.no_active_subscription)
                             }
                         }
                     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.ads.FullScreenContentCallback
 
-import databinding.MarketDetailBinding
+import app.market.databinding.MarketDetailFontBinding as MarketDetailBinding
 
 import resources.R
 
@@ -53,10 +53,10 @@ class FontMarketDetailFragment() : Fragment() {
     val model = arguments?.getParcelable("KEY_BUNDLE_MARKET_DETAIL_MODEL") as MarketDetailModel.Font
     fontMarketDetailViewModel.marketDetailModel = model
     // The state is seeded before observing, so the observer's first delivery carries this model.
-    fontMarketDetailViewModel.viewState.value = FontMarketDetailViewState(model, null)
+    fontMarketDetailViewModel.viewState.value = FontMarketDetailFragmentViewState(model, null)
 
     fontMarketDetailViewModel.viewState.observe(viewLifecycleOwner, Observer {
-      binding.setViewState(it)
+      binding.setFontItem(it)
       binding.executePendingBindings()
     })
   }
@@ -94,14 +94,14 @@ class FontMarketDetailFragment() : Fragment() {
     // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
     requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
-    binding.applyButton.setOnClickListener {
+    binding.linearLayout.setOnClickListener {
       // The !! relies on viewState being seeded in onActivityCreated.
       fontMarketDetailViewModel.viewState.value!!.marketDetailModel?.let {
         modelListener?.invoke(it)
       }
     }
 
-    binding.closeButton.setOnClickListener {
+    binding.imageViewBack.setOnClickListener {
       onBackPressedAction?.invoke()
     }
   }
@@ -112,10 +112,10 @@ class FontMarketDetailFragment() : Fragment() {
   class AdDismissCallback(val fragment: FontMarketDetailFragment) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
       // Does nothing when no state has been bound yet.
-      fragment.binding.viewState?.let {
+      fragment.fontMarketDetailViewModel.viewState.value?.let {
         // Setting a copy of the current state makes the binding re-apply it to the views after the
         // ad closes.
-        fragment.binding.setViewState(
+        fragment.binding.setFontItem(
             it.copy()
         )
         fragment.binding.executePendingBindings()

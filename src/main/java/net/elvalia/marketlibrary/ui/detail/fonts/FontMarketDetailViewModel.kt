@@ -3,12 +3,11 @@ package net.elvalia.marketlibrary.ui.detail.fonts
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.l0_2
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.of0
+import common.AppGlobals
 import fonts.download.FontDownloadManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
@@ -49,11 +48,7 @@ class FontMarketDetailViewModel(
     init {
         // viewModelScope cancels this collection when the view model is cleared.
         viewModelScope.launch {
-            // Shared pro-status holder, created on first use
-            if (l0_2.c == null) {
-                l0_2.c = of0(application)
-            }
-            l0_2.c.isAppProAsFlow()
+            AppGlobals.isAppPro
                 .filter { it == true }
                 .collectLatest {
                     // Re-emit the current state so observers refresh once the app is pro

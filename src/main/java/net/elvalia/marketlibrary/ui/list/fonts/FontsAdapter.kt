@@ -3,7 +3,7 @@ package net.elvalia.marketlibrary.ui.list.fonts
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FontItemBinding
+import app.market.databinding.FontItemBinding
 import resources.R
 import viewbinding.ViewBindingInflater
 
@@ -74,7 +74,7 @@ class FontsAdapter : RecyclerView.Adapter<FontsAdapter.FontItemViewHolder>() {
 
         init {
 
-            binding.selectView.setOnClickListener(
+            binding.cardViewFont.setOnClickListener(
                 View.OnClickListener {
 
                     // Reads the item at click time, so a recycled holder reports its current row.
@@ -88,7 +88,7 @@ class FontsAdapter : RecyclerView.Adapter<FontsAdapter.FontItemViewHolder>() {
                 }
             )
 
-            binding.downloadView.setOnClickListener(
+            binding.layoutDownload.setOnClickListener(
                 View.OnClickListener {
 
                     // Same rule as the select click: the current item is used, and nothing happens

@@ -8,11 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.n_2
 import app.market.databinding.FragmentFontsBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import net.elvalia.marketlibrary.ui.MarketFragmentListener
+import net.elvalia.marketlibrary.ui.MarketDetailListener as MarketFragmentListener
 import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 import resources.R
 
@@ -117,7 +116,7 @@ class FontsMarketFragment : Fragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(DownloadResultHandler(fontsViewModel, fontDetailModel))
 
-                n_2.d(fontsViewModel.disposables, disposable)
+                fontsViewModel.disposables.add(disposable)
 
             }
 

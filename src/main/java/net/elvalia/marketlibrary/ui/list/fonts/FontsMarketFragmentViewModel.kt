@@ -3,15 +3,14 @@ package net.elvalia.marketlibrary.ui.list.fonts
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.l0_2
-import com.google.android.gms.internal.measurement.u7_2
+import common.AppGlobals
 import com.elvalia.fontslib.model.AvailableType
-import com.elvalia.japperlib.data.Status
+import com.elvalia.android_core.data.Status
 import fonts.download.FontDownloadManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import app.result2.Resource
+import app.result.Resource
 
 class FontsMarketFragmentViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -47,12 +46,12 @@ class FontsMarketFragmentViewModel(application: Application) : AndroidViewModel(
                 val fontsMarketItemViewStateList = mutableListOf<FontsMarketItemViewState>().apply {
 
                     // ad controller that AdManager.initialize() sets up
-                    val adController = u7_2.a
+                    val adController = AppGlobals.adManager
                         ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
 
                     val isConnected = adController.isRewardedInterstitialReady
                     // When this is true, only FREE items are listed. Otherwise every item is kept.
-                    val isFreeOnly = !isConnected && !l0_2.n(getApplication<Application>())
+                    val isFreeOnly = !isConnected && !AppGlobals.isAppPro.value
 
                     it.data?.let { fontList ->
                         fontList.forEach { font ->
@@ -86,7 +85,7 @@ class FontsMarketFragmentViewModel(application: Application) : AndroidViewModel(
                     Status.ERROR -> Resource(
                         Status.ERROR,
                         fontsMarketItemViewStateList.toList(),
-                        it.throwable!!
+                        it.error!!
                     )
                 }
 

@@ -1,6 +1,6 @@
 package net.elvalia.marketlibrary.ui.list.fonts
 
-import app.result2.Resource
+import app.result.Resource
 
 /**
  * Data may be null, and the fragment then shows an empty list.

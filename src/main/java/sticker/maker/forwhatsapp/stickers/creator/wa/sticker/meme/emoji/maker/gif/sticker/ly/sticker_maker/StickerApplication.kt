@@ -111,8 +111,8 @@ class StickerApplication : Application() {
         }
 
         AppCheck.initialize(
-            context = this,
-            appCheckConfig = AppCheckConfig()
+            appContext = this,
+            config = AppCheckConfig()
         )
         Fresco.initialize(this)
 
