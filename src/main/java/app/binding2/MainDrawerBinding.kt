@@ -29,7 +29,7 @@ class MainDrawerBinding : NavDrawerBinding {
     /**
      * mapBindings fills 13 slots from the tagged views, the include and sViewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View)
+    constructor(bindingComponent: DataBindingComponent?, view: View)
             : this(
         bindingComponent,
         view,
@@ -45,7 +45,7 @@ class MainDrawerBinding : NavDrawerBinding {
      * Slot order follows sIncludes and sViewsWithIds; slot 0 is the drawer root.
      */
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View,
         os: Array<Any?>)
             : super(
