@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import databinding.DialogPickerOptionsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import res.LayoutIds
-import res.StyleIds
+import com.elvalia.dialogslib.R
 import viewbinding.ViewBindingDelegate
 
 class PickerOptionsDialog : BottomSheetDialogFragment() {
@@ -16,10 +15,10 @@ class PickerOptionsDialog : BottomSheetDialogFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // The style is still set before the dialog is built, so the bottom sheet theme applies.
-    setStyle(STYLE_NORMAL, StyleIds.LyrebirdBottomDialogTheme)
+    setStyle(STYLE_NORMAL, R.style.LyrebirdBottomDialogTheme)
   }
 
-  private val binding by ViewBindingDelegate<DialogPickerOptionsBinding>(LayoutIds.dialog_picker_options)
+  private val binding by ViewBindingDelegate<DialogPickerOptionsBinding>(R.layout.dialog_picker_options)
 
   override fun onCreateView(
     inflater: LayoutInflater,
