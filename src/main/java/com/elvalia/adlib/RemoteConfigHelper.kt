@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * onComplete runs on the main thread, possibly many times: once per PROCESSING status whose config
+ * onComplete runs on the main thread, possibly many times: once per completed sync whose config
  * parses to non-null.
  */
 class RemoteConfigHelper(context: Application, onComplete: (AdConfig) -> Unit) {
@@ -26,7 +26,7 @@ class RemoteConfigHelper(context: Application, onComplete: (AdConfig) -> Unit) {
             val remoteConfig = AppGlobals.remoteConfig as SyncableRemoteConfig?
                 ?: throw IllegalStateException("Did you forgot to add RemoteConfig.initialize() in your Application onCreate().")
             remoteConfig.observeSyncStatus().collectLatest { status ->
-                if (status == SyncStatus.PROCESSING) {
+                if (status == SyncStatus.COMPLETED) {
                     // Get the inter ad trigger period from Remote Config
                     val periodConfig = AppGlobals.remoteConfig
                         ?: throw IllegalStateException("Did you forgot to add RemoteConfig.initialize() in your Application onCreate().")

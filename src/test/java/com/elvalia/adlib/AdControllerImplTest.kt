@@ -3,11 +3,13 @@ package com.elvalia.adlib
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.elvalia.adlib.AppServices.idle
+import com.elvalia.adlib.AppServices.idleUntil
 import com.elvalia.adlib.formats.appopen.AdAppOpenShowState
 import com.elvalia.adlib.formats.appopen.AdAppOpenState
 import com.elvalia.adlib.formats.banner.AdBannerView
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnUserEarnedRewardListener
 import common.AppGlobals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +72,24 @@ class AdControllerImplTest {
     }
 
     @Test
+    fun rewardedAdRunsOnceRemoteConfigTurnsItOn() {
+        // Off at start; the remote ad config switches it on.
+        ads = AppServices.start(
+            RuntimeEnvironment.getApplication(),
+            mapOf("ad_config_v6" to "{\"adAppOpenModeId\":1,\"adInterstitialModeId\":1,\"adRewardedInterstitialModeId\":1,\"adBannerModeId\":1}")
+        )
+        ads.initMobileAds()
+        // Asking for it starts its load once the synced config has switched it on.
+        assertTrue(idleUntil { ads.isRewardedInterstitialReady })
+
+        var rewards = 0
+        ads.showRewardedInterstitial(screen, countShows, OnUserEarnedRewardListener { rewards++ })
+        idle()
+        assertEquals(1, shows)
+        assertEquals(1, rewards)
+    }
+
+    @Test
     fun appOpenLoadsOnStartThenShowsAndIsDismissed() {
         assertTrue(ads.getAppOpenAdState().value is AdAppOpenState.Loaded)
         ads.showAppOpenAd(screen)
@@ -96,12 +116,7 @@ class AdControllerImplTest {
         assertTrue(banner.getChildAt(0) is AdView)
 
         AppGlobals.isAppPro.value = true
-        val end = System.currentTimeMillis() + 5_000
-        while (banner.visibility != View.GONE && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
-        }
-        assertEquals(View.GONE, banner.visibility)
+        assertTrue(idleUntil { banner.visibility == View.GONE })
         assertEquals(0, banner.childCount)
     }
 }

@@ -24,7 +24,7 @@ import remoteconfig.RemoteConfigDefaults
  * ad controller with the app's modes, and Picasso, as a new (free, non-reviewer) user has them.
  */
 object AppServices {
-    fun start(app: Application): AdControllerImpl {
+    fun start(app: Application, remoteDefaults: Map<String, Any> = emptyMap()): AdControllerImpl {
         AppGlobals.isAppPro.value = false
         AppGlobals.isUserReviewer.value = false
         AdSessionState.interPeriod = 0
@@ -34,6 +34,7 @@ object AppServices {
         )
         val defaults = RemoteConfigDefaults()
         defaults.defaultValues["inter_period"] = AdSessionState.getInterAdPeriod(app)
+        defaults.defaultValues.putAll(remoteDefaults)
         AppGlobals.remoteConfig = RemoteConfigManagerImpl(app, defaults, RemoteConfigFetchType.DEFAULT, null)
         val ads = AdControllerImpl(
             app, AdModes.appOpen, AdModes.interstitial, AdRewardedInterstitialMode.OFF,
@@ -47,4 +48,14 @@ object AppServices {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (work from background threads lands there). */
+    fun idleUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+        return done()
+    }
 }
