@@ -7,6 +7,7 @@ import com.elvalia.adlib.AppServices.idleUntil
 import com.elvalia.adlib.formats.appopen.AdAppOpenShowState
 import com.elvalia.adlib.formats.appopen.AdAppOpenState
 import com.elvalia.adlib.formats.banner.AdBannerView
+import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -68,6 +69,14 @@ class AdControllerImplTest {
     fun proUserGetsNoInterstitial() {
         AppGlobals.isAppPro.value = true
         resume()
+        assertEquals(0, shows)
+    }
+
+    @Test
+    fun forceUpdateScreenGetsNoInterstitial() {
+        val forceUpdate = Robolectric.buildActivity(DialogslibForceUpdateActivity::class.java).setup().get()
+        ads.showInterstitialAd(forceUpdate, countShows)
+        idle()
         assertEquals(0, shows)
     }
 
