@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import databinding.DialogBasicActionBinding;
+import databinding.DialogBasicActionBottomBinding;
 import databinding.DialogPickerOptionsBinding;
 import databinding.DialogRewardedResultBinding;
 import databinding.DialogslibActionBottomSheetBinding;
@@ -29,10 +31,10 @@ import com.elvalia.dialogslib.R;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Keys are layout resource ids and values are the case numbers 1 to 10 used in getDataBinder.
+     * Keys are layout resource ids and values are the case numbers 1 to 12 used in getDataBinder.
      * get returns 0 for an unknown id, and 0 is treated as no match.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(10);
+    public static final SparseIntArray layoutIds = new SparseIntArray(12);
 
     static {
         layoutIds.put(R.layout.dialog_picker_options, 1);
@@ -45,6 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.dialogslib_notification_permission, 8);
         layoutIds.put(R.layout.dialogslib_play_detect, 9);
         layoutIds.put(R.layout.dialogslib_rate, 10);
+        layoutIds.put(R.layout.dialog_basic_action, 11);
+        layoutIds.put(R.layout.dialog_basic_action_bottom, 12);
     }
 
     @Override
@@ -142,6 +146,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(
                     		"The tag for dialogslib_rate is invalid. Received: " + tag);
+                }
+                case  11: {
+                    if ("layout/dialog_basic_action_0".equals(tag)) {
+                        return new DialogBasicActionBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(
+                    		"The tag for dialog_basic_action is invalid. Received: " + tag);
+                }
+                case  12: {
+                    if ("layout/dialog_basic_action_bottom_0".equals(tag)) {
+                        return new DialogBasicActionBottomBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(
+                    		"The tag for dialog_basic_action_bottom is invalid. Received: " + tag);
                 }
             }
         }

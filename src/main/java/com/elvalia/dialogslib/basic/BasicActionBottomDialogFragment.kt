@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import basicaction.ActionDialogListener
 import basicaction.ActionViewState
-import bindingdelegate.FragmentBindingDelegate
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogBasicActionBottomBinding
+import databinding.DialogBasicActionBottomBinding
+import viewbinding.ViewBindingDelegate
 
 internal class BasicActionBottomDialogFragment : BottomSheetDialogFragment() {
 
@@ -18,7 +18,7 @@ internal class BasicActionBottomDialogFragment : BottomSheetDialogFragment() {
 
     private var config: BasicActionDialogConfig? = null
 
-    private val binding by FragmentBindingDelegate<DialogBasicActionBottomBinding>(R.layout.dialog_basic_action_bottom)
+    private val binding by ViewBindingDelegate<DialogBasicActionBottomBinding>(R.layout.dialog_basic_action_bottom)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,15 +9,15 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import basicaction.ActionViewState
-import bindingdelegate.FragmentBindingDelegate
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogBasicActionBinding
+import databinding.DialogBasicActionBinding
+import viewbinding.ViewBindingDelegate
 
 internal class BasicActionDialogFragment : DialogFragment() {
 
     private var config: BasicActionDialogConfig? = null
 
-    private val binding by FragmentBindingDelegate<DialogBasicActionBinding>(R.layout.dialog_basic_action)
+    private val binding by ViewBindingDelegate<DialogBasicActionBinding>(R.layout.dialog_basic_action)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
