@@ -1,7 +1,6 @@
 package com.elvalia.adlib
 
 import adconfig.AdModes
-import analytics.EventSenderSettings
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -10,28 +9,20 @@ import com.elvalia.adlib.model.AdRewardedInterstitialMode
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
 import com.elvalia.remoteconfiglib.RemoteConfigFetchType
 import com.elvalia.remoteconfiglib.RemoteConfigManagerImpl
-import com.squareup.picasso.Picasso
 import common.AppGlobals
-import net.elvalia.analyticslib.eventbox.EnvironmentConfig
-import net.elvalia.analyticslib.eventbox.EventBox
-import net.elvalia.analyticslib.eventbox.EventPipeline
-import net.elvalia.analyticslib.eventbox.EventSenderImpl
 import org.robolectric.Shadows.shadowOf
 import remoteconfig.RemoteConfigDefaults
 
 /**
- * The services StickerApplication sets up for ads and dialogs: event sender, remote config, the
- * ad controller with the app's modes, and Picasso, as a new (free, non-reviewer) user has them.
+ * StickerApplication sets up the event sender and Picasso once per test JVM and keeps the first
+ * remote config and ad controller it made; each test gets its own here, built as the application
+ * builds them, for a new (free, non-reviewer) user.
  */
 object AppServices {
     fun start(app: Application, remoteDefaults: Map<String, Any> = emptyMap()): AdControllerImpl {
         AppGlobals.isAppPro.value = false
         AppGlobals.isUserReviewer.value = false
         AdSessionState.interPeriod = 0
-        EventBox.eventSender = EventSenderImpl(
-            app, arrayListOf(EventPipeline(eventSource = EventPipeline.EventSource.Default())),
-            arrayListOf(), arrayListOf(), EventSenderSettings(), EnvironmentConfig()
-        )
         val defaults = RemoteConfigDefaults()
         defaults.defaultValues["inter_period"] = AdSessionState.getInterAdPeriod(app)
         defaults.defaultValues.putAll(remoteDefaults)
@@ -42,8 +33,6 @@ object AppServices {
             arrayListOf<Class<out Activity>>(DialogslibForceUpdateActivity::class.java)
         )
         AppGlobals.adManager = ads
-        // The Picasso singleton is set once per test JVM; later tests keep it.
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }
         return ads
     }
 

@@ -7,16 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.datastore.preferences.protobuf.e_2
-import androidx.datastore.preferences.protobuf.f1_2
-import androidx.datastore.preferences.protobuf.i_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.elvalia.dialogslib.R
 import com.elvalia.dialogslib.crosspromo.ui.preview.DialogslibCrossPromoPreviewFragment
 import com.elvalia.dialogslib.crosspromo.ui.preview.SSPreviewData
-import com.elvalia.dialogslib.databinding.DialogslibCrossPromoBinding
-import kotlin.Pair
+import common.AppGlobals
+import databinding.DialogslibCrossPromoBinding
+import net.elvalia.analyticslib.eventbox.EventBox
 import viewbinding.ViewBindingDelegate
 
 class DialogslibCrossPromoDialogFragment : DialogFragment() {
@@ -78,7 +76,7 @@ class DialogslibCrossPromoDialogFragment : DialogFragment() {
                 DialogslibCrossPromoPreviewFragment().apply {
                     arguments = Bundle().apply {
                         // The preview gets the whole list plus the tapped index.
-                        putParcelable("KEY_SS_PREVIEW_DATA", SSPreviewData(itemIndex, ssList))
+                        putParcelable("KEY_SS_PREVIEW_DATA", SSPreviewData(ssList, itemIndex))
                     }
                 }.show(childFragmentManager, null)
             }
@@ -92,14 +90,8 @@ class DialogslibCrossPromoDialogFragment : DialogFragment() {
                 ?.let { crossPromoData ->
                     // Try install click listener
                     bindingLet.installButton.setOnClickListener {
-                        val emptyParams = emptyMap<String, Any?>()
-                        val emptyExtras = emptyMap<String, Any?>()
-                        val params = LinkedHashMap<String, Any?>()
                         // The event carries the short app name under the key "app".
-                        val extraParams = e_2.b(params, emptyParams, emptyExtras)
-                        val pair = Pair("app", crossPromoData.shortAppName)
-                        params[pair.first] = pair.second
-                        i_2.e("cross_promo_dialog_install", params, extraParams)
+                        EventBox.sendEvent("cross_promo_dialog_install", "app" to crossPromoData.shortAppName)
                         // A detached fragment has no context, so nothing is launched and no toast
                         // is shown, but the dialog is still dismissed.
                         val applicationContext = context?.applicationContext
@@ -127,16 +119,10 @@ class DialogslibCrossPromoDialogFragment : DialogFragment() {
                     }
 
                     // Show dialog analytics
-                    f1_2.e(savedInstanceState) {
-                        val emptyParams = emptyMap<String, Any?>()
-                        val emptyExtras = emptyMap<String, Any?>()
-                        val params = LinkedHashMap<String, Any?>()
-                        val extraParams = e_2.b(params, emptyParams, emptyExtras)
-                        val pair = Pair("app", crossPromoData.shortAppName)
-                        params[pair.first] = pair.second
+                    AppGlobals.runIfFirstCreate(savedInstanceState) {
                         // The params have the same shape as the install event, under the open
                         // event name.
-                        i_2.e("cross_promo_dialog_open", params, extraParams)
+                        EventBox.sendEvent("cross_promo_dialog_open", "app" to crossPromoData.shortAppName)
                     }
                 } ?: return@let dismissAllowingStateLoss()
         }

@@ -5,10 +5,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.Toast
-import androidx.datastore.preferences.protobuf.e_2
-import androidx.datastore.preferences.protobuf.i_2
 import com.elvalia.dialogslib.R
-import kotlin.Pair
+import net.elvalia.analyticslib.eventbox.EventBox
 
 /**
  * Type 0 is the cross-promo install, with obj the promo data and target the dialog. Any other type
@@ -21,15 +19,9 @@ class InstallClickListener(@JvmField val type: Int, @JvmField val obj: Any?, @Jv
             0 -> {
                 val data = obj as DialogslibCrossPromoData
                 val fragment = target as DialogslibCrossPromoDialogFragment
-                val emptyParams = emptyMap<String, Any?>()
-                val emptyExtras = emptyMap<String, Any?>()
-                val params = LinkedHashMap<String, Any?>()
-                val extraParams = e_2.b(params, emptyParams, emptyExtras)
-                val pair = Pair("app", data.shortAppName)
-                params[pair.first] = pair.second
                 // The event is logged before any launch attempt, so it is sent even when no store
                 // opens.
-                i_2.e("cross_promo_dialog_install", params, extraParams)
+                EventBox.sendEvent("cross_promo_dialog_install", "app" to data.shortAppName)
                 val applicationContext = fragment.context?.applicationContext
                 // A detached fragment gives a null context, so nothing launches, yet the dialog is
                 // still dismissed below.

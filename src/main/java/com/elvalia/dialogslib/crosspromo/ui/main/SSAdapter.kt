@@ -3,9 +3,9 @@ package com.elvalia.dialogslib.crosspromo.ui.main
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogslibItemCrossPromoSsBinding
+import databinding.DialogslibItemCrossPromoSsBinding
 import com.squareup.picasso.Picasso
-import viewbinding.inflateViewBinding
+import viewbinding.ViewBindingInflater
 
 class SSAdapter : RecyclerView.Adapter<SSAdapter.SSViewHolder>() {
 
@@ -33,7 +33,7 @@ class SSAdapter : RecyclerView.Adapter<SSAdapter.SSViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SSViewHolder {
         return SSViewHolder(
             onItemClickListener,
-            parent.inflateViewBinding(R.layout.dialogslib_item_cross_promo_ss)
+            ViewBindingInflater.inflate(parent, R.layout.dialogslib_item_cross_promo_ss) as DialogslibItemCrossPromoSsBinding
         )
     }
 

@@ -6,22 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import adapter.SSDataAdapter
 import decoration.SSItemDecoration
 import databinding.DialogslibCrossPromoPreviewBinding
-import res.LayoutIds
-import res.StyleIds
+import com.elvalia.dialogslib.R
 import viewbinding.ViewBindingDelegate
 
 class DialogslibCrossPromoPreviewFragment : DialogFragment() {
 
-  val binding by ViewBindingDelegate<DialogslibCrossPromoPreviewBinding>(LayoutIds.dialogslib_cross_promo_preview)
+  val binding by ViewBindingDelegate<DialogslibCrossPromoPreviewBinding>(R.layout.dialogslib_cross_promo_preview)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // The style is set before super.onCreate so the full-screen theme is in place before the
     // dialog is built.
-    setStyle(STYLE_NORMAL, StyleIds.DialogslibFullScreenDialogTheme)
+    setStyle(STYLE_NORMAL, R.style.DialogslibFullScreenDialogTheme)
     super.onCreate(savedInstanceState)
   }
 
@@ -41,7 +40,7 @@ class DialogslibCrossPromoPreviewFragment : DialogFragment() {
     val previewData: SSPreviewData? = arguments?.getParcelable(KEY_SS_PREVIEW_DATA)
     previewData?.let { pD ->
       val itemDecoration = SSItemDecoration(resources)
-      binding.dialogCpPreviewRv.g(itemDecoration)
+      binding.dialogCpPreviewRv.addItemDecoration(itemDecoration)
 
       val adapter = SSDataAdapter()
       // The list is cleared first so the adapter holds exactly the passed items.
@@ -50,10 +49,10 @@ class DialogslibCrossPromoPreviewFragment : DialogFragment() {
       adapter.notifyDataSetChanged()
       binding.dialogCpPreviewRv.adapter = adapter
 
-      val snapHelper = v_2()
-      snapHelper.a(binding.dialogCpPreviewRv)
+      val snapHelper = PagerSnapHelper()
+      snapHelper.attachToRecyclerView(binding.dialogCpPreviewRv)
 
-      binding.dialogCpPreviewRv.d0(pD.initialSelectedItemIndex)
+      binding.dialogCpPreviewRv.scrollToPosition(pD.initialSelectedItemIndex)
     }
 
     // Tapping anywhere on the root dismisses the preview.
