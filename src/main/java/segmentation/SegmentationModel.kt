@@ -2,7 +2,8 @@ package segmentation
 
 import android.content.Context
 import android.graphics.Matrix
-import org.tensorflow.lite.a_2
+import com.elvalia.selectionlib.R
+import org.tensorflow.lite.Interpreter
 import java.io.FileInputStream
 import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
@@ -14,7 +15,7 @@ class SegmentationModel(context: Context) {
     /** Reusable transform: scale + translate computed each call. */
     val transformMatrix = Matrix()
 
-    val interpreter: a_2
+    val interpreter: Interpreter
     val inputWidth: Int
     val inputHeight: Int
     val outputRows: Int
@@ -40,19 +41,19 @@ class SegmentationModel(context: Context) {
             e.printStackTrace()
             throw e
         }
-        val options = a_2.a_3().apply {
-            a = 2
+        val options = Interpreter.Options().apply {
+            setNumThreads(2)
         }
 
-        interpreter = a_2(mappedByteBuffer, options)
+        interpreter = Interpreter(mappedByteBuffer, options)
 
         // Cache tensor metadata
-        val inputShape = interpreter.c().a()
+        val inputShape = interpreter.getInputTensor(0).shape()
         // Index 0 is not read; Segmenter builds its output with a leading dimension of 1.
         inputWidth = inputShape[1]
         inputHeight = inputShape[2]
 
-        val outputShape = interpreter.d().a()
+        val outputShape = interpreter.getOutputTensor(0).shape()
         outputRows = outputShape[1]
         outputCols = outputShape[2]
         // Example: a 513 × 513 input gives 4 * 3 * 513 * 513 = 3,158,028 bytes.

@@ -74,7 +74,7 @@ class Segmenter(context: Context) {
 
         // 3. Run inference
         val outputBuffer = Array(1) { Array(model.outputRows) { Array(model.outputCols) { FloatArray(model.outputChannels) } } }
-        model.interpreter?.e(inputBuffer,outputBuffer)
+        model.interpreter.run(inputBuffer, outputBuffer)
 
         elapsedMillis = (System.nanoTime() - currentTimestamp) / 1_000_000
         currentTimestamp = System.nanoTime()
@@ -131,7 +131,7 @@ class Segmenter(context: Context) {
 
         elapsedMillis = (System.nanoTime() - currentTimestamp) / 1_000_000
 
-        model.interpreter?.close()
+        model.interpreter.close()
 
         return SegmentationResult(alphaMask)
     }

@@ -8,14 +8,12 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.util.Log
-import androidx.activity.q_2
-import androidx.datastore.preferences.core.c_2
+import common.AppGlobals
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.Locale
-import kotlin.text.h_2
 
 object UriPathResolver {
 
@@ -26,9 +24,9 @@ object UriPathResolver {
         // DocumentProvider
         if (DocumentsContract.isDocumentUri(applicationContext, uri)) {
 
-            // For the authority built by q_2.a from this package name, the document id is returned
+            // For the authority built from this package name, the document id is returned
             // directly with no lookup.
-            if (q_2.a(applicationContext.applicationContext.packageName, ".provider") == uri.authority) {
+            if (applicationContext.applicationContext.packageName + ".provider" == uri.authority) {
                 return DocumentsContract.getDocumentId(uri)
             }
 
@@ -39,7 +37,7 @@ object UriPathResolver {
                 // through to null.
                 val split: Array<String> = docId.split(":".toRegex()).toTypedArray()
                 val type = split[0]
-                if (h_2.D("primary", type)) {
+                if ("primary".equals(type, ignoreCase = true)) {
                     return (Environment.getExternalStorageDirectory().toString() + "/" + split[1])
                 }
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
@@ -71,7 +69,7 @@ object UriPathResolver {
                 selectionArgs = arrayOf(split[1])
                 return getDataColumn(applicationContext, contentUri!!, selection, selectionArgs)
             }
-        } else if (h_2.D("content", uri.scheme)) {
+        } else if ("content".equals(uri.scheme, ignoreCase = true)) {
             return if ("com.google.android.apps.photos.content" == uri.authority?.lowercase(
                     Locale.getDefault()
                 )
@@ -80,9 +78,9 @@ object UriPathResolver {
                 // querying a data column.
                 if (
                     uri.authority?.lowercase(Locale.getDefault()) == "com.google.android.apps.photos.contentprovider" ||
-                    uri.authority?.let { h_2.I(it, "com.android.gallery3d", false) } == true ||
-                    uri.authority?.let { h_2.I(it, "com.google.android.gallery3d", false) } == true ||
-                    uri.authority?.let { h_2.I(it, "com.microsoft.skydrive.content", true) } == true
+                    uri.authority?.let { it.startsWith("com.android.gallery3d", false) } == true ||
+                    uri.authority?.let { it.startsWith("com.google.android.gallery3d", false) } == true ||
+                    uri.authority?.let { it.startsWith("com.microsoft.skydrive.content", true) } == true
                 ) {
                     copyUriToCache(applicationContext, uri)
                 } else {
@@ -90,7 +88,7 @@ object UriPathResolver {
                 }
             }
 
-        } else if (h_2.D("file", uri.scheme)) {
+        } else if ("file".equals(uri.scheme, ignoreCase = true)) {
             return uri.path
         }
         // Other schemes, and document Uris from unlisted authorities, give null.
@@ -151,18 +149,18 @@ object UriPathResolver {
             }
             return destinationFilePath
         } catch (e: Exception) {
-            // Failures are logged and passed to c_2.c when set, never rethrown.
+            // Failures are logged and passed to the error listener when set, never rethrown.
             Log.e(
                 "LyrebirdErrorReporter",
                 "Did you forgot to call LyrebirdErrorReporter.setLogReporterListener() in your application?"
             )
-            if (c_2.c == null) {
+            if (AppGlobals.errorListener == null) {
                 Log.e(
                     "LyrebirdErrorReporter",
                     "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                 )
             }
-            c_2.c?.onError(e)
+            AppGlobals.errorListener?.report(e)
         } finally {
             // Each stream closes in its own try, so a failing input close still lets the output
             // close.
@@ -189,13 +187,13 @@ object UriPathResolver {
         return try {
             getPathFromUri(applicationContext, uri) ?: copyUriToCache(applicationContext, uri)
         } catch (e: SecurityException) {
-            if (c_2.c == null) {
+            if (AppGlobals.errorListener == null) {
                 Log.e(
                     "LyrebirdErrorReporter",
                     "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                 )
             }
-            c_2.c?.onError(e)
+            AppGlobals.errorListener?.report(e)
             null
         } catch (e: Exception) {
             copyUriToCache(applicationContext, uri)

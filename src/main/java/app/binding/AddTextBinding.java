@@ -26,16 +26,17 @@ public abstract class AddTextBinding extends ViewDataBinding {
     public AddTextControllerViewState mAddTextState;
     public final AppCompatImageView alignLeftButton;
     public final AppCompatImageView alignCenterButton;
-    public final StrokedEditText textInput;
+    public final StrokedEditText editTextNewText;
     public final AppCompatImageView fontButton;
     public final LinearLayout toolContainer;
     public final View divider;
     public final AppCompatImageView doneButton;
+    public final AppCompatImageView cancelButton;
     /**
      * A ConstraintLayout view field, separate from the rootView handed to the superclass.
      */
-    public final ConstraintLayout root;
-    public final RecyclerView colorRecycler;
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView textColorsRecyclerView;
 
     /**
      * Four AppCompatImageView arguments sit among these positional parameters. Their order must
@@ -43,24 +44,26 @@ public abstract class AddTextBinding extends ViewDataBinding {
      */
     public AddTextBinding(Object bindingComponent, View rootView, AppCompatImageView alignLeftButton
              ,AppCompatImageView alignCenterButton
-             ,StrokedEditText textInput
+             ,StrokedEditText editTextNewText
              ,AppCompatImageView fontButton
              ,LinearLayout toolContainer
              ,View divider
              ,AppCompatImageView doneButton
-             ,ConstraintLayout root
-             ,RecyclerView colorRecycler
+             ,AppCompatImageView cancelButton
+             ,ConstraintLayout rootLayout
+             ,RecyclerView textColorsRecyclerView
     ) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.alignLeftButton = alignLeftButton;
         this.alignCenterButton = alignCenterButton;
-        this.textInput = textInput;
+        this.editTextNewText = editTextNewText;
         this.fontButton = fontButton;
         this.toolContainer = toolContainer;
         this.divider = divider;
         this.doneButton = doneButton;
-        this.root = root;
-        this.colorRecycler = colorRecycler;
+        this.cancelButton = cancelButton;
+        this.rootLayout = rootLayout;
+        this.textColorsRecyclerView = textColorsRecyclerView;
     }
 
     public abstract void setStyleState(FontListAdapter StyleState);
@@ -68,4 +71,20 @@ public abstract class AddTextBinding extends ViewDataBinding {
     public abstract void setColorAdapter(ColorRecyclerViewAdapter ColorAdapter);
 
     public abstract void setAddTextState(AddTextControllerViewState AddTextState);
+
+    public AddTextControllerViewState getAddTextState() {
+        return mAddTextState;
+    }
+
+    public FontListAdapter getFontAdapter() {
+        return mStyleState;
+    }
+
+    public void setFontAdapter(FontListAdapter fontAdapter) {
+        setStyleState(fontAdapter);
+    }
+
+    public ColorRecyclerViewAdapter getColorAdapter() {
+        return mColorAdapter;
+    }
 }

@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import a1.BindingTags
 import app.drawable.DrawableIds
 import app.drawable.ViewIds
+import com.elvalia.selectionlib.R
 import com.elvalia.selectionlib.data.modify.AlignmentType
 import com.elvalia.selectionlib.ui.modify.ColorRecyclerViewAdapter
 import com.elvalia.selectionlib.ui.modify.text.AddTextControllerViewState
 import com.elvalia.selectionlib.ui.modify.text.FontListAdapter
 import com.elvalia.selectionlib.ui.modify.text.StrokedEditText
-import h0.DrawableHelper
-import z0.TextBindingAdapter
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class AddTextBinding2 : AddTextBinding {
 
@@ -49,32 +49,36 @@ class AddTextBinding2 : AddTextBinding {
     }
 
     override fun setAddTextState(AddTextBinding2: AddTextControllerViewState?) {
-        this.addTextState = AddTextBinding2
+        this.mAddTextState = AddTextBinding2
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
 
     override fun setStyleState(AddTextBinding2 : FontListAdapter?) {
-        this.styleState = AddTextBinding2
+        this.mStyleState = AddTextBinding2
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
 
     override fun setColorAdapter(AddTextBinding2: ColorRecyclerViewAdapter?) {
-        this.colorAdapter = AddTextBinding2
+        this.mColorAdapter = AddTextBinding2
         synchronized(this) {
             // The colour adapter uses bit 0x8, and its block checks mask 0x18.
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
 
     override fun executeBindings() {
         var dirtyFlags = 0L
@@ -83,9 +87,9 @@ class AddTextBinding2 : AddTextBinding {
             mDirtyFlags = 0
         }
 
-        val adapterColorAdapter = colorAdapter
-        val adapterStyleState = styleState
-        val stateAddTextState = addTextState
+        val adapterColorAdapter = mColorAdapter
+        val adapterStyleState = mStyleState
+        val stateAddTextState = mAddTextState
         // 0x11 is the addTextState bit 0x1 plus the full-refresh bit 0x10, so this block also runs
         // on the first pass.
         if (dirtyFlags and 0x11L != 0L) {
@@ -108,33 +112,33 @@ class AddTextBinding2 : AddTextBinding {
                 } else {
                     DrawableIds.ic_text_align_left
                 }
-            this.textInput.magicTextColor = Color.parseColor(textStateTextColorString)
-            this.textInput.magicStrokeColor = Color.parseColor(textStateTextStrokeColorString)
+            this.editTextNewText.setMagicTextColor(Color.parseColor(textStateTextColorString ?: "#FFFFFF"))
+            this.editTextNewText.setMagicStrokeColor(Color.parseColor(textStateTextStrokeColorString ?: "#FFFFFF"))
             // A null typeface leaves the current one in place instead of resetting it.
             if (textStateFont != null) {
-                this.textInput.magicTypeFace = textStateFont
+                this.editTextNewText.setMagicTypeFace(textStateFont)
             }
 
             // The background drawable is set again on every pass before tinting. With no state,
             // the tint is 0, a fully transparent ARGB value.
-            this.textInput.background = DrawableHelper.getDrawable(this.textInput.context, DrawableIds.add_edittext_background)
-            this.textInput.setSupportBackgroundTintList(ColorStateList.valueOf(textStateBackgroundColor))
+            this.editTextNewText.background = AppCompatResources.getDrawable(this.editTextNewText.context, DrawableIds.add_edittext_background)
+            this.editTextNewText.setSupportBackgroundTintList(ColorStateList.valueOf(textStateBackgroundColor))
 
             // The text field falls back to gravity 1 here, while the alignment container below
             // falls back to 0.
-            this.textInput.setGravity(stateAddTextState?.alignmentType?.index ?: 1)
+            this.editTextNewText.setGravity(stateAddTextState?.alignmentType?.index ?: 1)
 
-            this.textInput.textStyleType = textStateStyleType!!
+            this.editTextNewText.setTextStyleType(textStateStyleType!!)
 
-            TextBindingAdapter.setText(this.textInput, textStateInitialText)
-            this.fontButton.setImageResource(drawableInt4)
+            TextViewBindingAdapter.setText(this.editTextNewText, textStateInitialText)
+            this.alignLeftButton.setImageResource(drawableInt4)
             this.alignmentContainer.setGravity(textStateTextAlignIndex)
         }
         if (dirtyFlags and 0x12L != 0L) {
             this.styleRecyclerView.adapter = adapterStyleState
         }
         if (dirtyFlags and 0x18L != 0L) {
-            this.colorRecycler.adapter = adapterColorAdapter
+            this.textColorsRecyclerView.adapter = adapterColorAdapter
         }
     }
 
@@ -146,7 +150,7 @@ class AddTextBinding2 : AddTextBinding {
         component: DataBindingComponent?,
         view: View
     ) : this(component, view,
-        ViewDataBinding.mapBindings(component, view, 12, null, sViewsWithIds)
+        ViewDataBinding.mapBindings(component, view, 13, null, sViewsWithIds)
     ) {
     }
 
@@ -155,18 +159,19 @@ class AddTextBinding2 : AddTextBinding {
         values: Array<Any?>
     ) : super(
         component, root_,
-        values[8] as AppCompatImageView,
-        values[7] as AppCompatImageView,
-        values[2] as StrokedEditText,
         values[3] as AppCompatImageView,
+        values[12] as AppCompatImageView,
+        values[2] as StrokedEditText,
+        values[10] as AppCompatImageView,
         values[9] as LinearLayout,
         values[11] as View,
-        values[10] as AppCompatImageView,
+        values[8] as AppCompatImageView,
+        values[7] as AppCompatImageView,
         values[0] as ConstraintLayout,
         values[5] as RecyclerView
     ) {
-        this.textInput.tag = null
-        this.fontButton.tag = null
+        this.editTextNewText.tag = null
+        this.alignLeftButton.tag = null
         // These two views are not passed to the superclass, so they are read from their own slots
         // here.
         this.alignmentContainer = values[1] as LinearLayout
@@ -174,9 +179,9 @@ class AddTextBinding2 : AddTextBinding {
         this.styleRecyclerView = values[4] as RecyclerView
         this.styleRecyclerView.tag = null
         this.rootLayout.tag = null
-        this.colorRecycler.tag = null
+        this.textColorsRecyclerView.tag = null
 
-        root_.setTag(BindingTags.dataBinding, this)
+        root_.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
 
@@ -191,6 +196,7 @@ class AddTextBinding2 : AddTextBinding {
             sViewsWithIds.put(ViewIds.letter_style_container, 9)
             sViewsWithIds.put(ViewIds.letter_style_image, 10)
             sViewsWithIds.put(ViewIds.letter_style_divider, 11)
+            sViewsWithIds.put(R.id.align_center_button, 12)
         }
     }
 }

@@ -19,14 +19,14 @@ public abstract class CropBinding extends ViewDataBinding {
     public SegmentationLoadingViewState mCropViewState;
     public final ImageView image;
     public final AdBannerView adBanner;
-    public final AppCompatImageView rotateButton;
+    public final AppCompatImageView ellipse;
     public final LinearLayout flipButton;
-    public final LinearLayout ratioButton;
+    public final LinearLayout freehandLayout;
     public final AppCompatImageView resetButton;
     public final ProgressBar progress;
-    public final LinearLayout optionContainer;
+    public final LinearLayout rectLayout;
     public final CropView cropView;
-    public final LinearLayout bottomContainer;
+    public final LinearLayout smartLayout;
 
     /**
      * Views are passed by position, and four LinearLayout and two AppCompatImageView arguments
@@ -34,31 +34,35 @@ public abstract class CropBinding extends ViewDataBinding {
      */
     public CropBinding(Object bindingComponent, View root, ImageView image
               ,AdBannerView adBanner
-             ,AppCompatImageView rotateButton
+             ,AppCompatImageView ellipse
              ,LinearLayout flipButton
-             ,LinearLayout ratioButton
+             ,LinearLayout freehandLayout
              ,AppCompatImageView resetButton
              ,ProgressBar progress
-             ,LinearLayout optionContainer
+             ,LinearLayout rectLayout
              ,CropView cropView
-             ,LinearLayout bottomContainer
+             ,LinearLayout smartLayout
     ) {
         // Every view field is final, so it is assigned only here and never changes afterwards.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.image = image;
         this.adBanner = adBanner;
-        this.rotateButton = rotateButton;
+        this.ellipse = ellipse;
         this.flipButton = flipButton;
-        this.ratioButton = ratioButton;
+        this.freehandLayout = freehandLayout;
         this.resetButton = resetButton;
         this.progress = progress;
-        this.optionContainer = optionContainer;
+        this.rectLayout = rectLayout;
         this.cropView = cropView;
-        this.bottomContainer = bottomContainer;
+        this.smartLayout = smartLayout;
     }
 
     /**
      * The concrete binding implements this setter.
      */
     public abstract void setCropViewState(SegmentationLoadingViewState CropViewState);
+
+    public SegmentationLoadingViewState getCropViewState() {
+        return mCropViewState;
+    }
 }

@@ -17,16 +17,16 @@ import com.elvalia.selectionlib.utils.SegmentationResult
 
 class CropFragmentBinding
 private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View,
         bindings: Array<Any?>
-) : StickerDetailBindingBase(bindingComponent, view, bindings[6] as ImageView, bindings[7] as AdBannerView, bindings[16] as AppCompatImageView, bindings[15] as LinearLayout, bindings[9] as LinearLayout, bindings[1] as AppCompatImageView, bindings[4] as ProgressBar, bindings[13] as LinearLayout, bindings[2] as CropView, bindings[11] as LinearLayout) {
+) : CropBinding(bindingComponent, view, bindings[6] as ImageView, bindings[7] as AdBannerView, bindings[16] as AppCompatImageView, bindings[15] as LinearLayout, bindings[9] as LinearLayout, bindings[1] as AppCompatImageView, bindings[4] as ProgressBar, bindings[13] as LinearLayout, bindings[2] as CropView, bindings[11] as LinearLayout) {
     val controlsLayout: LinearLayout = bindings[3] as LinearLayout
     // Bit 0x1 marks a new crop state and bit 0x2 a full refresh. The value -1 sets every bit, so
     // the first pass applies both the visibilities and the progress tint.
     private var dirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent, view: View) :
+    constructor(bindingComponent: DataBindingComponent?, view: View) :
             this(bindingComponent, view, mapBindings(bindingComponent, view, 17, null, sViewsWithIds))
 
     init {
@@ -47,7 +47,7 @@ private constructor(
         }
         var javaLangObjectNullCropViewVISIBLEGONEControlsLayoutVISIBLEGONECropVi: Int = 0
         var cropViewstateSegmentationResultJavaLangObjectNullResetButtonVISIBLEGON: Int = 0
-        val cropViewstate: SegmentationLoadingViewState? = this.cropViewState
+        val cropViewstate: SegmentationLoadingViewState? = this.mCropViewState
         if ((dirtyFlags and 0x3L) != 0L) {
             if (cropViewstate != null) {
                 // read cropViewstate.segmentationResult
@@ -98,6 +98,10 @@ private constructor(
             sViewsWithIds.put(R.id.ellipse, 16)
         }
     }
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
+
     override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L
@@ -112,7 +116,7 @@ private constructor(
     // OR keeps a pending full-refresh bit, so the tint is not skipped when a state is set before
     // the first bind.
     override fun setCropViewState(cropViewState: SegmentationLoadingViewState?) {
-        this.cropViewState = cropViewState
+        this.mCropViewState = cropViewState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }

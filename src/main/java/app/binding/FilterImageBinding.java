@@ -13,7 +13,7 @@ public abstract class FilterImageBinding extends ViewDataBinding {
 
     public FilterImageBinding(Object bindingComponent, View rootView, RelativeLayout root
     ) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.root = root;
     }
 }

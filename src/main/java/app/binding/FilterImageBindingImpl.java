@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindinglib.BindingTags;
 import com.elvalia.selectionlib.ui.modify.border.ColorView;
 import app.drawable.ViewIds;
 
@@ -32,7 +31,7 @@ public final class FilterImageBindingImpl extends FilterImageBinding {
         );
         ColorView colorView = (ColorView) bindings[1];
         this.root.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -64,5 +63,15 @@ public final class FilterImageBindingImpl extends FilterImageBinding {
             // returns false.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

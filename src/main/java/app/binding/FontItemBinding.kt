@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
-import app.adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.elvalia.selectionlib.R
 import com.elvalia.selectionlib.ui.modify.text.FontItemViewState
 
 class FontItemBinding
 private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View,
         bindings: Array<Any?>
 ) : TextModifyBinding(bindingComponent, view, bindings[0] as RelativeLayout, bindings[1] as AppCompatTextView) {
@@ -20,7 +20,7 @@ private constructor(
     // bit set, so the first pass binds everything.
     private var dirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent, view: View) :
+    constructor(bindingComponent: DataBindingComponent?, view: View) :
             this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, null))
 
     init {
@@ -42,7 +42,7 @@ private constructor(
         var textViewStateFontItemSelectedBooleanFalseBooleanTrue: Int = 0
         var textViewStateFontItemTypeFace: Typeface? = null
         var textViewStateFontItemName: String? = null
-        val textViewstate: FontItemViewState? = this.textViewState
+        val textViewstate: FontItemViewState? = this.mTextViewState
 
         // With a null state the defaults stay in place: background resource 0, color 0
         // (transparent) and a null name are applied below.
@@ -67,9 +67,13 @@ private constructor(
                 this.textView.setTypeface(textViewStateFontItemTypeFace)
             }
             this.textView.setTextColor(textViewStateFontItemSelectedBooleanFalseBooleanTrue)
-            TextBindingAdapter.setText(this.textView, textViewStateFontItemName)
+            TextViewBindingAdapter.setText(this.textView, textViewStateFontItemName)
         }
     }
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
+
     override fun invalidateAll() {
         synchronized(this) {
             // This replaces any pending bits with 0x2, which still passes the 0x3 mask, so every
@@ -84,7 +88,7 @@ private constructor(
         }
     }
     override fun setTextViewState(textViewState: FontItemViewState?) {
-        this.textViewState = textViewState
+        this.mTextViewState = textViewState
         synchronized(this) {
             // OR keeps a pending full-refresh bit, so a state change never narrows an earlier
             // invalidateAll.

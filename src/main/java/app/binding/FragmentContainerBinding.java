@@ -13,7 +13,7 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
 
     public FragmentContainerBinding(Object _bindingComponent, View _root, FrameLayout container
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
     }
 }

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindinglib.BindingTags;
 import app.drawable.ViewIds;
 
 public final class FragmentContainerBindingImpl extends FragmentContainerBinding {
@@ -31,7 +30,7 @@ public final class FragmentContainerBindingImpl extends FragmentContainerBinding
             , (FrameLayout) bindings[1]
         );
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -64,5 +63,15 @@ public final class FragmentContainerBindingImpl extends FragmentContainerBinding
             // hasPendingBindings then returns false.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,16 +36,15 @@ public abstract class ModifyBinding extends ViewDataBinding {
     public BrushViewState mBrushState;
     public UndoRedoViewState mUndoRedoState;
     public OptionContainerViewState mOptionState;
-    public ModifyScreenViewState mModifyScreenState;
-    public final AddTextControllerView addTextController;
+    public ModifyScreenViewState mScreenState;
+    public final AddTextControllerView addTextControllerView;
     public final LinearLayout topContainer;
     public final LinearLayout bottomContainer;
     public final AppCompatImageView closeButton;
     /**
-     * Named root, but it is a separate parameter from rootView, which only the superclass
-     * receives.
+     * The outline panel; rootView, which only the superclass receives, is the layout's root.
      */
-    public final ConstraintLayout root;
+    public final ConstraintLayout borderContainer;
     public final SeekBar seekBar;
     public final FrameLayout leftContainer;
     public final FrameLayout rightContainer;
@@ -71,11 +70,11 @@ public abstract class ModifyBinding extends ViewDataBinding {
      * and two RelativeLayout arguments share types. If the order drifts from the field list, views
      * swap without a compile error.
      */
-    public ModifyBinding(Object bindingComponent, View rootView, AddTextControllerView addTextController
+    public ModifyBinding(Object bindingComponent, View rootView, AddTextControllerView addTextControllerView
              ,LinearLayout topContainer
              ,LinearLayout bottomContainer
              ,AppCompatImageView closeButton
-             ,ConstraintLayout root
+             ,ConstraintLayout borderContainer
              ,SeekBar seekBar
              ,FrameLayout leftContainer
              ,FrameLayout rightContainer
@@ -97,12 +96,12 @@ public abstract class ModifyBinding extends ViewDataBinding {
              ,AppCompatImageView doneButton
     ) {
         // The superclass gets rootView. Every view field below is final and assigned only here.
-        super(rootView, 0, bindingComponent);
-        this.addTextController = addTextController;
+        super(bindingComponent, rootView, 0);
+        this.addTextControllerView = addTextControllerView;
         this.topContainer = topContainer;
         this.bottomContainer = bottomContainer;
         this.closeButton = closeButton;
-        this.root = root;
+        this.borderContainer = borderContainer;
         this.seekBar = seekBar;
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
@@ -135,5 +134,25 @@ public abstract class ModifyBinding extends ViewDataBinding {
 
     public abstract void setOptionState(OptionContainerViewState OptionState);
 
-    public abstract void setModifyScreenState(ModifyScreenViewState ModifyScreenState);
+    public abstract void setScreenState(ModifyScreenViewState ScreenState);
+
+    public ColorRecyclerViewAdapter getColorAdapter() {
+        return mColorAdapter;
+    }
+
+    public BrushViewState getBrushState() {
+        return mBrushState;
+    }
+
+    public UndoRedoViewState getUndoRedoState() {
+        return mUndoRedoState;
+    }
+
+    public OptionContainerViewState getOptionState() {
+        return mOptionState;
+    }
+
+    public ModifyScreenViewState getScreenState() {
+        return mScreenState;
+    }
 }

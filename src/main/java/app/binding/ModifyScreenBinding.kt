@@ -1,6 +1,5 @@
 package app.binding
 
-import a1.BindingTags
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -13,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.drawable.ColorIds
 import app.drawable.DrawableIds
 import app.drawable.ViewIds
+import com.elvalia.selectionlib.R
 import com.elvalia.adlib.formats.banner.AdBannerView
 import com.elvalia.selectionlib.data.brush.BrushType
 import com.elvalia.selectionlib.data.modify.AdjustContainerType
@@ -92,10 +91,14 @@ class ModifyScreenBinding
         this.doneButton.setTag(null)
 
         // Stores this binding on the root view so it can be fetched back from the view.
-        root_.setTag(BindingTags.dataBinding, this)
+        root_.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
 
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
 
     override fun invalidateAll() {
         synchronized(this) {
@@ -116,43 +119,43 @@ class ModifyScreenBinding
     // Each setter ORs in only its own bit: 0x1 adapter, 0x2 screen, 0x4 option, 0x8 brush, 0x10
     // undo/redo. That limits the next pass to the blocks that depend on it.
     override fun setColorAdapter(ModifyScreenBinding: ColorRecyclerViewAdapter?) {
-        this.colorAdapter = ModifyScreenBinding
+        this.mColorAdapter = ModifyScreenBinding
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
-    override fun setModifyScreenState(ModifyScreenBinding: ModifyScreenViewState?) {
-        this.modifyScreenState = ModifyScreenBinding
+    override fun setScreenState(ModifyScreenBinding: ModifyScreenViewState?) {
+        this.mScreenState = ModifyScreenBinding
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
     override fun setOptionState(ModifyScreenBinding: OptionContainerViewState?) {
-        this.optionState = ModifyScreenBinding
+        this.mOptionState = ModifyScreenBinding
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
     override fun setBrushState(ModifyScreenBinding: BrushViewState?) {
-        this.brushState = ModifyScreenBinding
+        this.mBrushState = ModifyScreenBinding
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
     override fun setUndoRedoState(ModifyScreenBinding: UndoRedoViewState?) {
-        this.undoRedoState = ModifyScreenBinding
+        this.mUndoRedoState = ModifyScreenBinding
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
 
@@ -168,11 +171,11 @@ class ModifyScreenBinding
 
         // Each field is read once, so every block in this pass works from the same values even if
         // a setter runs meanwhile.
-        val adapter = colorAdapter
-        val screenState = modifyScreenState
-        val containerType = optionState
-        val brushType = brushState
-        val redoCounter = undoRedoState
+        val adapter = mColorAdapter
+        val screenState = mScreenState
+        val containerType = mOptionState
+        val brushType = mBrushState
+        val redoCounter = mUndoRedoState
 
         // Each mask pairs one setter bit with the full-refresh bit 0x20. For example, 0x21 is the
         // adapter bit 0x1 plus 0x20, so after invalidateAll every block below runs once.
@@ -209,29 +212,29 @@ class ModifyScreenBinding
                 else if (brushType.brushType == BrushType.CLEAR) DrawableIds.background_selected_brush
                 else DrawableIds.background_unselected_brush
             )
-            tintWithColor(paintButton,
+            paintButton.tintWithColor(
                 if (brushType == null) 0
-                else if (brushType.brushType == BrushType.PAINT) ColorIds.color_white
-                else ColorIds.pack_author_color
+                else if (brushType.brushType == BrushType.PAINT) R.color.color_white
+                else R.color.pack_author_color
             )
-            tintWithColor(clearButton,
+            clearButton.tintWithColor(
                 if (brushType == null) 0
-                else if (brushType.brushType == BrushType.CLEAR) ColorIds.color_white
-                else ColorIds.pack_author_color
+                else if (brushType.brushType == BrushType.CLEAR) R.color.color_white
+                else R.color.pack_author_color
             )
         }
         if (dirtyFlags and 0x30L != 0L) {
             // The save tint follows redoCounter and the done tint follows undoCounter. A count of
             // 0 gives already_added_pack_color, and any other count gives primary_color.
-            tintWithColor(saveButton,
+            saveButton.tintWithColor(
                 if (redoCounter == null) 0
-                else if (redoCounter.redoCounter == 0) ColorIds.already_added_pack_color
-                else ColorIds.primary_color
+                else if (redoCounter.redoCounter == 0) R.color.already_added_pack_color
+                else R.color.primary_color
             )
-            tintWithColor(doneButton,
+            doneButton.tintWithColor(
                 if (redoCounter == null) 0
-                else if (redoCounter.undoCounter == 0) ColorIds.already_added_pack_color
-                else ColorIds.primary_color
+                else if (redoCounter.undoCounter == 0) R.color.already_added_pack_color
+                else R.color.primary_color
             )
         }
     }

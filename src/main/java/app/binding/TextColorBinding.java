@@ -18,7 +18,7 @@ public abstract class TextColorBinding extends ViewDataBinding {
     public TextColorBinding(Object bindingComponent, View root, RelativeLayout container
              ,TextColorView colorView
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.colorView = colorView;
     }

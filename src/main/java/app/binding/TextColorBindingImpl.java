@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindinglib.BindingTags;
 import com.elvalia.selectionlib.ui.modify.text.TextColorView;
 import app.drawable.ViewIds;
 
@@ -32,7 +31,7 @@ public final class TextColorBindingImpl extends TextColorBinding {
             , (TextColorView) bindings[1]
         );
         this.container.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -63,5 +62,15 @@ public final class TextColorBindingImpl extends TextColorBinding {
             // With no variables to apply, executing only clears the dirty flags.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class TextModifyBinding extends ViewDataBinding {
     public TextModifyBinding(Object bindingComponent, View root, RelativeLayout container
              ,AppCompatTextView textView
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.textView = textView;
     }

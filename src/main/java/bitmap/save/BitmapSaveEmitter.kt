@@ -1,8 +1,8 @@
 package bitmap.save
 
 import com.elvalia.android_core.data.Status
-import reactive.Emitter
-import reactive.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import app.result.Resource
 import java.io.File
 
@@ -13,7 +13,7 @@ class BitmapSaveEmitter(private val bitmapSaver: BitmapSaver, private val saveRe
      * Emits LOADING, then one SUCCESS or ERROR item, then completes. Failures arrive as ERROR
      * items, never through onError.
      */
-    override fun subscribe(emitter: Emitter<Resource<BitmapSaveResult?>>) {
+    override fun subscribe(emitter: ObservableEmitter<Resource<BitmapSaveResult?>>) {
         emitter.onNext(Resource(Status.LOADING, null, null))
 
         val newPath = saveRequest.resolveFilePath(bitmapSaver.appContext)

@@ -30,7 +30,7 @@ class BitmapSaveRequest(
         val directoryPath = context.cacheDir.toString()
         val directoryName = context.getString(directoryResId)
 
-        val fileExtension = imageFileExtension.extension
+        val fileExtension = imageFileExtension.extensionName
         return "$directoryPath$directoryName$fileName$fileExtension"
     }
 

@@ -10,12 +10,12 @@ import java.lang.ref.WeakReference;
  * that view alive.
  */
 public final class WeakContainerTask implements ViewTask {
-    public final WeakReference<View> viewRef;
+    public final WeakReference<?> viewRef;
     public final int index;
     public final ViewGroup container;
     public final DelayedTask host;
 
-    public WeakContainerTask(DelayedTask host, WeakReference<View> viewRef, int index, ViewGroup container) {
+    public WeakContainerTask(DelayedTask host, WeakReference<?> viewRef, int index, ViewGroup container) {
         this.host = host;
         this.viewRef = viewRef;
         this.index = index;

@@ -3,9 +3,9 @@ package com.elvalia.opencvlib;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import androidx.datastore.preferences.core.c_2;
+import common.AppGlobals;
 
-import errorreporter.ErrorListener;
+import errorreporting.ErrorListener;
 
 public class OpenCVLib {
 
@@ -14,15 +14,15 @@ public class OpenCVLib {
     // called.
     try {
       System.loadLibrary("lsFilter");
-    } catch (Exception e) {
-      if (c_2.c == null) {
+    } catch (Throwable e) {
+      if (AppGlobals.errorListener == null) {
         Log.e("LyrebirdErrorReporter",
             "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?");
       }
       // The listener is read once into a local, so the null check and the call see the same value.
-      ErrorListener listener = c_2.c;
+      ErrorListener listener = AppGlobals.errorListener;
       if (listener != null) {
-        listener.onError(e);
+        listener.report(e);
       }
     }
   }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.drawable.LayoutResources;
+import com.elvalia.selectionlib.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,13 +47,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.activity_sticker_adjust, LAYOUT_ACTIVITYSTICKERADJUST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.adapter_color_item_new, LAYOUT_ADAPTERCOLORITEMNEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.adapter_font_item, LAYOUT_ADAPTERFONTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.adapter_text_color_item, LAYOUT_ADAPTERTEXTCOLORITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_crop, LAYOUT_FRAGMENTCROP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_modify, LAYOUT_FRAGMENTMODIFY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.view_add_text_controller, LAYOUT_VIEWADDTEXTCONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sticker_adjust, LAYOUT_ACTIVITYSTICKERADJUST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_color_item_new, LAYOUT_ADAPTERCOLORITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_font_item, LAYOUT_ADAPTERFONTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_text_color_item, LAYOUT_ADAPTERTEXTCOLORITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_crop, LAYOUT_FRAGMENTCROP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify, LAYOUT_FRAGMENTMODIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_add_text_controller, LAYOUT_VIEWADDTEXTCONTROLLER);
   }
 
   @Override
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // An empty array returns null before any lookup, so views[0] is never read out of range.
     if(views.length == 0) {
@@ -141,11 +141,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.elvalia.android_core.DataBinderMapperImpl());
-    result.add(new com.elvalia.billinguilib.DataBinderMapperImpl());
+    result.add(byName("com.elvalia.billinguilib.DataBinderMapperImpl"));
     result.add(new com.elvalia.dialogslib.DataBinderMapperImpl());
-    result.add(new com.elvalia.fontslib.DataBinderMapperImpl());
-    result.add(new net.elvalia.marketlibrary.DataBinderMapperImpl());
-    result.add(new net.elvalia.stickerkeyboardlib.DataBinderMapperImpl());
+    result.add(byName("com.elvalia.fontslib.DataBinderMapperImpl"));
+    result.add(byName("net.elvalia.marketlibrary.DataBinderMapperImpl"));
+    result.add(byName("net.elvalia.stickerkeyboardlib.DataBinderMapperImpl"));
+    result.removeIf(java.util.Objects::isNull);
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  // TEMPORARY: library mappers other branches bring into the build later are reached by name
+  // until then.
+  private static DataBinderMapper byName(String className) {
+    try {
+      return (DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      return null;
+    }
   }
 }

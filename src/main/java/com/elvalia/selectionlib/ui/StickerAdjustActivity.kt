@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import com.google.android.gms.internal.measurement.u7_2
+import common.AppGlobals
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetData
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetDialog
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetResult
@@ -129,11 +129,11 @@ class StickerAdjustActivity : AppCompatActivity() {
                 modifyFragment?.apply {
                     // File selection is routed through the crop screen's callback, so both screens
                     // end in onFileSelected.
-                    this.onFileSelected = {
+                    this.onFileSaved = {
                         cropFragment?.onFileSelected?.invoke(it)
                     }
 
-                    this.onDismissCallback = {
+                    this.onBackPressed = {
                         onBackPressModifyFragment()
                         cropFragment?.performReturnFromModification()
                     }
@@ -194,16 +194,16 @@ class StickerAdjustActivity : AppCompatActivity() {
     ) {
         modifyFragment = ModifyFragment()
 
-        modifyFragment?.actualBitmap = actualBitmap
+        modifyFragment?.initialBitmap = actualBitmap
         modifyFragment?.maskBitmap = maskBitmap
         modifyFragment?.borderPath = borderPath
 
         modifyFragment?.apply {
-            this.onFileSelected = {
+            this.onFileSaved = {
                 cropFragment?.onFileSelected?.invoke(it)
             }
 
-            this.onDismissCallback = {
+            this.onBackPressed = {
                 onBackPressModifyFragment()
                 cropFragment?.performReturnFromModification()
             }
@@ -272,7 +272,7 @@ class StickerAdjustActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val adManager = u7_2.a
+        val adManager = AppGlobals.adManager
             ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
         adManager.showInterstitialAd(this, null)
     }

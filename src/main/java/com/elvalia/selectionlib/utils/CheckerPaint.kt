@@ -44,7 +44,7 @@ class CheckerPaint {
         /**
          * Always the same Paint object, so any change to it shows up for every user.
          */
-        val instance by lazy {
+        val instance = lazy {
             CheckerPatternHolder.paint
         }
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 class SegmentationLoader(private val context: Context) {
 
-    private val resultSubject = io.reactivex.subjects.a_2<SegmentationResult>()
+    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<SegmentationResult>()
 
     fun startSegmentation(bitmap: Bitmap?) {
         Observable
@@ -43,9 +43,8 @@ class SegmentationLoader(private val context: Context) {
             }
             // Ticks Progress every 100 ms, the first after 100 ms, while the blocking segment call
             // runs.
-            val dummyDisposable = io.reactivex.internal.operators.observable.o_2(
-                Observable.interval(100L, SEGMENT_DUMMY_PERIOD, TimeUnit.MILLISECONDS, Schedulers.computation())
-            )
+            val dummyDisposable = Observable.interval(100L, SEGMENT_DUMMY_PERIOD, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .hide()
                 .map { it.toInt() }
                 .subscribeOn(Schedulers.io())
                 .subscribe {

@@ -11,13 +11,11 @@ data class ContainerData(
     /**
      * The getters return the stored instances, not copies, so callers see later updates.
      */
-    fun getDisplayedRectangle(): RectF {
-        return clipRectangle
-    }
+    val displayedRectangle: RectF
+        get() = clipRectangle
 
-    fun getMotionMatrix(): Matrix {
-        return motionMatrix
-    }
+    val matrix: Matrix
+        get() = motionMatrix
 
     /**
      * Copies values into the existing objects, so references already handed out stay current.

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.Layout
 import android.text.TextPaint
-import com.google.gson.internal.e_2
+import com.elvalia.selectionlib.utils.MatrixUtils
 import com.elvalia.selectionlib.data.color.ColorType
 import com.elvalia.selectionlib.data.draw.ContainerData
 import com.elvalia.selectionlib.data.font.FontItem
@@ -353,7 +353,7 @@ class TextModel(
     ): Boolean {
         // The values are copied into a scratch Matrix so the trial preScale leaves the receiver
         // untouched.
-        val values = e_2.b
+        val values = MatrixUtils.values
         (this).getValues(values)
         val matrix = Matrix()
         matrix.setValues(values)
@@ -593,7 +593,7 @@ class TextModel(
     fun contains(touchX: Float, touchY: Float): Boolean {
         // The angle is read from textMatrix, and the rect below is backgroundRectF mapped by
         // textMatrix, not by backgroundMatrix.
-        val rotation = e_2.a(textMatrix)
+        val rotation = MatrixUtils.getRotation(textMatrix)
         containsCheckerMatrix.reset()
         containsCheckerMatrix.setRotate(rotation)
         containsCheckerTouchPoint[0] = touchX
@@ -602,7 +602,7 @@ class TextModel(
         // test. A new Matrix is allocated on every call.
         containsCheckerMatrix.mapPoints(containsCheckerPoint, containsCheckerTouchPoint)
 
-        val values = e_2.b
+        val values = MatrixUtils.values
         textMatrix.getValues(values)
         Matrix().apply {
             setValues(values)
@@ -641,23 +641,21 @@ class TextModel(
      *
      * @return A `TextStateData` object representing the current state of the text.
      */
-    fun getTextStateData(): TextStateData {
-        return TextStateData(
+    val textStateData: TextStateData
+        get() = TextStateData(
             width = width,
             backgroundRectF = backgroundRectF,
             backgroundMatrix = backgroundMatrix,
             textMatrix = textMatrix
         )
-    }
 
     /**
      * Retrieves the current width of the text.
      *
      * @return The width of the text in pixels.
      */
-    fun getTextWidth(): Float {
-        return width
-    }
+    val textWidth: Float
+        get() = width
 
     /**
      * Rotates the text and its background by a specified angle.
@@ -683,7 +681,7 @@ class TextModel(
         // rotates and the 2° carry over to the next call.
         textRotateHelper.accumulatedAngle += angle
         var newRotationAngle = 0f
-        val currentRotation = e_2.a(backgroundMatrix)
+        val currentRotation = MatrixUtils.getRotation(backgroundMatrix)
         // While resting on a snapped angle, rotation is held back until the accumulated angle exceeds 3 degrees.
         if (!(currentRotation == 0f || currentRotation == 90f ||
                 currentRotation == 180f || currentRotation == -180f ||

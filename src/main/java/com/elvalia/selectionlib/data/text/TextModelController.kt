@@ -6,6 +6,12 @@ import com.elvalia.selectionlib.utils.toLayoutAlignment
 
 class TextModelController {
 
+    companion object {
+        /** The next id a new text model gets. */
+        @JvmField
+        var textIdCounter = 0
+    }
+
     /**
      * Insertion order is the stacking order: getTextModels returns the front-most text last, and
      * activateText moves the chosen text to the end.
@@ -45,8 +51,8 @@ class TextModelController {
         val textModel = TextModel(
             viewState = viewState,
             textModelId = textModelId,
-            initialText = viewState.initialText!!,
-            textWidth = 180f,
+            text = viewState.initialText!!,
+            width = 180f,
             fontItem = viewState.fontItem,
             alignment = viewState.alignmentType.toLayoutAlignment(),
             textSize = 30f,
@@ -56,22 +62,20 @@ class TextModelController {
             backgroundColor = viewState.backgroundColor,
             strokeWidth = viewState.strokeWidth,
             containerData = containerData,
-            textStateData = textStateData,
-            background = 5f
+            data = textStateData,
+            textPadding = 5f
         )
 
         textModelMap[textModel.textModelId] = textModel
     }
 
-    fun getActiveTextId(): Int? {
-        return activeTextModelId
-    }
+    val activeTextId: Int?
+        get() = activeTextModelId
 
-    fun getActiveTextModel(): TextModel? {
-        return activeTextModelId?.let { activeTextId ->
+    val activeTextModel: TextModel?
+        get() = activeTextModelId?.let { activeTextId ->
             textModelMap[activeTextId]
         }
-    }
 
     fun getAddTextControllerViewState(textId: Int): AddTextControllerViewState? {
         return textModelMap[textId]?.viewState
@@ -81,9 +85,8 @@ class TextModelController {
      * Returns a copy in stacking order, so later reordering does not change a list already handed
      * out.
      */
-    fun getTextModels(): List<TextModel> {
-        return textModelMap.values.toList()
-    }
+    val textModels: List<TextModel>
+        get() = textModelMap.values.toList()
 
     /**
      * Rotate, scale and scroll do nothing while no text is active.

@@ -15,13 +15,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.drawable.LayoutResources
-import app.drawable.StringResources
+import com.elvalia.selectionlib.R
 import com.elvalia.selectionlib.data.brush.BrushMode
 import com.elvalia.selectionlib.data.draw.SerializablePath
-import com.elvalia.selectionlib.databinding.FragmentCropBinding
+import app.binding.CropBinding as FragmentCropBinding
 import com.elvalia.selectionlib.utils.SegmentationResult
-import exif.ExifReader
+import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.IOException
 import kotlin.math.max
@@ -59,7 +58,7 @@ class CropFragment : Fragment() {
     private var originalBitmap: Bitmap? = null
     private var imagePath: String? = null
     private var imageUri: Uri? = null
-    private var isSegmentationCompleted = false
+    var isSegmentationCompleted = false
 
     private val viewModel by lazy {
         ViewModelProvider(
@@ -68,7 +67,7 @@ class CropFragment : Fragment() {
         )[CropViewModel::class.java]
     }
 
-    val binding by ViewBindingDelegate<FragmentCropBinding>(LayoutResources.fragment_crop)
+    val binding by ViewBindingDelegate<FragmentCropBinding>(R.layout.fragment_crop)
 
     /**
      * Enabled from creation, so back is swallowed until segmentation has finished. Only after
@@ -110,7 +109,7 @@ class CropFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        binding.adBanner.onDestroy()
+        binding.adBanner.release()
         super.onDestroyView()
     }
 
@@ -157,7 +156,7 @@ class CropFragment : Fragment() {
             }
         }
 
-        binding.cropView.mode = brushMode
+        binding.cropView.setMode(brushMode)
 
         binding.cropView.setShapeMode(shapeMode, brushMode)
 
@@ -172,26 +171,29 @@ class CropFragment : Fragment() {
         }
 
         binding.rectLayout.setOnClickListener(SquareButtonClickListener(this))
+        binding.ellipse.setOnClickListener(EllipseClickListener(this))
         binding.flipButton.setOnClickListener {
             if (brushMode == BrushMode.RECTANGLE) {
-                EventBox.e("rectangle_rotate_clicked", mapOf())
+                EventBox.sendEvent("rectangle_rotate_clicked")
             } else if (brushMode == BrushMode.ELLIPSE) {
-                EventBox.e("ovalrotate_clicked", mapOf())
+                EventBox.sendEvent("ovalrotate_clicked")
             }
             binding.cropView.rotateShape()
         }
         binding.freehandLayout.setOnClickListener {
-            EventBox.e("ratio_clicked", mapOf())
+            EventBox.sendEvent("ratio_clicked")
             brushMode = BrushMode.FREEHAND
-            binding.cropView.mode = brushMode
+            binding.cropView.setMode(brushMode)
         }
         binding.smartLayout.setOnClickListener {
-            EventBox.e("smartbrush_clicked", mapOf())
+            EventBox.sendEvent("smartbrush_clicked")
             brushMode = BrushMode.SMART
-            binding.cropView.mode = brushMode
+            binding.cropView.setMode(brushMode)
+            // Smart selection takes the segmentation mask as the selection.
+            segmentedBitmap?.let { binding.cropView.setSegmentedBitmap(it) }
         }
         binding.resetButton.setOnClickListener {
-            EventBox.e("reset_clicked", mapOf())
+            EventBox.sendEvent("reset_clicked")
             binding.cropView.reset()
         }
         // Switches back to freehand before either branch, which also logs "ratio_clicked".
@@ -200,7 +202,7 @@ class CropFragment : Fragment() {
             if (isModifyPending) {
                 performReturnFromModification()
             } else {
-                EventBox.e("done_clicked", mapOf())
+                EventBox.sendEvent("done_clicked")
                 showModifyScreen()
             }
         }
@@ -209,7 +211,7 @@ class CropFragment : Fragment() {
         binding.cropView.setOnShapeReadyListener {
             binding.resetButton.performClick()
         }
-        binding.cropView.mode = brushMode
+        binding.cropView.setMode(brushMode)
         // originalBitmap is only set by loadImage above, so segmentation starts only when an image
         // was decoded.
         originalBitmap?.let { bitmap ->
@@ -243,7 +245,7 @@ class CropFragment : Fragment() {
                                 binding.cropView.setSegmentedBitmap(bitmap)
                             }
                         }
-                    } else if (safeResult is SegmentationResult.Failure) {
+                    } else if (safeResult is SegmentationResult.Error) {
                         binding.image.isClickable = true
                         isSegmentationCompleted = true
                         // A failed segmentation closes the screen rather than letting the user
@@ -262,7 +264,7 @@ class CropFragment : Fragment() {
             context?.let {
                 Toast.makeText(
                     it,
-                    StringResources.crop_image_load_error_message,
+                    R.string.crop_image_load_error_message,
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -270,7 +272,7 @@ class CropFragment : Fragment() {
         }
 
         val orientation = try {
-            ExifReader(imagePath).readOrientation(0)
+            ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
         } catch (e: IOException) {
             e.printStackTrace()
             // An unreadable orientation becomes 0, which falls to the no-transform branch below.
@@ -380,7 +382,7 @@ class CropFragment : Fragment() {
             context?.let {
                 Toast.makeText(
                     it,
-                    StringResources.crop_image_load_error_message,
+                    R.string.crop_image_load_error_message,
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -392,9 +394,14 @@ class CropFragment : Fragment() {
     /**
      * Reports nothing until the crop view has produced a mask bitmap.
      */
-    private fun showModifyScreen() {
+    fun showModifyScreen() {
         originalBitmap?.let { actualBitmap ->
-            binding.cropView.savedBitmap?.let { mask ->
+            // The border follows the outline of the selection.
+            binding.cropView.apply {
+                drawBitmap?.takeIf { !it.isRecycled }?.let { segmentBitmap = Bitmap.createBitmap(it) }
+                loadContours()
+            }
+            binding.cropView.getSavedBitmap()?.let { mask ->
                 binding.resetButton.isClickable = true
                 onCropResult?.invoke(actualBitmap, mask, binding.cropView.borderPath)
             }
@@ -405,7 +412,7 @@ class CropFragment : Fragment() {
      * Clears all three selection paths and reloads the original image, then returns to freehand
      * mode.
      */
-    private fun performReturnFromModification() {
+    fun performReturnFromModification() {
         originalBitmap?.let { bitmap ->
             binding.cropView.apply {
                 borderPath.reset()

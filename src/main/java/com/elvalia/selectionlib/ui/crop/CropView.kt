@@ -22,7 +22,6 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.core.content.ContextCompat
 
-import com.google.android.gms.internal.measurement.w4_2
 import com.elvalia.opencvlib.OpenCVLib
 import com.elvalia.selectionlib.R
 import com.elvalia.selectionlib.data.brush.BrushMode
@@ -44,7 +43,7 @@ class CropView @JvmOverloads constructor(
     var drawBitmap: Bitmap? = null
         private set
     private var selectionBitmap: Bitmap? = null
-    private var segmentBitmap: Bitmap? = null
+    var segmentBitmap: Bitmap? = null
     private var bitmapWidth = 0
 
     private var bitmapHeight = 0
@@ -60,7 +59,7 @@ class CropView @JvmOverloads constructor(
     private val imageMatrix = Matrix()
     private val inverseMatrix = Matrix()
     private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var maskCanvas: Canvas? = null
+    var maskCanvas: Canvas? = null
     private var drawCanvas: Canvas? = null
     
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -70,9 +69,9 @@ class CropView @JvmOverloads constructor(
         strokeCap = Paint.Cap.ROUND
     }
     
-    private var selectionPath = Path()
+    var selectionPath = Path()
     private var pathMeasure: PathMeasure? = null
-    private val tempPath = Path()
+    val tempPath = Path()
     val borderPath = SerializablePath()
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         strokeWidth = 10f
@@ -345,7 +344,7 @@ class CropView @JvmOverloads constructor(
 
     // Fits the bitmap into the view, centres it and syncs the drawing canvases.
     private fun setImagePosition() {
-        w4_2.l(originalBitmap) { bitmap: Bitmap ->
+        originalBitmap?.let { bitmap: Bitmap ->
             minScale = min(viewHeight / bitmapHeight, viewWidth / bitmapWidth)
             scale = minScale
 
@@ -887,6 +886,44 @@ class CropView @JvmOverloads constructor(
         } else {
             isSizeInitialized = true
         }
+    }
+
+    /**
+     * Turns the last rectangle or ellipse a quarter turn about its centre and selects it anew.
+     */
+    fun rotateShape() {
+        if (brushMode != BrushMode.RECTANGLE && brushMode != BrushMode.ELLIPSE) return
+        if (rectBounds.width() == 0f || rectBounds.height() == 0f) return
+        val centerX = rectBounds.centerX()
+        val centerY = rectBounds.centerY()
+        val halfWidth = abs(rectBounds.height()) / 2f
+        val halfHeight = abs(rectBounds.width()) / 2f
+        rectBounds.set(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight)
+        maskCanvas?.let {
+            it.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+            if (brushMode == BrushMode.RECTANGLE) it.drawRect(rectBounds, fillPaint)
+            else it.drawOval(rectBounds, fillPaint)
+        }
+        invalidate()
+    }
+
+    /**
+     * Drops any shape or lasso still being drawn and fits the image back into the view; the
+     * committed selection stays.
+     */
+    fun reset() {
+        isDrawPathActive = false
+        isLassoActive = false
+        isRectangleActive = false
+        isCircleActive = false
+        isPathActive = false
+        selectionPath.reset()
+        if (viewWidth > 0f && viewHeight > 0f) {
+            imageMatrix.reset()
+            inverseMatrix.reset()
+            setImagePosition()
+        }
+        invalidate()
     }
 
     fun setSegmentedBitmap(bitmap: Bitmap) {

@@ -1,13 +1,13 @@
 package com.elvalia.selectionlib.ui.crop
 
 import android.app.Application
-import androidschedulers.AndroidRxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.elvalia.selectionlib.utils.SegmentationLoader
 import com.elvalia.selectionlib.utils.SegmentationResult
-import disposable.CompositeDisposable
-import schedulers.RxSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Relays the loader's results into LiveData so the fragment receives them on the main thread and
@@ -23,8 +23,8 @@ class CropViewModel(application: Application) : ViewModel() {
     init {
         disposables.add(
             segmentationLoader.resultSubject
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(AndroidRxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // setValue is only legal on the main thread, which observeOn guarantees here.
                     segmentationResult.value = it

@@ -7,9 +7,7 @@ import net.elvalia.analyticslib.eventbox.EventBox
 class EllipseClickListener(private val fragment: CropFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        EventBox.logEvent(
-            name = "ellipse_clicked",
-        )
+        EventBox.sendEvent("ellipse_clicked")
 
         // brushMode is set first because both cropView calls below read it back from the fragment.
         fragment.brushMode = BrushMode.ELLIPSE

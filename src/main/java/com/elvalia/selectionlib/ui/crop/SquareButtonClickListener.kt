@@ -9,9 +9,9 @@ import net.elvalia.analyticslib.eventbox.EventBox
  */
 class SquareButtonClickListener(private val fragment: CropFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        EventBox.e("square_clicked", mapOf())
+        EventBox.sendEvent("square_clicked")
         fragment.brushMode = BrushMode.RECTANGLE
         fragment.binding.cropView.setShapeMode(2, fragment.brushMode)
-        fragment.binding.cropView.mode = fragment.brushMode
+        fragment.binding.cropView.setMode(fragment.brushMode)
     }
 }

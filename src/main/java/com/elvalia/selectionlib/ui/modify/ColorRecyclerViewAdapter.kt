@@ -6,8 +6,8 @@ import com.elvalia.selectionlib.data.color.ColorItem
 import com.elvalia.selectionlib.data.color.ColorType
 import com.elvalia.selectionlib.data.text.TextColorProvider
 import app.binding.TextColorBinding
-import inflater.ViewBindingInflater
-import app.drawable.LayoutResources
+import viewbinding.ViewBindingInflater
+import com.elvalia.selectionlib.R
 
 class ColorRecyclerViewAdapter : RecyclerView.Adapter<ColorRecyclerViewAdapter.ColorViewHolder>() {
 
@@ -61,7 +61,7 @@ class ColorRecyclerViewAdapter : RecyclerView.Adapter<ColorRecyclerViewAdapter.C
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {
         val binding = ViewBindingInflater.inflate(
             parent,
-            LayoutResources.adapter_text_color_item
+            R.layout.adapter_text_color_item
         ) as TextColorBinding
         return ColorViewHolder(binding)
     }

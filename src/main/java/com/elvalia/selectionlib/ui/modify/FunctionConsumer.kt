@@ -1,11 +1,11 @@
 package com.elvalia.selectionlib.ui.modify
 
-import tb.c_2
+import io.reactivex.functions.Consumer
 
 /**
- * Lets a Kotlin lambda be passed wherever a c_2 is expected.
+ * Lets a Kotlin lambda be passed wherever a Consumer is expected.
  */
-class FunctionConsumer<T>(val type: Int, val callback: (T) -> Unit) : c_2<T> {
+class FunctionConsumer<T>(val type: Int, val callback: (T) -> Unit) : Consumer<T> {
     // Every variant forwards the value to the wrapped function
     override fun accept(t: T) {
         callback(t)

@@ -2,6 +2,7 @@ package com.elvalia.selectionlib.ui.modify
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,23 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.preferences.protobuf.e_2
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.n_2
 import bitmap.save.BitmapSaveEmitter
 import bitmap.save.BitmapSaveRequest
 import bitmap.save.BitmapSaver
-import com.google.android.gms.internal.measurement.u7_2
-import com.elvalia.billinguilib.fragment.purchase.PurchaseActionClickListener
-import com.elvalia.billinguilib.fragment.purchase.PurchaseLinkClickListener
-import com.elvalia.billinguilib.fragment.purchase.PurchaseRateClickListener
-import com.elvalia.billinguilib.fragment.purchase.PurchaseRestoreClickListener
-import com.elvalia.billinguilib.fragment.purchase.PurchaseRouterClickListener
-import com.elvalia.billinguilib.fragment.purchase.PurchaseSwitchClickListener
+import common.AppGlobals
 import com.elvalia.canvastext.BaseData
 import com.elvalia.canvastext.CanvasTextHelper
 import com.elvalia.canvastext.CanvasTextView
@@ -40,7 +31,8 @@ import com.elvalia.selectionlib.data.modify.AdjustContainerType
 import com.elvalia.selectionlib.data.result.ModifyScreenSavedState
 import com.elvalia.selectionlib.data.text.ModifyFragmentTextConfig
 import com.elvalia.selectionlib.data.text.TextItemConfig
-import com.elvalia.selectionlib.databinding.FragmentModifyBinding
+import app.binding.ModifyBinding as FragmentModifyBinding
+import com.elvalia.selectionlib.data.text.TextModelController
 import com.elvalia.selectionlib.ui.modify.maskedit.BrushViewState
 import com.elvalia.selectionlib.ui.modify.maskedit.UndoRedoViewState
 import com.elvalia.selectionlib.utils.KeyboardVisibilityHelper
@@ -48,7 +40,7 @@ import com.elvalia.sticker.StickerData
 import com.elvalia.sticker.StickerView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.lang.ref.WeakReference
@@ -72,7 +64,7 @@ class ModifyFragment : Fragment() {
         fun onTextClicked(fragment: ModifyFragment) {
             // The event is sent with empty extra maps.
             val eventParams = LinkedHashMap<String, Any>()
-            val mergedParams = e_2.b(eventParams, emptyMap<String, Any>(), emptyMap<String, Any>())
+            val mergedParams = emptyMap<String, Any>()
             EventBox.sendEvent(EventData("text_clicked", eventParams, mergedParams))
 
             // Opening the editor switches the panel to TEXT. Apply and cancel both switch it back
@@ -121,7 +113,7 @@ class ModifyFragment : Fragment() {
 
     var bitmapSaver: BitmapSaver? = null
 
-    private val binding: FragmentModifyBinding by ViewBindingDelegate<FragmentModifyBinding>(
+    internal val binding: FragmentModifyBinding by ViewBindingDelegate<FragmentModifyBinding>(
         R.layout.fragment_modify
     )
 
@@ -129,17 +121,17 @@ class ModifyFragment : Fragment() {
     /**
      * Scoped to this fragment, so the states survive configuration changes along with it.
      */
-    private val viewModel: ModifyViewModel by lazy {
+    internal val viewModel: ModifyViewModel by lazy {
         ViewModelProvider(this).get(ModifyViewModel::class.java)
     }
 
     /**
      * Picking a color applies it to the result view's border at once.
      */
-    private val borderColorAdapter by lazy {
+    internal val borderColorAdapter by lazy {
         ColorRecyclerViewAdapter().apply {
-            onColorSelectedListener = { color ->
-                binding.resultView.setBorderColor(color)
+            colorSelectedListener = { colorType ->
+                binding.resultView.setBorderColor(Color.parseColor(colorType.colorHex))
             }
         }
     }
@@ -149,7 +141,7 @@ class ModifyFragment : Fragment() {
      */
     var borderPath: SerializablePath = SerializablePath()
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
 
     /**
@@ -173,12 +165,12 @@ class ModifyFragment : Fragment() {
     fun saveInitialBitmapToFile(bitmap: Bitmap, isActualImage: Boolean) {
         bitmapSaver?.let { saver ->
             val request = BitmapSaveRequest(bitmap, R.string.directory)
-            n_2.d(
-                disposables,
-                Observable.create(BitmapSaveEmitter(0, saver, request))
+            disposables.add(
+                Observable.create(BitmapSaveEmitter(saver, request))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ saveResult ->
+                    .subscribe({ resource ->
+                        val saveResult = resource.data ?: return@subscribe
                         if (isActualImage) {
                             actualImagePath = saveResult.savedPath
                         } else {
@@ -203,7 +195,7 @@ class ModifyFragment : Fragment() {
         // The ad is only loaded for an AppCompatActivity host, and it throws when the ad
         // controller is not set up.
         if (nonNullActivity != null && nonNullActivity is AppCompatActivity) {
-            val adController = u7_2.a
+            val adController = AppGlobals.adManager
                 ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
             adController.showInterstitialAd(nonNullActivity, null)
         }
@@ -252,7 +244,7 @@ class ModifyFragment : Fragment() {
             )
 
             screenState = previousState?.modifyScreenViewState ?: ModifyScreenViewState(
-                isAdLoaded = true
+                isResultContainerVisible = true
             )
 
         }
@@ -263,7 +255,7 @@ class ModifyFragment : Fragment() {
 
     override fun onDestroy() {
         // The banner is destroyed before the fragment itself.
-        binding.adBanner.destroy()
+        binding.adBanner.release()
         super.onDestroy()
     }
 
@@ -298,11 +290,11 @@ class ModifyFragment : Fragment() {
         // Any exception while collecting text models is swallowed. The list keeps the items
         // gathered before the failure and the rest of the state is still saved.
         runCatching {
-            binding.resultView.getTextController().textModels.forEach { textModel ->
-                val textStateData = binding.resultView.textModelController
+            binding.resultView.textController.textModels.forEach { textModel ->
+                val textStateData = binding.resultView.textController
                     .getTextStateData(textModel.textModelId)
 
-                val textControllerViewState = binding.resultView.textModelController
+                val textControllerViewState = binding.resultView.textController
                     .getAddTextControllerViewState(textModel.textModelId)
 
                 textItemConfigList.add(TextItemConfig(textControllerViewState, textStateData))
@@ -386,20 +378,21 @@ class ModifyFragment : Fragment() {
                 )
             )
 
-            topContainer.setOnClickListener(PurchaseSwitchClickListener(this@ModifyFragment, 1))
-            undoButton.setOnClickListener(PurchaseActionClickListener(this@ModifyFragment, 1))
-            rightContainer.setOnClickListener(PurchaseRestoreClickListener(this@ModifyFragment, 2))
-            leftContainer.setOnClickListener(PurchaseRouterClickListener(this@ModifyFragment, 2))
-            doneButton.setOnClickListener(PurchaseLinkClickListener(this@ModifyFragment, 2))
-            saveButton.setOnClickListener(PurchaseRateClickListener(this@ModifyFragment, 2))
+            topContainer.setOnClickListener(ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.ADJUST))
+            undoButton.setOnClickListener(ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.CANCEL))
+            rightContainer.setOnClickListener(ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.CLEAR))
+            leftContainer.setOnClickListener(ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.PAINT))
+            doneButton.setOnClickListener(ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.UNDO))
+            saveButton.setOnClickListener(ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.REDO))
             bottomContainer.setOnClickListener(ModifyBottomClickListener(this@ModifyFragment, 1))
             closeButton.setOnClickListener(
-                com.google.android.material.search.g_2(this@ModifyFragment, 2)
+                ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.OUTLINE_APPLY)
             )
             footerContainer.setOnClickListener(
-                com.google.android.material.search.h_2(this@ModifyFragment, 3)
+                ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.TEXT)
             )
-            toolContainer.setOnClickListener(ModifyClickListener(this@ModifyFragment, 0))
+            // The sticker keyboard (StickerKeyboard, not built yet) opens from here:
+            // toolContainer.setOnClickListener(ModifyClickListener(this@ModifyFragment, 0))
             applyButton.setOnClickListener(SaveClickListener(this@ModifyFragment, 0))
             seekBar.setOnSeekBarChangeListener(SeekBarListener(this@ModifyFragment))
 
@@ -407,7 +400,7 @@ class ModifyFragment : Fragment() {
             // For example, progress 12 is saved as 12f and restored as 12.
             savedState?.let { seekBar.progress = it.borderWidth.toInt() }
 
-            resultView.setOnClipRectangleChanged { clipRect ->
+            resultView.onClipRectangleChanged = { clipRect ->
                 binding.modifyView.setClipRect(clipRect)
             }
 
@@ -431,9 +424,9 @@ class ModifyFragment : Fragment() {
 
             // Tapping an existing text opens the editor with that text's state, unlike the empty
             // editor in onTextClicked.
-            resultView.setOnEditTextClicked { textControllerViewState ->
+            resultView.onEditTextClicked = { textModel ->
                 updateOptionContainerState(OptionContainerViewState(AdjustContainerType.TEXT))
-                binding.addTextControllerView.show(textControllerViewState)
+                binding.addTextControllerView.show(textModel.viewState)
             }
 
 
@@ -443,7 +436,7 @@ class ModifyFragment : Fragment() {
                     // Every saved item takes a fresh id from the counter, even one that is then
                     // skipped. An item without a controller state ends the restore of all later
                     // items; one without state data skips only itself.
-                    val initialTextId = l0_2.o++
+                    val initialTextId = TextModelController.textIdCounter++
 
                     val textControllerViewState = textItemConfig.textControllerViewState ?: break
                     val textStateData = textItemConfig.textStateData ?: continue
@@ -451,12 +444,11 @@ class ModifyFragment : Fragment() {
 
                     // The font is reloaded from assets, using the font item's id as the asset
                     // path.
-                    textControllerViewState.fontItem?.setTypeFace(
+                    textControllerViewState.fontItem?.typeFace =
                         Typeface.createFromAsset(
                             requireContext().assets,
                             textControllerViewState.fontItem?.id
                         )
-                    )
 
                     // The copy carries the new id, so the controller state and the added text
                     // model share one id.
@@ -464,7 +456,7 @@ class ModifyFragment : Fragment() {
                         initialTextModelId = initialTextId
                     )
 
-                    val textModelController = resultView.textModelController
+                    val textModelController = resultView.textController
                     val containerData = resultView.containerData
                     // The controller gets the current container data before the text is added with
                     // that same data.
@@ -604,7 +596,7 @@ class ModifyFragment : Fragment() {
 
             // Undo and redo counts from the modify view feed undoRedoState, which the observer
             // below binds.
-            modifyView.setOnUndoRedoCountChange { undoCount, redoCount ->
+            modifyView.onUndoRedoCountChange = { undoCount, redoCount ->
                 viewModel.undoRedoState.value = UndoRedoViewState(undoCount, redoCount)
             }
 
@@ -627,6 +619,7 @@ class ModifyFragment : Fragment() {
 
             viewModel.brushState.observe(viewLifecycleOwner) { brushState ->
                 binding.brushState = brushState
+                modifyView.brushType = brushState.brushType
                 binding.executePendingBindings()
             }
 
@@ -641,7 +634,7 @@ class ModifyFragment : Fragment() {
 
         // Both bitmaps are written to files so that the paths restored in onCreate can rebuild
         // them later. bitmapSaver is assigned just above, so the saves here are not skipped.
-        f1_2.e(savedInstanceState) {
+        AppGlobals.runIfFirstCreate(savedInstanceState) {
             initialBitmap?.let { saveInitialBitmapToFile(it, true) }
             maskBitmap?.let { saveInitialBitmapToFile(it, false) }
         }

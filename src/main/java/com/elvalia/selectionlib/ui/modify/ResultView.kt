@@ -23,8 +23,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.UiThread
 import androidx.core.view.ViewCompat
 
-import com.google.android.gms.internal.measurement.w4_2
-import com.elvalia.selectionlib.data.COLORS
+import com.elvalia.selectionlib.data.ConstantsKt
 import com.elvalia.selectionlib.data.draw.ContainerData
 import com.elvalia.selectionlib.data.draw.SerializablePath
 import com.elvalia.selectionlib.data.gesture.result.RotateGestureDetector
@@ -33,6 +32,7 @@ import com.elvalia.selectionlib.data.text.TextModel
 import com.elvalia.selectionlib.data.text.TextModelController
 import com.elvalia.selectionlib.utils.CheckerPaint
 import com.elvalia.selectionlib.utils.drawTextModel
+import com.elvalia.selectionlib.ui.modify.text.AddTextControllerViewState
 import com.elvalia.sticker.StickerView
 
 class ResultView @JvmOverloads constructor(
@@ -61,11 +61,12 @@ class ResultView @JvmOverloads constructor(
     var sourceBitmap: Bitmap? = null
     var maskBitmap: Bitmap? = null
     private val drawPath: SerializablePath = SerializablePath()
+    val borderPath: SerializablePath get() = drawPath
 
 
     private val borderPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         strokeWidth = 0f
-        color = COLORS[0]
+        color = ConstantsKt.getCOLORS()[0]
         style = Paint.Style.STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
@@ -79,7 +80,7 @@ class ResultView @JvmOverloads constructor(
 
     val textController = TextModelController()
 
-    private val containerData = ContainerData.empty()
+    val containerData = ContainerData.empty()
 
     private val scaleDetector: ScaleGestureDetector
     fun getBorderWith(): Int {
@@ -93,7 +94,7 @@ class ResultView @JvmOverloads constructor(
      */
     private fun Matrix.computeScaledBorderWidth(): Float {
         val value = borderWidth
-        val scalePixel = com.google.gson.internal.e_2.b
+        val scalePixel = com.elvalia.selectionlib.utils.MatrixUtils.values
         this.getValues(scalePixel)
         val scaleX = scalePixel[Matrix.MSCALE_X]
         val skewY = scalePixel[Matrix.MSKEW_Y]
@@ -150,7 +151,7 @@ class ResultView @JvmOverloads constructor(
         var resultBitmap: Bitmap? = null
 
         // If there is no mask bitmap, nothing is created and null is returned.
-        w4_2.l(maskBitmap) {
+        maskBitmap?.let {
 
             resultBitmap = Bitmap.createBitmap(
                 resultRect.width(),
@@ -168,10 +169,10 @@ class ResultView @JvmOverloads constructor(
                 // Keeps SRC_IN limited to the source image, so the mask never erases the border
                 // path.
                 resultCanvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG)
-                w4_2.l(sourceBitmap) { bitmap ->
+                sourceBitmap?.let { bitmap ->
                     resultCanvas.drawBitmap(bitmap, 0f, 0f, null)
                 }
-                w4_2.l(maskBitmap) { bitmap ->
+                maskBitmap?.let { bitmap ->
                     resultCanvas.drawBitmap(bitmap, 0f, 0f, maskPaint)
                 }
                 resultCanvas.restore()
@@ -188,7 +189,7 @@ class ResultView @JvmOverloads constructor(
                     // therefore ignores localImageMatrix, and the surrounding save/restore brings
                     // that matrix back afterwards.
                     resultCanvas.setMatrix(stickerMatrix)
-                    w4_2.l(stickerView.stickerBitmap) { stickerBitmap ->
+                    stickerView.stickerBitmap?.let { stickerBitmap ->
                         resultCanvas.drawBitmap(
                             stickerBitmap,
                             stickerView.stickerData.xPos,
@@ -217,6 +218,26 @@ class ResultView @JvmOverloads constructor(
         return resultBitmap
     }
 
+    /** Lays the result out for the current bitmaps and border path. */
+    fun prepareResult() = updateClipRect()
+
+    /** Lays the result out again after the mask or the border path changed. */
+    fun refresh() = updateClipRect()
+
+    /**
+     * Adds the editor's text as a new text model, or updates the text it was opened for.
+     */
+    fun applyText(state: AddTextControllerViewState) {
+        val textId = state.initialTextModelId
+        if (textId != null && textController.getAddTextControllerViewState(textId) != null) {
+            textController.updateTextModel(textId, state)
+        } else if (!state.initialText.isNullOrEmpty()) {
+            val newTextId = TextModelController.textIdCounter++
+            textController.addText(newTextId, state.copy(initialTextModelId = newTextId), null, containerData)
+        }
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
 
         // Clips first so the checkerboard only fills the crop area.
@@ -231,10 +252,10 @@ class ResultView @JvmOverloads constructor(
         // The inner layer isolates source plus mask for SRC_IN. The outer one composites border
         // and cut-out together over the checkerboard.
         canvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG)
-        w4_2.l(sourceBitmap) { source ->
+        sourceBitmap?.let { source ->
             canvas.drawBitmap(source, 0f, 0f, null)
         }
-        w4_2.l(maskBitmap) { mask ->
+        maskBitmap?.let { mask ->
             canvas.drawBitmap(mask, 0f, 0f, maskPaint)
         }
         canvas.restore()

@@ -3,8 +3,6 @@ package com.elvalia.selectionlib.ui.modify
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
-import androidx.datastore.preferences.protobuf.e_2
-import com.google.android.gms.internal.measurement.w4_2
 import com.elvalia.selectionlib.data.analytic.StickerSaveAnalyticData
 import com.elvalia.selectionlib.data.color.ColorItem
 import com.elvalia.selectionlib.data.modify.AdjustContainerType
@@ -22,7 +20,7 @@ class SaveClickListener(val target: Any, val type: Int) : View.OnClickListener {
         when (type) {
             0 -> {
                 val modifyFragment = target as ModifyFragment
-                val modifyViewState = modifyFragment.viewModel.modifyViewState.value
+                val modifyViewState = modifyFragment.viewModel.screenState.value
                 // A null view state counts as not visible, so the click falls through to the
                 // sticker save path.
                 if (modifyViewState?.isModifyViewVisible == true) {
@@ -30,7 +28,7 @@ class SaveClickListener(val target: Any, val type: Int) : View.OnClickListener {
                     // report false.
                     val isChanged = modifyFragment.binding.modifyView.hasUnsavedChanges
                     val parameters = LinkedHashMap<String, Any?>()
-                    val extras = e_2.b(parameters, emptyMap<String, Any?>(), emptyMap<String, Any?>())
+                    val extras = emptyMap<String, Any?>()
                     parameters["is_changed"] = isChanged
                     EventBox.sendEvent(
                         EventData("adjust_saved", parameters, extras)
@@ -41,22 +39,21 @@ class SaveClickListener(val target: Any, val type: Int) : View.OnClickListener {
                         hasUnsavedChanges = false
                         drawingHistory.clear()
                     }
-                    modifyFragment.setScreenViewState(
+                    modifyFragment.updateScreenState(
                         ModifyScreenViewState(true)
                     )
-                    modifyFragment.setOptionContainerViewState(
+                    modifyFragment.updateOptionContainerState(
                         OptionContainerViewState(
                             AdjustContainerType.OPTION
                         )
                     )
 
-                    modifyFragment.saveInitialBitmapToFile(
-                        modifyFragment.binding.modifyView.result,
-                        true
-                    )
+                    modifyFragment.binding.modifyView.result?.let {
+                        modifyFragment.saveInitialBitmapToFile(it, true)
+                    }
                     // Copied onto the fragment first because the result view reads it back from
                     // there below.
-                    modifyFragment.borderPath = modifyFragment.binding.modifyView.borderPath
+                    modifyFragment.borderPath = modifyFragment.binding.modifyView.getBorderPath()
 
                     // Show the adjusted result together with its border on the result view
                     val binding = modifyFragment.binding
@@ -65,7 +62,7 @@ class SaveClickListener(val target: Any, val type: Int) : View.OnClickListener {
                     val path = modifyFragment.borderPath
                     val resultView = binding.resultView
                     resultView.sourceBitmap = initialBitmap
-                    resultView.resultBitmap = result
+                    resultView.maskBitmap = result
                     // The result view keeps its own Path instance, and its contents are
                     // overwritten rather than the reference being shared.
                     resultView.borderPath.reset()
@@ -74,7 +71,7 @@ class SaveClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 } else {
                     // Only StickerView children are counted as emojis. Other children of the
                     // container are ignored.
-                    val stickerViews = modifyFragment.binding.modifyStickerViewContainer.children
+                    val stickerViews = modifyFragment.binding.stickerFrame.children
                         .filter { it is StickerView }
                         .map { it as StickerView }
                         .toList()
@@ -82,7 +79,7 @@ class SaveClickListener(val target: Any, val type: Int) : View.OnClickListener {
                     val borderColorAdapter = modifyFragment.borderColorAdapter
                     // selectedIndex must lie within currentList and point at a ColorItem,
                     // otherwise this throws.
-                    val htmlColor = (borderColorAdapter.currentList[borderColorAdapter.selectedIndex] as ColorItem)
+                    val htmlColor = (borderColorAdapter.colorList[borderColorAdapter.selectedIndex] as ColorItem)
                         .color
                         .name
                     // Only six raw values are passed in. The is_adjust_used and is_outline_used
@@ -92,20 +89,20 @@ class SaveClickListener(val target: Any, val type: Int) : View.OnClickListener {
                         modifyFragment.binding.resultView.numberOfTexts,
                         stickerViews.size,
                         modifyFragment.canvasWidth,
-                        modifyFragment.binding.resultView.borderWith,
+                        modifyFragment.binding.resultView.getBorderWith(),
                         htmlColor
                     )
                     val eventBuilder = EventData.Builder("sticker_saved")
-                    eventBuilder.add("is_adjust_used" to stickerSaveAnalyticData.isAdjustUsed)
-                    eventBuilder.add("num_texts" to stickerSaveAnalyticData.numberOfTexts)
-                    eventBuilder.add("num_emojis" to stickerSaveAnalyticData.numberOfEmojis)
-                    eventBuilder.add("is_outline_used" to stickerSaveAnalyticData.isOutlineUsed)
-                    eventBuilder.add("outline_width" to stickerSaveAnalyticData.outlineWidth)
-                    eventBuilder.add("outline_color" to stickerSaveAnalyticData.outlineColor)
+                    eventBuilder.addData("is_adjust_used" to stickerSaveAnalyticData.isAdjustUsed)
+                    eventBuilder.addData("num_texts" to stickerSaveAnalyticData.numberOfTexts)
+                    eventBuilder.addData("num_emojis" to stickerSaveAnalyticData.numberOfEmojis)
+                    eventBuilder.addData("is_outline_used" to stickerSaveAnalyticData.isOutlineUsed)
+                    eventBuilder.addData("outline_width" to stickerSaveAnalyticData.outlineWidth)
+                    eventBuilder.addData("outline_color" to stickerSaveAnalyticData.outlineColor)
                     EventBox.sendEvent(eventBuilder.build())
                     // The sticker views must be set before the result is read on the next line.
                     modifyFragment.binding.resultView.setStickerViews(stickerViews)
-                    w4_2.l(modifyFragment.binding.resultView.result, HandleSaveClickCallback(modifyFragment))
+                    modifyFragment.binding.resultView.getResult()?.let(HandleSaveClickCallback(modifyFragment))
                 }
             }
             else -> {

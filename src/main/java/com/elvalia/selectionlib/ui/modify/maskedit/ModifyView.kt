@@ -18,7 +18,6 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import com.google.android.gms.internal.measurement.w4_2
 import com.elvalia.opencvlib.OpenCVLib
 import com.elvalia.selectionlib.data.brush.BrushType
 import com.elvalia.selectionlib.data.draw.DrawingData
@@ -29,8 +28,7 @@ import com.elvalia.selectionlib.data.gesture.maskedit.GestureHandler
 import com.elvalia.selectionlib.data.gesture.maskedit.ScaleGesture
 import com.elvalia.selectionlib.utils.CheckerPaint
 
-import app.drawable.ColorRes
-import app.drawable.IntegerRes
+import com.elvalia.selectionlib.R
 
 import java.util.Stack
 
@@ -50,7 +48,7 @@ class ModifyView
   var translateRunnable: TranslateRunnable? = null
   var translateAnimationCount = 0
 
-  private var hasUnsavedChanges: Boolean = false
+  var hasUnsavedChanges: Boolean = false
   private var srcBitmap: Bitmap? = null
   private var maskBitmap: Bitmap? = null
   private var resultBitmap: Bitmap? = null
@@ -62,14 +60,14 @@ class ModifyView
   private val borderPath = SerializablePath()
   private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-    color = ContextCompat.getColor(context, ColorRes.mask_selection_color)
+    color = ContextCompat.getColor(context, R.color.mask_selection_color)
     alpha = 170
   }
 
   private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-  private val maxThicknessProgress = context.resources.getInteger(IntegerRes.maxThicknessProgress)
+  private val maxThicknessProgress = context.resources.getInteger(R.integer.maxThicknessProgress)
   private val initialThicknessProgress =
-    context.resources.getInteger(IntegerRes.initialThicknessProgress)
+    context.resources.getInteger(R.integer.initialThicknessProgress)
       .toFloat()
   var brushPercent = 0.3f
     private set
@@ -88,7 +86,7 @@ class ModifyView
   val currentDrawingDataList = arrayListOf<DrawingData>()
   val currentRedoDrawingDataList = arrayListOf<DrawingData>()
 
-  private val drawingHistory = Stack<DrawingData>()
+  val drawingHistory = Stack<DrawingData>()
 
   private val clearXfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 
@@ -174,7 +172,7 @@ class ModifyView
   // Rebuilds resultBitmap from scratch: it clears it, redraws the loaded mask, then replays
   // currentDrawingDataList in order. Order matters because CLEAR strokes erase only what was drawn
   // before them.
-  private fun redrawMask() {
+  fun redrawMask() {
     drawPaint.xfermode = clearXfermode
     resultCanvas?.drawPaint(drawPaint)
     maskBitmap?.let { resultCanvas?.drawBitmap(it, 0f, 0f, bitmapPaint) }
@@ -248,10 +246,10 @@ class ModifyView
     canvas.concat(transformMatrix)
     canvas.clipRect(imageRect)
 
-    w4_2.l(srcBitmap) { canvas.drawBitmap(it, 0f, 0f, bitmapPaint) }
+    srcBitmap?.let { canvas.drawBitmap(it, 0f, 0f, bitmapPaint) }
     canvas.saveLayer(imageRect, null, Canvas.ALL_SAVE_FLAG)
 
-    w4_2.l(resultBitmap) { canvas.drawBitmap(it, 0f, 0f, bitmapPaint) }
+    resultBitmap?.let { canvas.drawBitmap(it, 0f, 0f, bitmapPaint) }
 
     gestureHandler.onDraw(canvas, strokePaint)
     canvas.drawPaint(maskPaint)
@@ -378,6 +376,21 @@ class ModifyView
       currentDrawingDataList.size,
       currentRedoDrawingDataList.size
     )
+  }
+
+  // Moves the last undone stroke back and rebuilds the mask.
+  fun redo() {
+    if (currentRedoDrawingDataList.isEmpty()) return
+    currentDrawingDataList.add(currentRedoDrawingDataList.removeAt(currentRedoDrawingDataList.lastIndex))
+    redrawMask()
+    onUndoRedoCountChange?.invoke(currentDrawingDataList.size, currentRedoDrawingDataList.size)
+  }
+
+  // The result view's crop rectangle, which this view shows the same part of the image as.
+  private val clipRect = RectF()
+
+  fun setClipRect(rect: RectF) {
+    clipRect.set(rect)
   }
 
   val result: Bitmap?

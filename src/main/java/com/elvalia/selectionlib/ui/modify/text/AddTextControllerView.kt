@@ -65,13 +65,13 @@ class AddTextControllerView @JvmOverloads constructor(
                     binding.addTextState = state.copy(
                         backgroundColor = Color.parseColor(colorType.colorHex),
                         // invert colors
-                        textColor = contrastTextColor(state.textColor),
-                        textStrokeColor = invertColor(state.textColor)
+                        textColor = state.textColor.contrastTextColor(),
+                        textStrokeColor = state.textColor.invertColor()
                     )
                 } else {
                     // If there is no state, the binding stays null, because ?.copy returns null.
                     binding.addTextState = state?.copy(
-                        textStrokeColor = invertColor(colorType),
+                        textStrokeColor = colorType.invertColor(),
                         backgroundColor = DEFAULT_FLAG
                     )
                 }

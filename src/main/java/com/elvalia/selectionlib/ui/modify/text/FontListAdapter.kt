@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.TextModifyBinding
-import app.drawable.LayoutResources
+import com.elvalia.selectionlib.R
 import com.elvalia.selectionlib.data.font.FontItem
-import inflater.ViewBindingInflater
+import viewbinding.ViewBindingInflater
 
 /**
  * At most one font is marked selected, tracked by selectedPosition.
  */
-internal class FontListAdapter  : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FontListAdapter  : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener : ((FontItem) -> Unit)? = null
 
@@ -26,7 +26,7 @@ internal class FontListAdapter  : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
         init {
             // One listener per holder. The position is read at click time and may be NO_POSITION.
-            binding.root.setOnClickListener(ActionClickListener(0, this@FontListAdapter, this))
+            binding.root.setOnClickListener { selectPosition(bindingAdapterPosition) }
         }
     }
 
@@ -34,7 +34,7 @@ internal class FontListAdapter  : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         viewGroup: ViewGroup,
         type: Int
     ): ViewHolder {
-        return FontViewHolder(ViewBindingInflater.inflate(viewGroup, LayoutResources.adapter_font_item) as TextModifyBinding)
+        return FontViewHolder(ViewBindingInflater.inflate(viewGroup, R.layout.adapter_font_item) as TextModifyBinding)
     }
 
     override fun getItemCount(): Int {

@@ -1,0 +1,6 @@
+package com.elvalia.canvastext
+
+/**
+ * The host a tap task is run for (CanvasTextHelper).
+ */
+interface DelayedTask

@@ -1,0 +1,6 @@
+package com.elvalia.canvastext
+
+/**
+ * What a canvas text runs when tapped (WeakContainerTask).
+ */
+interface ViewTask
