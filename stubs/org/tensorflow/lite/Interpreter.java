@@ -1,7 +1,7 @@
 // Stand-in for TensorFlow Lite's org.tensorflow.lite.Interpreter (its native runtime can't run on
 // the JVM), with the segmentation model's shapes: input [1, 513, 513, 3] floats in -1..1, output
 // [1, 513, 513, 2] class scores. In place of the model it scores each pixel by how far its colour
-// lies from the mean colour of the image border: class 1 (the subject) wins where that distance
+// lies from the colours common on the image border: class 1 (the subject) wins where that distance
 // passes a threshold, class 0 (background) elsewhere.
 package org.tensorflow.lite;
 
@@ -46,29 +46,41 @@ public final class Interpreter implements AutoCloseable {
         float[] rgb = new float[SIZE * SIZE * 3];
         floats.get(rgb);
 
-        // Mean colour of the border pixels.
-        float[] mean = new float[3];
+        // The colours that make up at least a tenth of the border (the background and, for a
+        // letterboxed image, its bars), each as the mean of its 8-level-per-channel bin.
+        float[][] sums = new float[512][3];
+        int[] counts = new int[512];
         int count = 0;
         for (int y = 0; y < SIZE; y++) {
             for (int x = 0; x < SIZE; x++) {
                 if (y != 0 && y != SIZE - 1 && x != 0 && x != SIZE - 1) continue;
                 int i = (y * SIZE + x) * 3;
-                mean[0] += rgb[i];
-                mean[1] += rgb[i + 1];
-                mean[2] += rgb[i + 2];
+                int bin = 0;
+                for (int c = 0; c < 3; c++) {
+                    bin = bin * 8 + Math.min(7, (int) ((rgb[i + c] + 1f) * 4f));
+                }
+                for (int c = 0; c < 3; c++) sums[bin][c] += rgb[i + c];
+                counts[bin]++;
                 count++;
             }
         }
-        for (int c = 0; c < 3; c++) mean[c] /= count;
+        java.util.List<float[]> background = new java.util.ArrayList<>();
+        for (int bin = 0; bin < 512; bin++) {
+            if (counts[bin] * 10 < count) continue;
+            background.add(new float[] {sums[bin][0] / counts[bin], sums[bin][1] / counts[bin], sums[bin][2] / counts[bin]});
+        }
 
         float[][][] scores = ((float[][][][]) outputArray)[0];
         for (int y = 0; y < SIZE; y++) {
             for (int x = 0; x < SIZE; x++) {
                 int i = (y * SIZE + x) * 3;
-                float dr = rgb[i] - mean[0];
-                float dg = rgb[i + 1] - mean[1];
-                float db = rgb[i + 2] - mean[2];
-                float distance = (float) Math.sqrt(dr * dr + dg * dg + db * db);
+                float distance = Float.MAX_VALUE;
+                for (float[] colour : background) {
+                    float dr = rgb[i] - colour[0];
+                    float dg = rgb[i + 1] - colour[1];
+                    float db = rgb[i + 2] - colour[2];
+                    distance = Math.min(distance, (float) Math.sqrt(dr * dr + dg * dg + db * db));
+                }
                 scores[y][x][0] = 1f;
                 scores[y][x][1] = distance / THRESHOLD;
             }

@@ -14,9 +14,12 @@ import com.elvalia.adlib.AppServices
 import com.elvalia.selectionlib.R
 import com.elvalia.selectionlib.ui.crop.CropFragment
 import com.elvalia.selectionlib.ui.crop.CropView
+import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetDialog
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
+import com.elvalia.selectionlib.ui.modify.text.AddTextControllerView
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,14 +29,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StickerAdjustActivityTest {
-
-    private lateinit var controller: ActivityController<StickerAdjustActivity>
 
     @Before
     fun setUp() {
@@ -51,8 +51,7 @@ class StickerAdjustActivityTest {
         val file = File(app.cacheDir, "picked.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val intent = Intent(app, StickerAdjustActivity::class.java).putExtra("image_path", file.path)
-        controller = Robolectric.buildActivity(StickerAdjustActivity::class.java, intent).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(StickerAdjustActivity::class.java, intent).setup().get()
         waitFor { cropFragment(activity).isSegmentationCompleted }
         return activity
     }
@@ -102,5 +101,95 @@ class StickerAdjustActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         val saved = File(result.resultIntent.data!!.path!!)
         assertTrue(saved.exists() && saved.length() > 0)
+    }
+
+    private fun opaquePixels(bitmap: Bitmap?): Int {
+        bitmap ?: return 0
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return pixels.count { (it ushr 24) > 127 }
+    }
+
+    @Test
+    fun eachSelectionModeGivesAMask() {
+        val activity = launchWithImage()
+        val cropView = cropFragment(activity).binding.cropView
+        val w = cropView.width.toFloat()
+        val h = cropView.height.toFloat()
+        fun maskAfter(button: Int, vararg points: Pair<Float, Float>): Int {
+            cropView.setImageBitmap(cropView.originalBitmap!!)
+            activity.findViewById<View>(button).performClick()
+            points.forEachIndexed { i, (x, y) ->
+                val action = when (i) {
+                    0 -> MotionEvent.ACTION_DOWN
+                    points.lastIndex -> MotionEvent.ACTION_UP
+                    else -> MotionEvent.ACTION_MOVE
+                }
+                touch(cropView, action, x * w, y * h)
+            }
+            return opaquePixels(cropView.drawBitmap)
+        }
+        // The subject of the picked image is the red disc the segmentation finds.
+        val smart = maskAfter(R.id.smart_layout)
+        assertTrue(smart in 1 until 300 * 200 / 2)
+        assertTrue(maskAfter(R.id.rect_layout, 0.3f to 0.7f, 0.5f to 0.5f, 0.7f to 0.3f) > 0)
+        assertTrue(maskAfter(R.id.ellipse, 0.3f to 0.7f, 0.5f to 0.5f, 0.7f to 0.3f) > 0)
+        assertTrue(maskAfter(R.id.freehand_layout, 0.3f to 0.3f, 0.7f to 0.3f, 0.7f to 0.7f, 0.3f to 0.7f) > 0)
+    }
+
+    @Test
+    fun undoAfterAStrokeRestoresTheMaskAndRedoRepeatsIt() {
+        val activity = launchWithImage()
+        cropRectangle(activity)
+        val modify = activity.modifyFragment as ModifyFragment
+        activity.findViewById<View>(R.id.adjust).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val modifyView = modify.binding.modifyView
+        val before = opaquePixels(modifyView.result)
+        val w = modifyView.width.toFloat()
+        val h = modifyView.height.toFloat()
+        touch(modifyView, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f)
+        touch(modifyView, MotionEvent.ACTION_MOVE, w * 0.5f, h * 0.5f)
+        touch(modifyView, MotionEvent.ACTION_UP, w * 0.8f, h * 0.5f)
+        val erased = opaquePixels(modifyView.result)
+        assertTrue(erased < before)
+
+        modify.binding.doneButton.performClick() // undo
+        assertEquals(before, opaquePixels(modifyView.result))
+        modify.binding.saveButton.performClick() // redo
+        assertEquals(erased, opaquePixels(modifyView.result))
+    }
+
+    @Test
+    fun addedTextIsDrawnIntoTheResult() {
+        val activity = launchWithImage()
+        cropRectangle(activity)
+        val modify = activity.modifyFragment as ModifyFragment
+        val resultView = modify.binding.resultView
+        val plain = resultView.getResult()!!
+
+        activity.findViewById<View>(R.id.text).performClick()
+        val editor = activity.findViewById<AddTextControllerView>(R.id.addTextControllerView)
+        assertEquals(View.VISIBLE, editor.visibility)
+        editor.binding.editTextNewText.setText("Hello")
+        editor.binding.doneButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, resultView.numberOfTexts)
+        assertFalse(plain.sameAs(resultView.getResult()))
+    }
+
+    @Test
+    fun backAsksBeforeItDiscards() {
+        val activity = launchWithImage()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("SelectionLibDiscardDialog")
+        assertTrue(sheet is ActionBottomSheetDialog)
+        assertFalse(activity.isFinishing)
+
+        sheet!!.requireView().findViewById<View>(com.elvalia.dialogslib.R.id.primary_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }
