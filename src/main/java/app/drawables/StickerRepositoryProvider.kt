@@ -18,7 +18,7 @@ import com.elvalia.stickerlibdata.data.remote.market.RemoteMarketDataSource
 import com.elvalia.stickerlibdata.domain.StickerCategoryUseCase
 import com.elvalia.stickerlibdata.domain.StickerCollectionUsecase
 import com.elvalia.stickerlibdata.domain.StickerMarketUsecase
-import com.elvalia.stickerlibdata.repository.category.CategoryRepository
+import com.elvalia.stickerlibdata.repository.category.StickerCategoryRepository
 import com.elvalia.stickerlibdata.repository.collection.CloseableHelper
 import com.elvalia.stickerlibdata.repository.collection.StickerCollectionRepository
 import com.elvalia.stickerlibdata.repository.collection.downloading.DownloadingCacheController
@@ -71,13 +71,13 @@ class StickerRepositoryProvider(context: Context) {
    * below the sources it takes; moved above them it would receive nulls.
    */
   val categoryUseCase = run {
-    val categoryRepository = CategoryRepository(
+    val categoryRepository = StickerCategoryRepository(
       appContext,
       assetCategorySource,
       remoteCategoryDataSource,
       localCategoryDataSource,
       preferences,
-      closeableHelper = closeableHelper
+      collectionRepository = closeableHelper
     )
     StickerCategoryUseCase(categoryRepository, preferences)
   }

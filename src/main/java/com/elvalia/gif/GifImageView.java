@@ -21,8 +21,8 @@ import io.reactivex.internal.operators.observable.j_2;
 import java.io.File;
 import java.util.concurrent.Semaphore;
 
-import qb.n_2;
-import qb.s_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import t8.p_2;
 
@@ -130,8 +130,8 @@ public class GifImageView extends StickerView {
 
         frameController.decoder = new GifFrameDecoder(file);
 
-        n_2 tickFrames = new j_2<>(frameController.ticks, new p_2(frameController, 0));
-        s_2 scheduler = ac.a_2.c;
+        Observable tickFrames = new j_2<>(frameController.ticks, new p_2(frameController, 0));
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         frameController.subscription = (LambdaObserver) tickFrames
                 .n(scheduler)
                 .j(scheduler)

@@ -1,8 +1,8 @@
 package com.elvalia.stickerlibdata.data;
 
-import enumlist.EnumValueList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant's typeName is identical to its constant name.
@@ -14,7 +14,7 @@ public enum AppType {
     /**
      * Returns a static list of all entries of this enum class, in the order they're declared.
      */
-    public static EnumValueList<AppType> getEntries() {
+    public static EnumEntries<AppType> getEntries() {
         return entries;
     }
 
@@ -22,7 +22,7 @@ public enum AppType {
      * Built once from values() when the class initialises, so getEntries returns the same list on
      * every call.
      */
-    private static final EnumValueList entries = a_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String typeName;
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.n_2
 
 open class StickerKeyboardViewModel(application: Application) : AndroidViewModel(application) {
 
-    val disposables = sb.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Runs once when the owner finishes for good, not on configuration change.

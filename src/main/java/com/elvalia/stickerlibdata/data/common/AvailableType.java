@@ -1,31 +1,31 @@
 package com.elvalia.stickerlibdata.data.common;
 
-import enumlist.EnumValueList;
+import kotlin.enums.EnumEntries;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant is annotated with a lowercase key, while the constant names are uppercase.
  */
 public enum AvailableType {
-    @JsonKey("free")
+    @SerializedName("free")
     FREE,
-    @JsonKey("rewarded")
+    @SerializedName("rewarded")
     REWARDED,
-    @JsonKey("pro")
+    @SerializedName("pro")
     PRO;
 
     /**
      * Returns a static list of all entries of this enum class, in the order they're declared.
      */
-    public static EnumValueList<AvailableType> getEntries() {
+    public static EnumEntries<AvailableType> getEntries() {
         return entries;
     }
 
     /**
      * Built once from values(), in declaration order: FREE, REWARDED, PRO.
      */
-    private static final EnumValueList entries = a_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

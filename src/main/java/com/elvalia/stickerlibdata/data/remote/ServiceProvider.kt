@@ -1,34 +1,29 @@
 package com.elvalia.stickerlibdata.data.remote
 
-import adapter.CallAdapterFactory
 import com.google.gson.Gson
-import converter.JsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Builds one Retrofit instance on first access. API_URL is both the base URL and the root of the
- * collection file URLs.
+ * Builds the catalogue service from API_URL, the setting that points at the catalogue server (this
+ * machine's local server, stubs/); it is both the base URL and the root of the collection file URLs.
  */
 object ServiceProvider {
 
-    const val API_URL = "https://cdn.example/stickerkeyboard/v2/"
+    @JvmField
+    var API_URL = "http://localhost:8089/stickerkeyboard/v2/"
     const val API_DIRECTORY_COLLECTIONS = "collection/"
 
     private val okhttpBuilder = OkHttpClient.Builder()
     private val stickerServiceBuilder: Retrofit
-
-    init {
-        stickerServiceBuilder = Retrofit.Builder().client(okhttpBuilder.build())
-            .addCallAdapterFactory(CallAdapterFactory())
-            .addConverterFactory(JsonConverterFactory(Gson()))
+        get() = Retrofit.Builder().client(okhttpBuilder.build())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
             .baseUrl(API_URL).build()
-    }
 
-    /**
-     * Must stay after init, because initializers run in order and stickerServiceBuilder is only
-     * assigned there.
-     */
-    val stickerService: StickerService = stickerServiceBuilder.create(StickerService::class.java)
+    val stickerService: StickerService
+        get() = stickerServiceBuilder.create(StickerService::class.java)
 
 }

@@ -20,7 +20,7 @@ internal object CategoryEntityMapper : (Any?) -> Any? {
                 categoryIndex = category.categoryIndex,
                 displayType = category.displayType,
                 spanCount = category.spanCount,
-                abGroup = category.aBGroup ?: arrayListOf<String>(),
+                ABGroup = category.ABGroup ?: arrayListOf<String>(),
                 availableAppTypes =  category.availableAppTypes ?: arrayListOf<String>()
             )
         }

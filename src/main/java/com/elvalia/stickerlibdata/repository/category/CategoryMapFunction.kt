@@ -1,14 +1,14 @@
 package com.elvalia.stickerlibdata.repository.category
 
-import qb.e_2
-import tb.d_2
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 
 /**
- * Wraps a lambda as d_2; apply passes the input straight to it.
+ * Wraps a lambda as Function; apply passes the input straight to it.
  */
-class CategoryMapFunction(@JvmField val function: (Any?) -> e_2) :
-    d_2<Any?, e_2> {
-    override fun apply(o: Any?): e_2 {
+class CategoryMapFunction(@JvmField val function: (Any?) -> CompletableSource) :
+    Function<Any?, CompletableSource> {
+    override fun apply(o: Any): CompletableSource {
         return function(o)
     }
 }

@@ -6,7 +6,7 @@ class FunctionMapper(
     val function: (Any?) -> Any?
 ) : Function<Any?, Any?> {
 
-    override fun apply(obj: Any?): List<*> {
+    override fun apply(obj: Any): List<*> {
         // The wrapped function must return a List, or this throws ClassCastException.
         return function(obj) as List<*>
     }

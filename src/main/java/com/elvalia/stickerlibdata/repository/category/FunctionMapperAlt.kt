@@ -9,7 +9,7 @@ class FunctionMapperAlt(
     /**
      * Fails with ClassCastException unless the wrapped function returns a List.
      */
-    override fun apply(obj: Any?): List<*> {
+    override fun apply(obj: Any): List<*> {
         return function(obj) as List<*>
     }
 }

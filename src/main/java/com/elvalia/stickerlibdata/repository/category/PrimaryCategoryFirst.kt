@@ -1,6 +1,6 @@
 package com.elvalia.stickerlibdata.repository.category
 
-import com.google.android.gms.internal.measurement.u7_2
+import common.AppGlobals
 import com.elvalia.stickerlibdata.data.StickerCategory
 
 internal class PrimaryCategoryFirst(
@@ -14,7 +14,7 @@ internal class PrimaryCategoryFirst(
         // The lookup runs for each element until one matches. A null u7_2.b therefore throws only
         // when the list is not empty.
         list.firstOrNull {
-            val remoteConfig = u7_2.b
+            val remoteConfig = AppGlobals.remoteConfig
                 ?: throw IllegalStateException("Did you forgot to add RemoteConfig.initialize() in your Application onCreate().")
             it.categoryId == remoteConfig.getString("primary_category_id")
 

@@ -1,6 +1,6 @@
 package com.elvalia.stickerlibdata.repository.category
 
-import com.google.android.gms.internal.measurement.u7_2
+import common.AppGlobals
 import com.elvalia.stickerlibdata.data.StickerCategory
 import io.reactivex.Observable
 import model.RestrictedStickerCategories
@@ -12,7 +12,7 @@ internal class RestrictedCategoryFilter(
     override fun invoke(value: Any?): Observable<List<StickerCategory>> {
         // If u7_2.b is null, this throws IllegalStateException instead of returning the list
         // unfiltered.
-        val remoteConfig = u7_2.b
+        val remoteConfig = AppGlobals.remoteConfig
             ?: throw IllegalStateException("Did you forgot to add RemoteConfig.initialize() in your Application onCreate().")
         val restrictedCategories =
             remoteConfig.getObject(RestrictedStickerCategories::class.java, "restricted_sticker_categories")

@@ -1,6 +1,6 @@
 package com.elvalia.stickerlibdata.repository.category
 
-import tb.a_2
+import io.reactivex.functions.Action
 
 /**
  * Action which holds the category repository and stores the current time as the service update time when it runs
@@ -8,7 +8,7 @@ import tb.a_2
  * @param repository for setting updated time into preferences
  */
 class ServiceUpdateTimeRunnable constructor(@JvmField val repository: StickerCategoryRepository) :
-    a_2 {
+    Action {
 
     /**
      * Stores wall-clock milliseconds, so the value moves if the device clock is changed.

@@ -12,8 +12,8 @@ import kotlin.collections.sortedWith
 class StickerCategoryCombiner : BiFunction<Any?, Any?, Any?> {
 
     override fun apply(
-        assetStickerCategoryList: Any?,
-        localStickerCategoryList: Any?
+        assetStickerCategoryList: Any,
+        localStickerCategoryList: Any
     ): List<StickerCategory> {
         val combinedList = ArrayList<StickerCategory>()
         val mergedIds = ArrayList<String>()

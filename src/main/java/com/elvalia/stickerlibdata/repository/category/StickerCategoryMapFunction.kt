@@ -1,14 +1,14 @@
 package com.elvalia.stickerlibdata.repository.category
 
-import qb.q_2
-import tb.d_2
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 
 /**
- * Wraps a lambda as d_2 returning q_2; apply only forwards the input.
+ * Wraps a lambda as Function returning ObservableSource; apply only forwards the input.
  */
-class StickerCategoryMapFunction(@JvmField val function: (Any?) -> q_2<*>) :
-    d_2<Any?, q_2<*>> {
-    override fun apply(o: Any?): q_2<*> {
+class StickerCategoryMapFunction(@JvmField val function: (Any?) -> ObservableSource<*>) :
+    Function<Any?, ObservableSource<*>> {
+    override fun apply(o: Any): ObservableSource<*> {
         return function(o)
     }
 }

@@ -4,7 +4,7 @@ import com.elvalia.android_core.data.Status
 import com.elvalia.stickerlibdata.data.common.model.CollectionMetadata
 import com.elvalia.stickerlibdata.data.remote.model.RemoteStickerCollection
 import app.result.Resource
-import tb.d_2
+import io.reactivex.functions.Function
 
 /**
  * Turns a fetch failure into an ERROR state for the collection and returns a placeholder
@@ -13,11 +13,11 @@ import tb.d_2
 class CollectionFetchErrorHandler(
     @JvmField val repository: StickerCollectionRepository,
     @JvmField val collectionMetadata: CollectionMetadata
-) : d_2<Any?, RemoteStickerCollection> {
+) : Function<Any?, RemoteStickerCollection> {
     /**
      * o must be a Throwable; any other input throws ClassCastException.
      */
-    override fun apply(o: Any?): RemoteStickerCollection {
+    override fun apply(o: Any): RemoteStickerCollection {
         val collectionRepository = repository
         val metadata = collectionMetadata
         return (o as Throwable).let t@{
@@ -35,7 +35,7 @@ class CollectionFetchErrorHandler(
                             fetchingCollections.remove(collectionId)
                             // The ERROR resource has zero counts and carries the original
                             // throwable.
-                            subject.c(Resource(Status.ERROR, this, it))
+                            updates.onNext(Resource(Status.ERROR, this, it))
                         }
                     }
                     return@t RemoteStickerCollection.empty()

@@ -1,14 +1,14 @@
 package com.elvalia.stickerlibdata.repository.collection
 
-import qb.x_2
-import tb.d_2
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 /**
- * Wraps a lambda as d_2 returning x_2; apply only forwards the input.
+ * Wraps a lambda as Function returning SingleSource; apply only forwards the input.
  */
-class CollectionResultConverter(@JvmField val function: (Any?) -> x_2<*>) :
-    d_2<Any?, x_2<*>> {
-    override fun apply(o: Any?): x_2<*> {
+class CollectionResultConverter(@JvmField val function: (Any?) -> SingleSource<*>) :
+    Function<Any?, SingleSource<*>> {
+    override fun apply(o: Any): SingleSource<*> {
         return function(o)
     }
 }

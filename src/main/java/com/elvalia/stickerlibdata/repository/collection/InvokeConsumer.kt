@@ -1,11 +1,11 @@
 package com.elvalia.stickerlibdata.repository.collection
 
-import tb.c_2
+import io.reactivex.functions.Consumer
 
 /**
- * Wraps a lambda as c_2; accept passes the input straight to it.
+ * Wraps a lambda as Consumer; accept passes the input straight to it.
  */
-class InvokeConsumer(@JvmField val action: (Any?) -> Unit) : c_2<Any?> {
+class InvokeConsumer(@JvmField val action: (Any?) -> Unit) : Consumer<Any?> {
     override fun accept(o: Any?) {
         action(o)
     }

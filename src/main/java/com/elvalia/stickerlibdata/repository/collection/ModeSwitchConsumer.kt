@@ -1,8 +1,8 @@
 package com.elvalia.stickerlibdata.repository.collection
 
-import tb.c_2
+import io.reactivex.functions.Consumer
 
-class ModeSwitchConsumer(@JvmField val mode: Int, @JvmField val action: (Any?) -> Unit) : c_2<Any?> {
+class ModeSwitchConsumer(@JvmField val mode: Int, @JvmField val action: (Any?) -> Unit) : Consumer<Any?> {
     override fun accept(o: Any?) {
         // Both branches call action, so mode has no effect.
         when (mode) {

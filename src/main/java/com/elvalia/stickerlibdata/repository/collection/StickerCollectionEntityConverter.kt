@@ -1,13 +1,13 @@
 package com.elvalia.stickerlibdata.repository.collection
 
 import com.elvalia.stickerlibdata.data.db.collection.StickerCollectionEntity
-import tb.d_2
+import io.reactivex.functions.Function
 
 /**
- * Wraps a lambda as d_2 returning StickerCollectionEntity; apply only forwards the input.
+ * Wraps a lambda as Function returning StickerCollectionEntity; apply only forwards the input.
  */
-class StickerCollectionEntityConverter(@JvmField val function: (Any?) -> StickerCollectionEntity) : d_2<Any?, StickerCollectionEntity> {
-    override fun apply(o: Any?): StickerCollectionEntity {
+class StickerCollectionEntityConverter(@JvmField val function: (Any?) -> StickerCollectionEntity) : Function<Any?, StickerCollectionEntity> {
+    override fun apply(o: Any): StickerCollectionEntity {
         return function(o)
     }
 }

@@ -1,12 +1,12 @@
 package com.elvalia.stickerlibdata.repository.collection
 
-import tb.d_2
+import io.reactivex.functions.Function
 
 /**
- * Wraps a lambda as d_2 returning a String; apply only forwards the input.
+ * Wraps a lambda as Function returning a String; apply only forwards the input.
  */
-class StringMapFunction(@JvmField val function: (Any?) -> String) : d_2<Any?, String> {
-    override fun apply(o: Any?): String {
+class StringMapFunction(@JvmField val function: (Any?) -> String) : Function<Any?, String> {
+    override fun apply(o: Any): String {
         return function(o)
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 internal class LocalStickerMapper<T>(private val transform: (T) -> LocalSticker) :
     Function<T, LocalSticker> {
 
-    override fun apply(t: T): LocalSticker {
+    override fun apply(t: T & Any): LocalSticker {
         return transform(t)
     }
 }

@@ -1,15 +1,15 @@
 package com.elvalia.stickerlibdata.repository.market
 
 import io.reactivex.functions.Function
-import qb.e_2
+import io.reactivex.CompletableSource
 
 /**
- * Lets a plain lambda serve where RxJava expects a Function to e_2.
+ * Lets a plain lambda serve where RxJava expects a Function to CompletableSource.
  */
-internal class MarketItemMapper<T>(private val transform: (T) -> e_2) :
-    Function<T, e_2> {
+internal class MarketItemMapper<T>(private val transform: (T) -> CompletableSource) :
+    Function<T, CompletableSource> {
 
-    override fun apply(t: T): e_2 {
+    override fun apply(t: T & Any): CompletableSource {
         return transform(t)
     }
 }

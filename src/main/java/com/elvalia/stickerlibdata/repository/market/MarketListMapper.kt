@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 internal class MarketListMapper<T, R>(private val transform: (T) -> (List<R>))
     : Function<T, List<R>> {
 
-    override fun apply(t: T): List<R> {
+    override fun apply(t: T & Any): List<R> {
         return transform(t)
     }
 }

@@ -6,6 +6,6 @@ internal class MarketUpdateTimeAction(private val repository: StickerMarketRepos
 
     override fun run() {
         // Stores the wall-clock time, in epoch milliseconds, at the moment the action runs.
-        repository.preferences.marketServiceUpdateTime = System.currentTimeMillis()
+        repository.preferences.setMarketServiceUpdateTime(System.currentTimeMillis())
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 internal class StickerCollectionEntityMapper<T>(private val transform: (T)
                                                                 -> StickerCollectionEntity)
     : Function<T, StickerCollectionEntity> {
-    override fun apply(t: T): StickerCollectionEntity {
+    override fun apply(t: T & Any): StickerCollectionEntity {
         return transform(t)
     }
 }

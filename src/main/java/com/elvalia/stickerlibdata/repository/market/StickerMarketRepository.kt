@@ -12,9 +12,9 @@ import com.elvalia.stickerlibdata.data.remote.market.RemoteMarketDataSource
 import com.elvalia.stickerlibdata.repository.collection.toCollectionEntity
 import com.elvalia.stickerlibdata.repository.market.fetching.FetchingData
 import com.elvalia.stickerlibdata.repository.market.fetching.FetchingMarketCacheController
-import config.StickerLibConfig
-import downloader.FileDownloader
-import handler.RepositoryHandler
+import app.drawables.StickerConfigurations
+import download.FileDownloader
+import app.filter.StringMatcher
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.BiFunction
@@ -34,7 +34,7 @@ class StickerMarketRepository(
 ) {
 
     fun getStickerMarketItems(
-        repositoryHandler: RepositoryHandler,
+        repositoryHandler: StringMatcher,
         emitter: ObservableEmitter<Resource<List<StickerMarketEntity>>>
     ) {
         // The market list is re-emitted whenever either source emits, including changes to the
@@ -54,14 +54,14 @@ class StickerMarketRepository(
 
         // The local stream above is subscribed on every call; only the remote refresh depends on
         // the handler.
-        if (repositoryHandler.shouldFetch(null)) {
+        if (repositoryHandler.matches(null)) {
             remoteMarketDataSource.fetchRemoteMarketItems()
                     .map {
                         it.filter {
                             // Items with a null app type list are dropped. Type names are matched
                             // case-insensitively against the configured app types.
                             it.remoteStickerCategory.availableAppTypes?.any {
-                                StickerLibConfig.defaultConfig.appTypes.any { a ->
+                                StickerConfigurations.defaultConfiguration.appTypeList.any { a ->
                                     it.equals(a.typeName, ignoreCase = true)
                                 }
                             } ?: false
@@ -101,14 +101,14 @@ class StickerMarketRepository(
                                 it.marketDetailCoverImage,
                                 it.availableType.name,
                                 it.remoteStickerCategory.categoryId,
-                                it.remoteStickerCategory.collectionMetadataList,
+                                it.remoteStickerCategory.collectionMetadataList.toMutableList(),
                                 it.remoteStickerCategory.categoryName,
                                 it.remoteStickerCategory.iconUrl,
                                 it.remoteStickerCategory.categoryIndex,
                                 it.remoteStickerCategory.displayType,
                                 it.remoteStickerCategory.spanCount,
-                                it.remoteStickerCategory.abGroup ?: arrayListOf(),
-                                it.remoteStickerCategory.availableAppTypes ?: arrayListOf(),
+                                it.remoteStickerCategory.ABGroup.orEmpty().toMutableList(),
+                                it.remoteStickerCategory.availableAppTypes.orEmpty().toMutableList(),
                                 it.remoteStickerCategory.collectionMetadataList.getOrNull(
                                     0
                                 )?.collectionId ?: -1
@@ -116,7 +116,7 @@ class StickerMarketRepository(
                         }
                     }
                     .flatMapCompletable {
-                        localMarketDataSource.saveStickerMarketEntities(it)
+                        localMarketDataSource.saveStickerMarketEntities(it.toMutableList())
                     }
                     .subscribeOn(Schedulers.io())
                     .subscribe(
@@ -145,7 +145,7 @@ class StickerMarketRepository(
 
         // LOADING is stored before any network work, so a repeated call made meanwhile returns at
         // the check above.
-        fetchingStatusStore.put(
+        fetchingStatusStore.updateFetchingData(
             marketItem.marketGroupId,
             Resource(
                 Status.LOADING,
@@ -162,7 +162,7 @@ class StickerMarketRepository(
                 // with the same values.
                 remoteCollectionDataSource.fetchCollection(it)
                     .doOnError { error ->
-                        fetchingStatusStore.put(
+                        fetchingStatusStore.updateFetchingData(
                             marketItem.marketGroupId,
                             Resource(
                                 Status.ERROR,
@@ -191,7 +191,7 @@ class StickerMarketRepository(
                                 // the total reported alongside it is the size of the current
                                 // collection.
                                 totalDownloadedSticker++
-                                fetchingStatusStore.put(
+                                fetchingStatusStore.updateFetchingData(
                                     marketItem.marketGroupId,
                                     Resource(
                                         Status.LOADING,
@@ -219,7 +219,7 @@ class StickerMarketRepository(
                         entity
                     }
                     .flatMap { entity2 ->
-                        entity2.downloaded = 1
+                        entity2.setDownloaded(1)
                         // The saved entity is passed on, not the save result, so its collection id
                         // is available below.
                         localCollectionDataSource.saveCollection(entity2).map { entity2 }
@@ -234,7 +234,7 @@ class StickerMarketRepository(
                     .subscribe({
                         // SUCCESS is stored per collection. With several collections, whichever
                         // finishes last decides the final status.
-                        fetchingStatusStore.put(
+                        fetchingStatusStore.updateFetchingData(
                             marketItem.marketGroupId,
                             Resource(
                                 Status.SUCCESS,
@@ -247,7 +247,7 @@ class StickerMarketRepository(
                             )
                         )
                     }, { error ->
-                        fetchingStatusStore.put(
+                        fetchingStatusStore.updateFetchingData(
                             marketItem.marketGroupId,
                             Resource(
                                 Status.ERROR,
@@ -257,7 +257,7 @@ class StickerMarketRepository(
                         )
                     })
             }, { error ->
-                fetchingStatusStore.put(
+                fetchingStatusStore.updateFetchingData(
                     marketItem.marketGroupId,
                     Resource(
                         Status.ERROR,

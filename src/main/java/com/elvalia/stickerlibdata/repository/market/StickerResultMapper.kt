@@ -1,15 +1,15 @@
 package com.elvalia.stickerlibdata.repository.market
 
-import qb.x_2
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 /**
- * Adapts a lambda producing x_2<R> into an RxJava Function.
+ * Adapts a lambda producing SingleSource<R> into an RxJava Function.
  */
-internal class StickerResultMapper<T, R>(private val transform: (T) -> (x_2<R>))
-    : Function<T, x_2<R>> {
+internal class StickerResultMapper<T, R>(private val transform: (T) -> (SingleSource<R>))
+    : Function<T, SingleSource<R>> {
 
-    override fun apply(t: T) : x_2<R> {
+    override fun apply(t: T & Any) : SingleSource<R> {
         return transform(t)
     }
 }

@@ -4,7 +4,7 @@ import com.elvalia.stickerlibdata.data.asset.collection.AssetCollectionDataSourc
 import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCategory
 import com.elvalia.stickerlibdata.data.common.model.CollectionMetadata
 import app.drawables.DrawableIds
-import reactive.Observable
+import io.reactivex.Observable
 
 class AssetCategoryDataSource {
 

@@ -7,7 +7,8 @@ data class CollectionMetadata(
     val collectionId: Int,
     val collectionFolderName: String = "",
     val isNew: Boolean = false,
-    val exclusiveCountryCodes: List<String>? = arrayListOf()
+    val exclusiveCountryCodes: List<String>? = arrayListOf(),
+    val appType: String = ""
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts

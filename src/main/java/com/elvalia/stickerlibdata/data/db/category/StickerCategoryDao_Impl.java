@@ -20,8 +20,8 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Flowable;
 
-import db.util.a_2;
-import db.util.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room data-access object for the sticker_category table. It also reads sticker_market rows joined
@@ -204,17 +204,17 @@ public final class StickerCategoryDao_Impl extends StickerCategoryDao {
 
       @Override
       public List<StickerCategoryEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCategoryId = a_2.a(_cursor, "categoryId");
-          final int _cursorIndexOfCollectionMetadataList = a_2.a(_cursor, "collectionMetadataList");
-          final int _cursorIndexOfCategoryName = a_2.a(_cursor, "categoryName");
-          final int _cursorIndexOfIconUrl = a_2.a(_cursor, "iconUrl");
-          final int _cursorIndexOfCategoryIndex = a_2.a(_cursor, "categoryIndex");
-          final int _cursorIndexOfDisplayType = a_2.a(_cursor, "displayType");
-          final int _cursorIndexOfSpanCount = a_2.a(_cursor, "spanCount");
-          final int _cursorIndexOfABGroup = a_2.a(_cursor, "abGroup");
-          final int _cursorIndexOfAvailableAppTypes = a_2.a(_cursor, "availableAppTypes");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCollectionMetadataList = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionMetadataList");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+          final int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+          final int _cursorIndexOfDisplayType = CursorUtil.getColumnIndexOrThrow(_cursor, "displayType");
+          final int _cursorIndexOfSpanCount = CursorUtil.getColumnIndexOrThrow(_cursor, "spanCount");
+          final int _cursorIndexOfABGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "abGroup");
+          final int _cursorIndexOfAvailableAppTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "availableAppTypes");
           // The list is sized to the cursor's row count. An empty table gives an empty list, never
           // null.
           final List<StickerCategoryEntity> _result = new ArrayList<StickerCategoryEntity>(_cursor.getCount());
@@ -292,7 +292,7 @@ public final class StickerCategoryDao_Impl extends StickerCategoryDao {
     final String _sql = "SELECT count(*) FROM sticker_category";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // count(*) always yields exactly one row. The 0 fallback applies only if the cursor comes
@@ -325,17 +325,17 @@ public final class StickerCategoryDao_Impl extends StickerCategoryDao {
       _statement.bindString(_argIndex, categoryId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCategoryId = a_2.a(_cursor, "categoryId");
-      final int _cursorIndexOfCollectionMetadataList = a_2.a(_cursor, "collectionMetadataList");
-      final int _cursorIndexOfCategoryName = a_2.a(_cursor, "categoryName");
-      final int _cursorIndexOfIconUrl = a_2.a(_cursor, "iconUrl");
-      final int _cursorIndexOfCategoryIndex = a_2.a(_cursor, "categoryIndex");
-      final int _cursorIndexOfDisplayType = a_2.a(_cursor, "displayType");
-      final int _cursorIndexOfSpanCount = a_2.a(_cursor, "spanCount");
-      final int _cursorIndexOfABGroup = a_2.a(_cursor, "abGroup");
-      final int _cursorIndexOfAvailableAppTypes = a_2.a(_cursor, "availableAppTypes");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfCollectionMetadataList = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionMetadataList");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+      final int _cursorIndexOfDisplayType = CursorUtil.getColumnIndexOrThrow(_cursor, "displayType");
+      final int _cursorIndexOfSpanCount = CursorUtil.getColumnIndexOrThrow(_cursor, "spanCount");
+      final int _cursorIndexOfABGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "abGroup");
+      final int _cursorIndexOfAvailableAppTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "availableAppTypes");
       final List<StickerCategoryEntity> _result = new ArrayList<StickerCategoryEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StickerCategoryEntity _item;
@@ -408,23 +408,23 @@ public final class StickerCategoryDao_Impl extends StickerCategoryDao {
     final String _sql = "SELECT * FROM sticker_market INNER JOIN sticker_collection ON sticker_collection.collectionId = sticker_market.collectionId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMarketGroupId = a_2.a(_cursor, "marketGroupId");
-      final int _cursorIndexOfMarketGroupPreviewImage = a_2.a(_cursor, "marketGroupPreviewImage");
-      final int _cursorIndexOfMarketDetailCoverImage = a_2.a(_cursor, "marketDetailCoverImage");
-      final int _cursorIndexOfAvailableType = a_2.a(_cursor, "availableType");
-      final int _cursorIndexOfCategoryId = a_2.a(_cursor, "categoryId");
-      final int _cursorIndexOfCollectionMetadataList = a_2.a(_cursor, "collectionMetadataList");
-      final int _cursorIndexOfCategoryName = a_2.a(_cursor, "categoryName");
-      final int _cursorIndexOfIconUrl = a_2.a(_cursor, "iconUrl");
-      final int _cursorIndexOfCategoryIndex = a_2.a(_cursor, "categoryIndex");
-      final int _cursorIndexOfDisplayType = a_2.a(_cursor, "displayType");
-      final int _cursorIndexOfSpanCount = a_2.a(_cursor, "spanCount");
-      final int _cursorIndexOfABGroup = a_2.a(_cursor, "abGroup");
-      final int _cursorIndexOfAvailableAppTypes = a_2.a(_cursor, "availableAppTypes");
-      final int _cursorIndexOfCollectionId = a_2.a(_cursor, "collectionId");
-      final int _cursorIndexOfIsDownloaded = a_2.a(_cursor, "isDownloaded");
+      final int _cursorIndexOfMarketGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "marketGroupId");
+      final int _cursorIndexOfMarketGroupPreviewImage = CursorUtil.getColumnIndexOrThrow(_cursor, "marketGroupPreviewImage");
+      final int _cursorIndexOfMarketDetailCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "marketDetailCoverImage");
+      final int _cursorIndexOfAvailableType = CursorUtil.getColumnIndexOrThrow(_cursor, "availableType");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfCollectionMetadataList = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionMetadataList");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+      final int _cursorIndexOfDisplayType = CursorUtil.getColumnIndexOrThrow(_cursor, "displayType");
+      final int _cursorIndexOfSpanCount = CursorUtil.getColumnIndexOrThrow(_cursor, "spanCount");
+      final int _cursorIndexOfABGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "abGroup");
+      final int _cursorIndexOfAvailableAppTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "availableAppTypes");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
       final List<StickerMarketEntity> _result = new ArrayList<StickerMarketEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StickerMarketEntity _item;

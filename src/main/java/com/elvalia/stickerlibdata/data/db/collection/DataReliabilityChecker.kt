@@ -1,10 +1,9 @@
 package com.elvalia.stickerlibdata.data.db.collection
 
 import android.util.Log
-import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.SingleCreate
+import common.AppGlobals
 import java.io.File
-import qb.t_2
+import io.reactivex.Single
 
 class DataReliabilityChecker(private val stickerCollectionDao: StickerCollectionDao) {
 
@@ -12,12 +11,12 @@ class DataReliabilityChecker(private val stickerCollectionDao: StickerCollection
      * Emits true when no row exists for the id, so only a stored collection can ever come out as
      * unreliable.
      */
-    fun isCollectionReliable(collectionId: Int): t_2<Boolean> =
-        SingleCreate<Boolean> { emitter ->
+    fun isCollectionReliable(collectionId: Int): Single<Boolean> =
+        Single.create<Boolean> { emitter ->
             if (stickerCollectionDao.isCollectionExist(collectionId) > 0) {
-                io.reactivex.internal.operators.flowable.c_2(stickerCollectionDao.getStickerCollection(collectionId))
-                    .a(
-                        ConsumerSingleObserver<StickerCollectionEntity>({ stickerCollectionEntity ->
+                stickerCollectionDao.getStickerCollection(collectionId).firstOrError()
+                    .subscribe(
+                        {  stickerCollectionEntity ->
                             if (isCollectionStickersExistInCache(stickerCollectionEntity)) {
                                 emitter.onSuccess(true)
                             } else {
@@ -25,15 +24,14 @@ class DataReliabilityChecker(private val stickerCollectionDao: StickerCollection
                             }
                         }, { throwable ->
                             // Hand the failure to the registered error reporter listener, if any
-                            if (androidx.datastore.preferences.core.c_2.c == null) {
+                            if (AppGlobals.errorListener == null) {
                                 Log.e(
                                     "LyrebirdErrorReporter",
                                     "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?"
                                 )
                             }
-                            androidx.datastore.preferences.core.c_2.c?.report(throwable)
+                            AppGlobals.errorListener?.report(throwable)
                         })
-                    )
             } else {
                 emitter.onSuccess(true)
             }

@@ -1,12 +1,12 @@
 package com.elvalia.stickerlibdata.data.db.collection
 
-import jc.l_2
-import tb.c_2
+import kotlin.jvm.functions.Function1
+import io.reactivex.functions.Consumer
 
 /**
  * Only kind 0 takes a different path; every other kind value is handled the same way.
  */
-internal class FunctionConsumer(@JvmField val kind: Int, @JvmField val action: l_2<Any?, Unit>) : c_2<Any?> {
+internal class FunctionConsumer(@JvmField val kind: Int, @JvmField val action: Function1<Any?, Unit>) : Consumer<Any?> {
 
     override fun accept(value: Any?) {
         // Kind 0 routes the value through LocalCollectionDataSource, any other kind calls the action directly.

@@ -4,9 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.b0_2;
-import androidx.room.g_2;
-import androidx.room.i0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RxRoom;
+import io.reactivex.Flowable;
 
 import com.elvalia.stickerlibdata.data.remote.model.LocaleName;
 
@@ -15,10 +16,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import db.util.a_2;
-import db.util.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import t1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Statements for sticker_collection. Every write runs in its own transaction, so a write that
@@ -28,7 +29,7 @@ import t1.f_2;
 public final class StickerCollectionDao_Impl extends StickerCollectionDao {
   private final RoomDatabase __db;
 
-  private final g_2<StickerCollectionEntity> __insertionAdapterOfStickerCollectionEntity;
+  private final EntityInsertionAdapter<StickerCollectionEntity> __insertionAdapterOfStickerCollectionEntity;
 
   // One converter instance serves both binding and reading, so the JSON written here is parsed
   // back by the same class.
@@ -40,7 +41,7 @@ public final class StickerCollectionDao_Impl extends StickerCollectionDao {
 
   public StickerCollectionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStickerCollectionEntity = new g_2<StickerCollectionEntity>(__db) {
+    this.__insertionAdapterOfStickerCollectionEntity = new EntityInsertionAdapter<StickerCollectionEntity>(__db) {
       @Override
       public String createQuery() {
         // The column order fixes the placeholder indices used in bind(), so change both together.
@@ -50,43 +51,43 @@ public final class StickerCollectionDao_Impl extends StickerCollectionDao {
       }
 
       @Override
-      public void bind(f_2 stmt, StickerCollectionEntity value) {
-        stmt.x(1, value.getCollectionId());
+      public void bind(SupportSQLiteStatement stmt, StickerCollectionEntity value) {
+        stmt.bindLong(1, value.getCollectionId());
         final int _tmp;
         // The boolean is stored as 1 or 0, and the read side treats any nonzero value as true.
         _tmp = value.isPremium() ? 1 : 0;
-        stmt.x(2, _tmp);
+        stmt.bindLong(2, _tmp);
         if (value.getCollectionName() == null) {
-          stmt.k0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, value.getCollectionName());
+          stmt.bindString(3, value.getCollectionName());
         }
         final String _tmp_1;
         // List fields are stored as JSON text made by the converter. A null result is bound on its
         // own branch rather than passed as text.
         _tmp_1 = __stickerCollectionTypeConverter.stickerListToJson(value.getCollectionStickers());
         if (_tmp_1 == null) {
-          stmt.k0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m(4, _tmp_1);
+          stmt.bindString(4, _tmp_1);
         }
         final String _tmp_2;
         _tmp_2 = __stickerCollectionTypeConverter.stringListToJson(value.getAvailableAppTypes());
         if (_tmp_2 == null) {
-          stmt.k0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m(5, _tmp_2);
+          stmt.bindString(5, _tmp_2);
         }
         final String _tmp_3;
         _tmp_3 = __stickerCollectionTypeConverter.localNameListToJson(value.getLocaleNames());
         if (_tmp_3 == null) {
-          stmt.k0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.m(6, _tmp_3);
+          stmt.bindString(6, _tmp_3);
         }
         // isDownloaded is an int and is written unchanged. getDownloadedStickerCollectionIds
         // matches only the value 1, so other nonzero values are not reported as downloaded.
-        stmt.x(7, value.isDownloaded());
+        stmt.bindLong(7, value.isDownloaded());
       }
     };
     this.__preparedStmtOfClearStickerCollection = new SharedSQLiteStatement(__db) {
@@ -122,14 +123,14 @@ public final class StickerCollectionDao_Impl extends StickerCollectionDao {
   @Override
   public void clearStickerCollection(int collectionId) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfClearStickerCollection.acquire();
-    _stmt.x(1, collectionId);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearStickerCollection.acquire();
+    _stmt.bindLong(1, collectionId);
     // release sits in the outer finally so the shared statement is returned even when the delete
     // or the transaction throws.
     try {
       __db.beginTransaction();
       try {
-        _stmt.C();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -142,11 +143,11 @@ public final class StickerCollectionDao_Impl extends StickerCollectionDao {
   @Override
   public void clearStickerCollections() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfClearStickerCollections.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearStickerCollections.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.C();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -157,22 +158,22 @@ public final class StickerCollectionDao_Impl extends StickerCollectionDao {
   }
 
   @Override
-  public qb.g_2<StickerCollectionEntity> getStickerCollection(int collectionId) {
+  public Flowable<StickerCollectionEntity> getStickerCollection(int collectionId) {
     final String _sql = "SELECT * FROM sticker_collection WHERE collectionId = ?";
-    final b0_2 _statement = b0_2.d(1, _sql);
-    _statement.x(1, collectionId);
-    return i0_2.a(__db, new String[]{"sticker_collection"}, new Callable<StickerCollectionEntity>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, collectionId);
+    return RxRoom.createFlowable(__db, new String[]{"sticker_collection"}, new Callable<StickerCollectionEntity>() {
       @Override
       public StickerCollectionEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCollectionId = a_2.a(_cursor, "collectionId");
-          final int _cursorIndexOfIsPremium = a_2.a(_cursor, "isPremium");
-          final int _cursorIndexOfCollectionName = a_2.a(_cursor, "collectionName");
-          final int _cursorIndexOfCollectionStickers = a_2.a(_cursor, "collectionStickers");
-          final int _cursorIndexOfAvailableAppTypes = a_2.a(_cursor, "availableAppTypes");
-          final int _cursorIndexOfLocaleNames = a_2.a(_cursor, "localeNames");
-          final int _cursorIndexOfIsDownloaded = a_2.a(_cursor, "isDownloaded");
+          final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+          final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+          final int _cursorIndexOfCollectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionName");
+          final int _cursorIndexOfCollectionStickers = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionStickers");
+          final int _cursorIndexOfAvailableAppTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "availableAppTypes");
+          final int _cursorIndexOfLocaleNames = CursorUtil.getColumnIndexOrThrow(_cursor, "localeNames");
+          final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
           final StickerCollectionEntity _result;
           // Only the first matching row is read. With no match the result is null.
           if(_cursor.moveToFirst()) {
@@ -230,7 +231,7 @@ public final class StickerCollectionDao_Impl extends StickerCollectionDao {
       // query. The one-shot count queries below instead call it in their own finally.
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -238,9 +239,9 @@ public final class StickerCollectionDao_Impl extends StickerCollectionDao {
   @Override
   public int getCollectionCount() {
     final String _sql = "SELECT count(*) FROM sticker_collection";
-    final b0_2 _statement = b0_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // count(*) always yields one row; the 0 fallback only covers an empty cursor.
@@ -252,7 +253,7 @@ public final class StickerCollectionDao_Impl extends StickerCollectionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -261,10 +262,10 @@ public final class StickerCollectionDao_Impl extends StickerCollectionDao {
   @Override
   public int isCollectionExist(int collectionId) {
     final String _sql = "SELECT COUNT(*) FROM sticker_collection WHERE collectionId = ?";
-    final b0_2 _statement = b0_2.d(1, _sql);
-    _statement.x(1, collectionId);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, collectionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -275,18 +276,18 @@ public final class StickerCollectionDao_Impl extends StickerCollectionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
   @Override
-  public qb.g_2<List<Integer>> getDownloadedStickerCollectionIds() {
+  public Flowable<List<Integer>> getDownloadedStickerCollectionIds() {
     final String _sql = "SELECT collectionId FROM sticker_collection where isDownloaded = 1";
-    final b0_2 _statement = b0_2.d(0, _sql);
-    return i0_2.a(__db, new String[]{"sticker_collection"}, new Callable<List<Integer>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[]{"sticker_collection"}, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The list is sized from the row count and gets one entry per matching row, in cursor
           // order. No rows gives an empty list, never null.
@@ -309,7 +310,7 @@ public final class StickerCollectionDao_Impl extends StickerCollectionDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }

@@ -9,8 +9,8 @@ import java.util.ArrayList
 @Entity(tableName = "StickerCollectionEntity")
 class StickerCollectionEntity(
     @PrimaryKey
-    private val collectionId: Int,
-    private val isPremium: Boolean,
+    override val collectionId: Int,
+    override val isPremium: Boolean,
     val collectionName: String,
     var collectionStickers: List<LocalSticker>,
     var availableAppTypes: List<String>,
@@ -52,13 +52,5 @@ class StickerCollectionEntity(
 
     fun isDownloaded(): Int {
         return this.isDownloaded
-    }
-
-    override fun getCollectionId(): Int {
-        return collectionId
-    }
-
-    override fun isPremium(): Boolean {
-        return isPremium
     }
 }

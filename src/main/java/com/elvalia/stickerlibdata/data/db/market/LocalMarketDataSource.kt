@@ -1,29 +1,28 @@
 package com.elvalia.stickerlibdata.data.db.market
 
-import io.reactivex.internal.operators.completable.CompletableCreate
-import qb.a_2
-import qb.g_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
-internal class LocalMarketDataSource(private val stickerMarketDao: StickerMarketDao) {
+class LocalMarketDataSource(private val stickerMarketDao: StickerMarketDao) {
 
-    fun getStickerMarketEntities(): g_2<List<StickerMarketEntity>> {
+    fun getStickerMarketEntities(): Flowable<List<StickerMarketEntity>> {
         return stickerMarketDao.getStickerMarketEntities()
     }
 
-    fun saveStickerMarketEntities(marketEntities: MutableList<StickerMarketEntity>): a_2 {
+    fun saveStickerMarketEntities(marketEntities: MutableList<StickerMarketEntity>): Completable {
         // The insert runs inside the create block, so nothing is written until the returned value
         // is subscribed to.
-        return CompletableCreate { emitter ->
+        return Completable.create { emitter ->
             stickerMarketDao.insertMarketEntities(marketEntities)
-            emitter.a()
+            emitter.onComplete()
         }
     }
 
-    fun saveStickerMarketEntity(marketEntity: StickerMarketEntity): a_2 {
+    fun saveStickerMarketEntity(marketEntity: StickerMarketEntity): Completable {
         // This is the same deferred single-row insert, with one more call chained onto the result.
-        return CompletableCreate { emitter ->
+        return Completable.create { emitter ->
             stickerMarketDao.insertMarketEntity(marketEntity)
-            emitter.a()
-        }.c(ac.a_2.c)
+            emitter.onComplete()
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 }

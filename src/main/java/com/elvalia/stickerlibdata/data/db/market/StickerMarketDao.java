@@ -2,7 +2,7 @@ package com.elvalia.stickerlibdata.data.db.market;
 
 import java.util.List;
 
-import qb.g_2;
+import io.reactivex.Flowable;
 
 /**
  * Access to the sticker_market table. Only whole-table inserts, reads and clears are offered.
@@ -13,7 +13,7 @@ abstract public class StickerMarketDao {
 
     abstract public void insertMarketEntity(StickerMarketEntity marketEntity);
 
-    public abstract g_2<List<StickerMarketEntity>> getStickerMarketEntities();
+    public abstract Flowable<List<StickerMarketEntity>> getStickerMarketEntities();
 
     public abstract void clearStickerMarketEntities();
 }

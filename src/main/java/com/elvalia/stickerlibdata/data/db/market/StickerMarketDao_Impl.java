@@ -4,9 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.b0_2;
-import androidx.room.g_2;
-import androidx.room.i0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RxRoom;
+import io.reactivex.Flowable;
 
 import com.elvalia.stickerlibdata.data.common.model.CollectionMetadata;
 
@@ -15,10 +16,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import db.util.a_2;
-import db.util.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import t1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Statements for sticker_market. Each write runs in a transaction that rolls back when the insert
@@ -28,7 +29,7 @@ import t1.f_2;
 public final class StickerMarketDao_Impl extends StickerMarketDao {
   private final RoomDatabase __db;
 
-  private final g_2<StickerMarketEntity> __insertionAdapterOfStickerMarketEntity;
+  private final EntityInsertionAdapter<StickerMarketEntity> __insertionAdapterOfStickerMarketEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfClearStickerMarketEntities;
 
@@ -36,7 +37,7 @@ public final class StickerMarketDao_Impl extends StickerMarketDao {
 
   public StickerMarketDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStickerMarketEntity = new g_2<StickerMarketEntity>(__db) {
+    this.__insertionAdapterOfStickerMarketEntity = new EntityInsertionAdapter<StickerMarketEntity>(__db) {
       @Override
       public String createQuery() {
         // The placeholder order must match the indices in bind(). Column availableType is filled
@@ -46,81 +47,81 @@ public final class StickerMarketDao_Impl extends StickerMarketDao {
       }
 
       @Override
-      public void bind(f_2 stmt, StickerMarketEntity value) {
+      public void bind(SupportSQLiteStatement stmt, StickerMarketEntity value) {
         if (value.getMarketGroupId() == null) {
-          stmt.k0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.m(1, value.getMarketGroupId());
+          stmt.bindString(1, value.getMarketGroupId());
         }
         if (value.getMarketGroupPreviewImage() == null) {
-          stmt.k0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, value.getMarketGroupPreviewImage());
+          stmt.bindString(2, value.getMarketGroupPreviewImage());
         }
         if (value.getMarketDetailCoverImage() == null) {
-          stmt.k0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, value.getMarketDetailCoverImage());
+          stmt.bindString(3, value.getMarketDetailCoverImage());
         }
         if (value.getAvailableMarketType() == null) {
-          stmt.k0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m(4, value.getAvailableMarketType());
+          stmt.bindString(4, value.getAvailableMarketType());
         }
         if (value.getCategoryId() == null) {
-          stmt.k0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m(5, value.getCategoryId());
+          stmt.bindString(5, value.getCategoryId());
         }
         final String _tmp;
         // The metadata list is stored as JSON. A null result is bound on its own branch, and on
         // read a NULL column is handed back to the converter as null.
         _tmp = __marketTypeConverter.collectionMetadataListToJson(value.getCollectionMetadataList());
         if (_tmp == null) {
-          stmt.k0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.m(6, _tmp);
+          stmt.bindString(6, _tmp);
         }
         if (value.getCategoryName() == null) {
-          stmt.k0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.m(7, value.getCategoryName());
+          stmt.bindString(7, value.getCategoryName());
         }
         if (value.getIconUrl() == null) {
-          stmt.k0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.m(8, value.getIconUrl());
+          stmt.bindString(8, value.getIconUrl());
         }
         // categoryIndex, spanCount and collectionId are primitives, so they always get a value and
         // have no null branch.
-        stmt.x(9, value.getCategoryIndex());
+        stmt.bindLong(9, value.getCategoryIndex());
         if (value.getDisplayType() == null) {
-          stmt.k0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.m(10, value.getDisplayType());
+          stmt.bindString(10, value.getDisplayType());
         }
-        stmt.x(11, value.getSpanCount());
+        stmt.bindLong(11, value.getSpanCount());
         final String _tmp_1;
         // abGroup and availableAppTypes share one list-to-JSON conversion, so both columns use the
         // same text format.
         _tmp_1 = __marketTypeConverter.stringListToJson(value.getABGroup());
         if (_tmp_1 == null) {
-          stmt.k0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.m(12, _tmp_1);
+          stmt.bindString(12, _tmp_1);
         }
         final String _tmp_2;
         _tmp_2 = __marketTypeConverter.stringListToJson(value.getAvailableAppTypes());
         if (_tmp_2 == null) {
-          stmt.k0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.m(13, _tmp_2);
+          stmt.bindString(13, _tmp_2);
         }
-        stmt.x(14, value.getCollectionId());
+        stmt.bindLong(14, value.getCollectionId());
         final int _tmp_3;
         // Stored as 1 or 0. On read, any nonzero value counts as true.
         _tmp_3 = value.isDownloaded() ? 1 : 0;
-        stmt.x(15, _tmp_3);
+        stmt.bindLong(15, _tmp_3);
       }
     };
     this.__preparedStmtOfClearStickerMarketEntities = new SharedSQLiteStatement(__db) {
@@ -162,13 +163,13 @@ public final class StickerMarketDao_Impl extends StickerMarketDao {
   @Override
   public void clearStickerMarketEntities() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfClearStickerMarketEntities.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearStickerMarketEntities.acquire();
     // release sits in the outer finally so the shared statement is returned even when the delete
     // throws.
     try {
       __db.beginTransaction();
       try {
-        _stmt.C();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -179,29 +180,29 @@ public final class StickerMarketDao_Impl extends StickerMarketDao {
   }
 
   @Override
-  public qb.g_2<List<StickerMarketEntity>> getStickerMarketEntities() {
+  public Flowable<List<StickerMarketEntity>> getStickerMarketEntities() {
     final String _sql = "SELECT * FROM sticker_market";
-    final b0_2 _statement = b0_2.d(0, _sql);
-    return i0_2.a(__db, new String[]{"sticker_market"}, new Callable<List<StickerMarketEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[]{"sticker_market"}, new Callable<List<StickerMarketEntity>>() {
       @Override
       public List<StickerMarketEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMarketGroupId = a_2.a(_cursor, "marketGroupId");
-          final int _cursorIndexOfMarketGroupPreviewImage = a_2.a(_cursor, "marketGroupPreviewImage");
-          final int _cursorIndexOfMarketDetailCoverImage = a_2.a(_cursor, "marketDetailCoverImage");
-          final int _cursorIndexOfAvailableType = a_2.a(_cursor, "availableType");
-          final int _cursorIndexOfCategoryId = a_2.a(_cursor, "categoryId");
-          final int _cursorIndexOfCollectionMetadataList = a_2.a(_cursor, "collectionMetadataList");
-          final int _cursorIndexOfCategoryName = a_2.a(_cursor, "categoryName");
-          final int _cursorIndexOfIconUrl = a_2.a(_cursor, "iconUrl");
-          final int _cursorIndexOfCategoryIndex = a_2.a(_cursor, "categoryIndex");
-          final int _cursorIndexOfDisplayType = a_2.a(_cursor, "displayType");
-          final int _cursorIndexOfSpanCount = a_2.a(_cursor, "spanCount");
-          final int _cursorIndexOfABGroup = a_2.a(_cursor, "abGroup");
-          final int _cursorIndexOfAvailableAppTypes = a_2.a(_cursor, "availableAppTypes");
-          final int _cursorIndexOfCollectionId = a_2.a(_cursor, "collectionId");
-          final int _cursorIndexOfIsDownloaded = a_2.a(_cursor, "isDownloaded");
+          final int _cursorIndexOfMarketGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "marketGroupId");
+          final int _cursorIndexOfMarketGroupPreviewImage = CursorUtil.getColumnIndexOrThrow(_cursor, "marketGroupPreviewImage");
+          final int _cursorIndexOfMarketDetailCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "marketDetailCoverImage");
+          final int _cursorIndexOfAvailableType = CursorUtil.getColumnIndexOrThrow(_cursor, "availableType");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCollectionMetadataList = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionMetadataList");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+          final int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+          final int _cursorIndexOfDisplayType = CursorUtil.getColumnIndexOrThrow(_cursor, "displayType");
+          final int _cursorIndexOfSpanCount = CursorUtil.getColumnIndexOrThrow(_cursor, "spanCount");
+          final int _cursorIndexOfABGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "abGroup");
+          final int _cursorIndexOfAvailableAppTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "availableAppTypes");
+          final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+          final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
           // Each row becomes one entity. An empty table gives an empty list, never null.
           final List<StickerMarketEntity> _result = new ArrayList<StickerMarketEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -303,7 +304,7 @@ public final class StickerMarketDao_Impl extends StickerMarketDao {
       // _statement is reused by every run of call(), so e() is called only here.
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }

@@ -103,7 +103,7 @@ data class StickerMarketEntity(
      * Only the category fields are carried over. The market group fields, availableMarketType,
      * collectionId and isDownloaded are dropped.
      */
-    fun getStickerCategoryEntity(): StickerCategoryEntity {
+    val stickerCategoryEntity: StickerCategoryEntity get() {
         return StickerCategoryEntity(
             categoryId = categoryId,
             collectionMetadataList = collectionMetadataList,

@@ -2,15 +2,15 @@ package com.elvalia.stickerlibdata.data.remote.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import c9.b_2
+import com.google.gson.annotations.SerializedName
 import com.elvalia.stickerlibdata.data.common.AvailableType
 
 data class RemoteStickerMarketItem(
-    @b_2("marketGroupId") val marketGroupId: String,
-    @b_2("marketGroupPreviewImage") val marketGroupPreviewImage: String,
-    @b_2("marketDetailCoverImage") val marketDetailCoverImage: String,
-    @b_2("fontAvailableType") val availableType: AvailableType,
-    @b_2("stickerCategory") val remoteStickerCategory: RemoteStickerCategory
+    @SerializedName("marketGroupId") val marketGroupId: String,
+    @SerializedName("marketGroupPreviewImage") val marketGroupPreviewImage: String,
+    @SerializedName("marketDetailCoverImage") val marketDetailCoverImage: String,
+    @SerializedName("fontAvailableType") val availableType: AvailableType,
+    @SerializedName("stickerCategory") val remoteStickerCategory: RemoteStickerCategory
 ) : Parcelable {
 
     class Creator : Parcelable.Creator<RemoteStickerMarketItem> {

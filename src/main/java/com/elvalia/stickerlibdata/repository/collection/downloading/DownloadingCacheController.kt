@@ -45,4 +45,19 @@ class DownloadingCacheController {
         updates.onNext(Resource(Status.LOADING, downloadingStickerCollection, null))
     }
 
+
+    /** A collection fetched again starts without its old download state. */
+    @Synchronized
+    fun startDownloading(stickerCollectionEntity: StickerCollectionEntity) {
+        entries.remove(stickerCollectionEntity.collectionId)
+    }
+
+    /** Ends a download: SUCCESS, or ERROR with the cause, keeping the last progress. */
+    @Synchronized
+    fun finishDownloading(stickerCollectionEntity: StickerCollectionEntity, error: Throwable?) {
+        val data = entries[stickerCollectionEntity.collectionId]?.data ?: return
+        val resource = Resource(if (error == null) Status.SUCCESS else Status.ERROR, data, error)
+        entries[stickerCollectionEntity.collectionId] = resource
+        updates.onNext(resource)
+    }
 }

@@ -12,7 +12,7 @@ import io.reactivex.ObservableOnSubscribe
  * for one collection id.
  */
 class FetchingCacheOnSubscribe(
-    private val cacheController: FetchingCacheController,
+    private val cacheController: CollectionFetchState,
     private val collectionId: Int
 ) : ObservableOnSubscribe<Resource<StickerCollection>> {
 
@@ -48,7 +48,7 @@ class FetchingCacheOnSubscribe(
 
         // Matches on stickerCollectionId; updates with null data are dropped.
         cacheController.updates
-            .filter { it.data?.stickerCollectionId == collectionId }
+            .filter { it.data?.collectionId == collectionId }
             .subscribe { resource ->
 
                 when (resource.status) {

@@ -2,7 +2,7 @@ package net.elvalia.stickerkeyboardlib.ui.keyboard.collections
 
 import android.app.Application
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import app.drawables.StickerRepositoryProvider
 import com.elvalia.stickerlibdata.data.preferences.StickerKeyboardPreferences
@@ -20,5 +20,5 @@ class StickerCollectionViewModel(application: Application) : StickerKeyboardView
     /**
      * Observers receive whole view-state snapshots for the collection screen.
      */
-    val viewState = s_2<StickerCollectionViewState>()
+    val viewState = MutableLiveData<StickerCollectionViewState>()
 }
