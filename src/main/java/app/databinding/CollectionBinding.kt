@@ -1,5 +1,7 @@
 package app.databinding
 
+import res.R
+
 import android.content.res.Configuration
 import android.util.SparseIntArray
 import android.view.View
@@ -9,11 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.databinding.library.R
 import app.drawables.CollectionNotDownloadedItem
-import app.drawables.PluralResources
 import com.elvalia.stickerlibdata.repository.collection.CloseableHelper
-import resources.ResourceIds
 
 class CollectionBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -43,12 +42,12 @@ class CollectionBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
 
     /**
-     * VIEW_IDS makes mapBindings also collect the view with ResourceIds.layoutDownload into slot
+     * VIEW_IDS makes mapBindings also collect the view with R.id.layoutDownload into slot
      * 6, which the superclass receives as a LinearLayout.
      */
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, VIEW_IDS))
@@ -92,7 +91,7 @@ class CollectionBinding private constructor(
                 val getContext = root.context
                 // Counts stickers beyond the three previews, e.g. 9 gives "6". Fewer than three
                 // gives a negative count.
-                moreCountText = getContext.getString(PluralResources.plurals_more, (collection.size - 3).toString())
+                moreCountText = getContext.getString(R.string.plurals_more, (collection.size - 3).toString())
                 // Visibility follows the default name, not the localized one chosen above.
                 visibility = if (collectionEntity.collectionName.isNotEmpty()) View.VISIBLE else View.GONE
             } else {
@@ -131,7 +130,7 @@ class CollectionBinding private constructor(
         @JvmField
         val VIEW_IDS = SparseIntArray()
         init {
-            VIEW_IDS.put(ResourceIds.layoutDownload, 6)
+            VIEW_IDS.put(R.id.layoutDownload, 6)
         }
     }
 
@@ -144,7 +143,11 @@ class CollectionBinding private constructor(
         moreCountView = os[5] as AppCompatTextView
         moreCountView.tag = null
         (os[0] as LinearLayout).tag = null
-        view.setTag(R.id.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

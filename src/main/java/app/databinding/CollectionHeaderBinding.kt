@@ -1,5 +1,7 @@
 package app.databinding
 
+import res.R
+
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -8,10 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.databinding.library.R
 import app.stickers.collection.CollectionHeader
-import resources.ColorResources
-import resources.StringResources
 import text.TextJoiner
 
 class CollectionHeaderBinding private constructor(bindingComponent: DataBindingComponent?, view: View, os: Array<Any?>) :
@@ -45,7 +44,7 @@ class CollectionHeaderBinding private constructor(bindingComponent: DataBindingC
             // which is fully transparent.
             if (entry != null) {
                 visibilityStart  = if (entry.isPremium) View.VISIBLE else View.GONE
-                val premium = root.context.getString(StringResources.premium)
+                val premium = root.context.getString(R.string.premium)
                 collectionName = entry.collectionName
 
                 // Premium titles get the localized premium string appended after a single space.
@@ -56,12 +55,12 @@ class CollectionHeaderBinding private constructor(bindingComponent: DataBindingC
                 stickerCategoryColor = if (entry.isPremium) {
                     ContextCompat.getColor(
                         root.context,
-                        ColorResources.color_premium
+                        R.color.color_premium
                     )
                 } else {
                     ContextCompat.getColor(
                         root.context,
-                        ColorResources.color_collection_header
+                        R.color.color_collection_header
                     )
                 }
 
@@ -105,7 +104,7 @@ class CollectionHeaderBinding private constructor(bindingComponent: DataBindingC
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
 
@@ -115,7 +114,11 @@ class CollectionHeaderBinding private constructor(bindingComponent: DataBindingC
         titleView.tag = null
         divider.tag = null
         (os[0] as LinearLayout).tag = null
-        view.setTag(R.id.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

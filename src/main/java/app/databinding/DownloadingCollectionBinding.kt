@@ -1,5 +1,7 @@
 package app.databinding
 
+import res.R
+
 import android.content.res.Configuration
 import android.util.SparseIntArray
 import android.view.View
@@ -10,11 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.databinding.library.R
 import app.stickers.collection.CollectionDownloadingItem
 import com.elvalia.stickerlibdata.repository.collection.CloseableHelper
-import resources.ResourceIds
-import resources.StringResources
 
 class DownloadingCollectionBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -67,7 +66,7 @@ class DownloadingCollectionBinding private constructor(
             // become null, progress 0 and the name View.VISIBLE (0).
             if (item != null) {
                 val collection = item.stickerCollection
-                val stickerSize = collection.stickerCount
+                val stickerSize = collection.stickerCollectionStickerCount
                 val stickers = collection.collectionStickers
                 val stickersSize = stickers.size
                 // getOrNull with an empty-string fallback lets collections with fewer than three
@@ -79,7 +78,7 @@ class DownloadingCollectionBinding private constructor(
                 val context = root.context
                 // Counts stickers beyond the three previews, e.g. 10 stickers gives "7". Fewer
                 // than three stickers gives a negative count such as "-1".
-                moreCountText = context.getString(StringResources.plurals_more, (stickersSize - 3).toString())
+                moreCountText = context.getString(R.string.plurals_more, (stickersSize - 3).toString())
                 val name = collection.collectionName
                 collectionName = name
                 // Visibility follows the default name, so an empty default hides the view even
@@ -88,7 +87,7 @@ class DownloadingCollectionBinding private constructor(
                 // Integer percent of version over stickerCount, e.g. 3 of 12 gives 25. A zero
                 // stickerCount divides as Double and converts to Int.MAX_VALUE, or to 0 when
                 // version is also zero.
-                progressValue = (collection.version.toDouble() / stickerSize * 100).toInt()
+                progressValue = (collection.stickerCollectionVersion.toDouble() / stickerSize * 100).toInt()
 
                 //get current locale
                 val getContext = root.context
@@ -102,7 +101,7 @@ class DownloadingCollectionBinding private constructor(
                 val listCollectionNames = localeNames
                 val percentSign = "%"
                 percentText =
-                    com.applovin.impl.sdk.ad.e_2.c(percentSign, (collection.version.toDouble() / stickerSize * 100).toInt())
+                    (collection.stickerCollectionVersion.toDouble() / stickerSize * 100).toInt().toString() + percentSign
 
                 // The loop does not stop at a match, so the last entry whose lang matches the
                 // language wins.
@@ -146,7 +145,7 @@ class DownloadingCollectionBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
 
@@ -156,7 +155,7 @@ class DownloadingCollectionBinding private constructor(
         val VIEW_IDS = SparseIntArray()
 
         init {
-            VIEW_IDS.put(ResourceIds.layoutDownload, 8)
+            VIEW_IDS.put(R.id.layoutDownload, 8)
         }
     }
 
@@ -174,7 +173,11 @@ class DownloadingCollectionBinding private constructor(
         percentView = os[7] as AppCompatTextView
         percentView.tag = null
         (os[0] as LinearLayout).tag = null
-        view.setTag(R.id.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

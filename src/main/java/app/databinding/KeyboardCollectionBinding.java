@@ -18,7 +18,7 @@ public abstract class KeyboardCollectionBinding extends ViewDataBinding {
 
     public KeyboardCollectionBinding(Object _bindingComponent, View _root,
         androidx.appcompat.widget.AppCompatImageView imageView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
     }
 

@@ -25,7 +25,7 @@ public abstract class MarketTabBinding extends ViewDataBinding {
         androidx.appcompat.widget.AppCompatImageView imageViewPrevious,
         androidx.appcompat.widget.AppCompatImageView imageViewNext,
         TabLayout tabLayout, ViewPager viewPager) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageViewPrevious = imageViewPrevious;
         this.imageViewNext = imageViewNext;
         this.tabLayout = tabLayout;

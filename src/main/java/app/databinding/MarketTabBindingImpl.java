@@ -1,5 +1,7 @@
 package app.databinding;
 
+import res.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import resources.ResourceIds;
 
 public final class MarketTabBindingImpl extends MarketTabBinding{
     public long mDirtyFlags = -1L;
@@ -20,18 +21,18 @@ public final class MarketTabBindingImpl extends MarketTabBinding{
         sViewsWithIds = new SparseIntArray();
         // Each stored number is the view's index in bindings, so imageViewDone is bindings[4] and
         // market is bindings[1].
-        sViewsWithIds.put(ResourceIds.market, 1);
-        sViewsWithIds.put(ResourceIds.tabLayout, 2);
-        sViewsWithIds.put(ResourceIds.layoutDone, 3);
-        sViewsWithIds.put(ResourceIds.imageViewDone, 4);
-        sViewsWithIds.put(ResourceIds.viewPager, 5);
+        sViewsWithIds.put(R.id.market, 1);
+        sViewsWithIds.put(R.id.tabLayout, 2);
+        sViewsWithIds.put(R.id.layoutDone, 3);
+        sViewsWithIds.put(R.id.imageViewDone, 4);
+        sViewsWithIds.put(R.id.viewPager, 5);
     }
 
-    public MarketTabBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public MarketTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 6 spans index 0, the root LinearLayout, through the five ids listed above.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private MarketTabBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private MarketTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent order is previous, next, tabs, pager. Here previous takes bindings[4] and
         // next takes bindings[1].
         super(bindingComponent, root, (AppCompatImageView) bindings[4],
@@ -39,27 +40,27 @@ public final class MarketTabBindingImpl extends MarketTabBinding{
         );
         LinearLayout layoutDone = (LinearLayout) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,4 +69,13 @@ public final class MarketTabBindingImpl extends MarketTabBinding{
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ public abstract class ProgressBarBinding extends ViewDataBinding {
      * Unlike the sibling bindings, this takes the root before the binding component.
      */
     public ProgressBarBinding(View _root, Object _bindingComponent) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
     public abstract void updateViews();

@@ -1,14 +1,15 @@
 package app.databinding;
 
+import res.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.measurement.u7_2;
+import android.content.res.ColorStateList;
 
-import resources.ColorResources;
 
 public final class ProgressBarBindingImpl extends ProgressBarBinding{
     /**
@@ -19,22 +20,22 @@ public final class ProgressBarBindingImpl extends ProgressBarBinding{
 
     public final ProgressBar mboundView1;
 
-    public ProgressBarBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public ProgressBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No id table is passed. The progress bar is taken from bindings[1].
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private ProgressBarBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent
         );
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (ProgressBar) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Read and clear happen under one lock, so a request made during the update is kept
@@ -45,20 +46,20 @@ public final class ProgressBarBindingImpl extends ProgressBarBinding{
         // Only bit 0x2 applies the color. h() sets exactly 2, so the next d() applies it again.
         if ((dirtyFlags & 0x2) != 0) {
             ProgressBar progressBar = this.mboundView1;
-            u7_2.l(progressBar, progressBar.getContext().getColor(ColorResources.color_white));
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(progressBar.getContext().getColor(R.color.color_white)));
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,5 +70,15 @@ public final class ProgressBarBindingImpl extends ProgressBarBinding{
 
     @Override
     public final void updateViews() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

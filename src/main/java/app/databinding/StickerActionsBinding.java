@@ -31,7 +31,7 @@ public abstract class StickerActionsBinding extends ViewDataBinding {
         androidx.appcompat.widget.AppCompatImageView imageViewFirst,
         androidx.appcompat.widget.AppCompatImageView imageViewSecond,
         androidx.appcompat.widget.AppCompatImageView imageViewThird, LinearLayout actionLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageViewFirst = imageViewFirst;
         this.imageViewSecond = imageViewSecond;
         this.imageViewThird = imageViewThird;

@@ -5,12 +5,11 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.R
 import com.elvalia.stickerlibdata.data.StickerCategory
 import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCategory
 import com.elvalia.stickerlibdata.data.db.category.StickerCategoryEntity
 import zensaza.StickerKeyboardCategoryTabItem
-import util.AppUtils
+import util.loadImageWithSpinner
 
 class StickerCategoryBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -47,7 +46,7 @@ class StickerCategoryBinding private constructor(
             if (stickerCategory is AssetStickerCategory) {
                 imageView.setImageResource(stickerCategory.iconRes)
             } else if (stickerCategory is StickerCategoryEntity) {
-                AppUtils.loadImageWithSpinner(imageView, stickerCategory.iconUrl)
+                imageView.loadImageWithSpinner(stickerCategory.iconUrl)
             }
 
             rootView.visibility = notificationVisibility
@@ -75,7 +74,7 @@ class StickerCategoryBinding private constructor(
             // executeBindings.
             dirtyFlags = dirtyFlags or 0x1L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
 
@@ -102,7 +101,11 @@ class StickerCategoryBinding private constructor(
         imageView.tag = null
         rootView.tag = null
         (os[0] as RelativeLayout).tag = null
-        view.setTag(R.id.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

@@ -19,7 +19,7 @@ public abstract class StickerCollectionBinding extends ViewDataBinding {
 
     public StickerCollectionBinding(Object _bindingComponent, View _root,
         RecyclerView recyclerView, FastSelectionTabView fastSelectionTabView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.fastSelectionTabView = fastSelectionTabView;
     }

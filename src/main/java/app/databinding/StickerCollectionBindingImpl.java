@@ -1,5 +1,7 @@
 package app.databinding;
 
+import res.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.fastselectionview.FastSelectionTabView;
 
-import resources.ResourceIds;
 
 public final class StickerCollectionBindingImpl extends StickerCollectionBinding{
     /**
@@ -22,40 +23,40 @@ public final class StickerCollectionBindingImpl extends StickerCollectionBinding
         sViewsWithIds = new SparseIntArray();
         // Each stored number is that view's index in the bindings array. Index 0 is the root
         // layout.
-        sViewsWithIds.put(ResourceIds.recyclerViewStickerCollection, 1);
-        sViewsWithIds.put(ResourceIds.viewFastTabSelection, 2);
+        sViewsWithIds.put(R.id.recyclerViewStickerCollection, 1);
+        sViewsWithIds.put(R.id.viewFastTabSelection, 2);
     }
 
-    public StickerCollectionBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public StickerCollectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 3 covers the root plus the two views listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private StickerCollectionBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private StickerCollectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[1], (FastSelectionTabView) bindings[2]
         );
         ((RelativeLayout) bindings[0]).setTag(null);
         // Tags the root with this binding under a1.a_2.dataBinding.
-        root.setTag(a1.a_2.dataBinding, this);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,4 +65,13 @@ public final class StickerCollectionBindingImpl extends StickerCollectionBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.elvalia.stickerlibdata.data.Sticker
@@ -13,7 +12,7 @@ import com.elvalia.stickerlibdata.data.db.collection.LocalSticker
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.StickerCollectionItemViewState
 import net.elvalia.stickerkeyboardlib.util.binding.ImagePreviewSize
 import net.elvalia.stickerkeyboardlib.util.view.SquareLayout
-import util.AppUtils
+import util.loadImageWithSpinner
 import java.io.File
 
 class StickerImageBinding private constructor(
@@ -61,8 +60,8 @@ class StickerImageBinding private constructor(
                     // force a square of one dimension on both axes, e.g. a 48px dimen gives 48x48.
                     if (imagePreviewSize != ImagePreviewSize.ORIGINAL) {
                         request = request.apply(RequestOptions().override(imageView.resources.getDimensionPixelSize(
-                                imagePreviewSize.dimenRes
-                            ), imageView.resources.getDimensionPixelSize(imagePreviewSize.dimenRes))
+                                imagePreviewSize.stickerSize
+                            ), imageView.resources.getDimensionPixelSize(imagePreviewSize.stickerSize))
                         )
                     }
                 }
@@ -75,7 +74,7 @@ class StickerImageBinding private constructor(
                 if (shouldLoadImageFromPath) {
                     Glide.with(imageView.context).load(File(filePath!!)).into(imageView)
                 } else {
-                    AppUtils.loadImageWithSpinner(imageView, sticker.stickerUrl)
+                    imageView.loadImageWithSpinner(sticker.stickerUrl)
                 }
             }
         }
@@ -100,14 +99,18 @@ class StickerImageBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
 
     init {
         imageView.tag = null
         (os[0] as SquareLayout).tag = null
-        view.setTag(R.id.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

@@ -27,7 +27,7 @@ public abstract class StickerItemBinding extends ViewDataBinding {
         androidx.appcompat.widget.AppCompatImageView imageViewStart,
         androidx.appcompat.widget.AppCompatImageView imageViewMiddle,
         androidx.appcompat.widget.AppCompatImageView imageViewEnd) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageViewStart = imageViewStart;
         this.imageViewMiddle = imageViewMiddle;
         this.imageViewEnd = imageViewEnd;

@@ -21,7 +21,7 @@ public abstract class StickerPreviewBinding extends ViewDataBinding {
     public StickerPreviewBinding(Object _bindingComponent, View _root,
         androidx.appcompat.widget.AppCompatImageView imageView,
         View divider) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.divider = divider;
     }

@@ -21,7 +21,7 @@ public abstract class StickerViewBinding extends ViewDataBinding {
     public StickerViewBinding(Object _bindingComponent, View _root,
         androidx.appcompat.widget.AppCompatImageView imageView,
         View rootView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.rootView = rootView;
     }

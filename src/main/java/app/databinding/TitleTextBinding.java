@@ -13,7 +13,7 @@ public abstract class TitleTextBinding extends ViewDataBinding {
 
     public TitleTextBinding(Object _bindingComponent, View _root,
         androidx.appcompat.widget.AppCompatTextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
     }
 }

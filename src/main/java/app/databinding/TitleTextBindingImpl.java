@@ -14,32 +14,32 @@ public final class TitleTextBindingImpl extends TitleTextBinding{
     public long mDirtyFlags = -1L;
 
     public final ProgressBar mboundView2;
-    public TitleTextBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, null));
+    public TitleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private TitleTextBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private TitleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[1]
         );
         ((CardView) bindings[0]).setTag(null);
         this.mboundView2 = (ProgressBar) bindings[2];
         this.mboundView2.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 2 & 0x3 is 2, which is non-zero, so after h() the next d() resets the bar and title
             // again.
             mDirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public final class TitleTextBindingImpl extends TitleTextBinding{
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -60,7 +60,17 @@ public final class TitleTextBindingImpl extends TitleTextBinding{
             // Both max and progress end at 0 each time this block runs.
             this.mboundView2.setMax(0);
             this.mboundView2.setProgress(0);
-            z0.a_2.a(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ class ScrollToggleListener(
     /**
      * Only records the state; all movement happens in onScrolled.
      */
-    override fun a(scrollState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, scrollState: Int) {
         this.scrollState = scrollState
     }
 

@@ -2,7 +2,6 @@ package net.elvalia.stickerkeyboardlib.ui
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.n_2
 
 open class StickerKeyboardViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -12,7 +11,7 @@ open class StickerKeyboardViewModel(application: Application) : AndroidViewModel
      * Runs once when the owner finishes for good, not on configuration change.
      */
     override fun onCleared() {
-        n_2.a(disposables)
+        disposables.dispose()
         super.onCleared()
     }
 }

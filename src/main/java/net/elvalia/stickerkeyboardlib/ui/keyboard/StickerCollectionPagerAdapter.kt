@@ -9,7 +9,7 @@ import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCategory
 import com.elvalia.stickerlibdata.data.db.category.StickerCategoryEntity
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.StickerCollectionFragment
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.model.CollectionFragmentArguments
-import zensaza.ZensaZaItem
+import zensaza.StickerKeyboardCategoryTabItem as ZensaZaItem
 
 class StickerCollectionPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 

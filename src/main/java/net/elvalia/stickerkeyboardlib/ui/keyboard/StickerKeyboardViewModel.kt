@@ -2,16 +2,15 @@ package net.elvalia.stickerkeyboardlib.ui.keyboard
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.n_2
-import androidschedulers.AndroidRxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.applovin.impl.b10
 import com.elvalia.stickerlibdata.data.StickerCategory
 import com.elvalia.stickerlibdata.domain.FlagFilter
 import com.elvalia.stickerlibdata.domain.StickerCategoryUseCase
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.Observable
 import kotlin.jvm.internal.Ref
-import net.elvalia.stickerkeyboardlib.ui.StickerKeyboardViewModelBase
-import schedulers.RxSchedulers
+import net.elvalia.stickerkeyboardlib.ui.StickerKeyboardViewModel as StickerKeyboardViewModelBase
+import io.reactivex.schedulers.Schedulers
 import app.drawables.StickerRepositoryProvider
 
 internal class StickerKeyboardViewModel(application: Application) : StickerKeyboardViewModelBase(application) {
@@ -36,11 +35,10 @@ internal class StickerKeyboardViewModel(application: Application) : StickerKeybo
         }
         // The error handler is empty, so a failed load leaves viewState at its previous value and
         // emits nothing.
-        n_2.d(
-            disposables,
-            ObservableCreate(b10(FlagFilter(shouldUpdate), categoryUseCase.categoryRepository))
-                .subscribeOn(RxSchedulers.IO)
-                .observeOn(AndroidRxSchedulers.mainThread())
+        disposables.add(
+            Observable.create(b10(FlagFilter(shouldUpdate), categoryUseCase.categoryRepository))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ remoteCategoryData ->
 
                     viewState.value = StickerKeyboardViewState(

@@ -2,7 +2,7 @@ package net.elvalia.stickerkeyboardlib.ui.keyboard
 
 import com.elvalia.stickerlibdata.data.StickerCategory
 import app.result.Resource
-import zensaza.ZensaZaItem
+import zensaza.StickerKeyboardCategoryTabItem as ZensaZaItem
 
 data class StickerKeyboardViewState(
 

@@ -1,15 +1,15 @@
 package net.elvalia.stickerkeyboardlib.util.binding;
 
-import res.Dimens;
+import res.R;
 
 public enum ImagePreviewSize {
-    SMALL(Dimens.size_image_small),
-    MEDIUM(Dimens.size_image_medium),
-    LARGE(Dimens.size_image_large),
+    SMALL(R.dimen.size_image_small),
+    MEDIUM(R.dimen.size_image_medium),
+    LARGE(R.dimen.size_image_large),
     /**
      * ORIGINAL shares the LARGE dimension, so both report the same sticker size.
      */
-    ORIGINAL(Dimens.size_image_large);
+    ORIGINAL(R.dimen.size_image_large);
 
     private final int stickerSize;
 

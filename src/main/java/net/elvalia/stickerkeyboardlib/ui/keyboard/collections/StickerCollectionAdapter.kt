@@ -4,14 +4,14 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.elvalia.stickerlibdata.CollectionNotDownloadedItem
+import app.drawables.CollectionNotDownloadedItem
 import com.elvalia.stickerlibdata.data.Sticker
 import com.elvalia.stickerlibdata.repository.collection.inflateBinding
 
-import net.elvalia.stickerkeyboardlib.R
-import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.model.CollectionDownloadingItem
-import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.model.CollectionFetchingItem
-import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.model.CollectionHeader
+import res.R
+import app.stickers.collection.CollectionDownloadingItem
+import app.stickers.collection.CollectionFetchingItem
+import app.stickers.collection.CollectionHeader
 import net.elvalia.stickerkeyboardlib.util.binding.ImagePreviewSize
 
 import viewholder.CollectionDownloadingViewHolder

@@ -28,19 +28,18 @@ import com.elvalia.stickerlibdata.repository.collection.FetchingStickerCollectio
 import com.elvalia.stickerlibdata.repository.collection.downloading.DownloadingStickerCollection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.operators.completable.CompletableCreate
-import io.reactivex.internal.operators.mixed.CompletableAndThenObservable
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventData
-import net.elvalia.stickerkeyboardlib.ui.keyboard.StickerKeyboardSelectionListener
+import net.elvalia.stickerkeyboardlib.ui.keyboard.StickerSelectionListener as StickerKeyboardSelectionListener
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.model.CollectionFragmentArguments
 import app.ui.tabs.ScrollToggleListener
 import app.ui.tabs.SelectionItem
 
 class StickerCollectionFragment : Fragment() {
-    private val adapter = StickerCollectionAdapter()
+    val adapter = StickerCollectionAdapter()
     private lateinit var binding: StickerCollectionBinding
     private var activityHelper: AnimationSmoothScroller? = null
 
@@ -65,21 +64,21 @@ class StickerCollectionFragment : Fragment() {
 
         val collectionMetadataList = collectionFragmentArguments.collectionMetadataList
         val stickerCollectionUseCase =
-            stickerCollectionViewModel.stickerDataSource.stickerCollectionUseCase
+            stickerCollectionViewModel.stickerDataSource.collectionUseCase
         val expiredCollectionFilter =
             ExpiredCollectionFilter(collectionMetadataList, stickerCollectionUseCase)
-        val completable = CompletableCreate(e20(collectionMetadataList, stickerCollectionUseCase))
-        val collectionsObservable = ObservableCreate(
+        val completable = Completable.create(e20(collectionMetadataList, stickerCollectionUseCase))
+        val collectionsObservable = Observable.create(
             CollectionFetchSubscriber(
                 collectionMetadataList,
-                stickerCollectionUseCase.stickerCollectionRepository,
+                stickerCollectionUseCase.repository,
                 expiredCollectionFilter
             )
         )
         // The completable must complete before the collection stream is subscribed. Work runs on
         // the io scheduler, and results arrive on the main thread, where setting the LiveData
         // value is allowed.
-        val disposable = CompletableAndThenObservable(completable, collectionsObservable)
+        val disposable = completable.andThen(collectionsObservable)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -91,7 +90,7 @@ class StickerCollectionFragment : Fragment() {
                 ),
                 Consumer(StickerCollectionViewModelSetArguments2)
             )
-        androidx.lifecycle.n_2.d(stickerCollectionViewModel.compositeDisposable, disposable)
+        stickerCollectionViewModel.disposables.add(disposable)
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed.
         stickerCollectionViewModel.viewState.observe(viewLifecycleOwner, Observer {
@@ -100,9 +99,11 @@ class StickerCollectionFragment : Fragment() {
 
             val context = requireContext()
 
-            // Resources without data are dropped. Each remaining collection becomes its own run of
-            // rows, and flatten joins them in collection order.
+            // Resources without data, the sources' first placeholders and finished fetches or
+            // downloads are dropped. Each remaining collection becomes its own run of rows, and
+            // flatten joins them in collection order.
             val items = it.stickerCollectionsResource
+                .filter { resource -> resource.data.let { data -> data != null && !data.isEmpty() && (data !is FetchingStickerCollection && data !is DownloadingStickerCollection || resource.status == Status.LOADING) } }
                 .mapNotNull { resource -> resource.data }
                 .map { stickerCollection ->
                     when (stickerCollection) {
@@ -132,7 +133,7 @@ class StickerCollectionFragment : Fragment() {
                         is StickerCollectionEntity -> {
                             // Entities whose stickers are not downloaded show one placeholder row,
                             // and clicking it starts the download.
-                            return@map if (stickerCollection.isStickersDownloaded) {
+                            return@map if (stickerCollection.isStickersDownloaded()) {
                                 ArrayList<Any>().apply {
                                     val header =
                                         StickerCollectionViewState.createCollectionHeader(
@@ -203,8 +204,8 @@ class StickerCollectionFragment : Fragment() {
             ) {
                 // If viewModel is still null the download is skipped, but the analytics event
                 // below is still sent.
-                viewModel?.stickerDataSource?.stickerCollectionUseCase
-                    ?.stickerCollectionRepository
+                viewModel?.stickerDataSource?.collectionUseCase
+                    ?.repository
                     ?.downloadCollection(item.collectionEntity)
                 sendCollectionDownloadEvent(item.collectionEntity)
             }
@@ -316,11 +317,7 @@ class StickerCollectionFragment : Fragment() {
             collectionEntity.collectionId.toString() + "_" + collectionEntity.collectionName
 
         val eventParams = LinkedHashMap<String, Any>()
-        val eventProperties = androidx.datastore.preferences.protobuf.e_2.b(
-            eventParams,
-            emptyMap<String, Any>(),
-            emptyMap<String, Any>()
-        )
+        val eventProperties = emptyMap<String, Any>()
         eventParams += "collection_name" to collectionName
         eventParams += "collection_id" to collectionEntity.collectionId.toString()
         // All values are sent as strings, including the sticker count.

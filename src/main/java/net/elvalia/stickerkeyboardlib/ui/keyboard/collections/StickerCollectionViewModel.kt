@@ -11,11 +11,11 @@ import net.elvalia.stickerkeyboardlib.ui.StickerKeyboardViewModel
 
 class StickerCollectionViewModel(application: Application) : StickerKeyboardViewModel(application) {
 
-    private val preferences = StickerKeyboardPreferences(application)
+    val preferences = StickerKeyboardPreferences(application)
     /**
      * The application context is passed, so the repository is not tied to a shorter-lived context.
      */
-    private val repository = StickerRepositoryProvider.getInstance(application.applicationContext)
+    val stickerDataSource = StickerRepositoryProvider.getInstance(application.applicationContext)
 
     /**
      * Observers receive whole view-state snapshots for the collection screen.

@@ -8,13 +8,13 @@ import com.elvalia.stickerlibdata.data.StickerCollection
 import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCollection
 import com.elvalia.stickerlibdata.data.db.collection.StickerCollectionEntity
 
-import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.model.CollectionHeader
+import app.stickers.collection.CollectionHeader
 import net.elvalia.stickerkeyboardlib.util.binding.ImagePreviewSize
 
 data class StickerCollectionViewState(
     val stickerCollectionsResource: List<Resource<StickerCollection>>,
     val newCollectionIds: List<Int>,
-    val stickerPreviewSize: ImagePreviewSize
+    val imagePreviewSize: ImagePreviewSize
 ) {
     companion object {
         @JvmStatic
