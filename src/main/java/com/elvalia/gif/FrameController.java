@@ -11,8 +11,8 @@ import io.reactivex.subjects.PublishSubject;
 import java.io.IOException;
 
 public final class FrameController {
-    public final PublishSubject<Long> ticks = new PublishSubject<>();
-    public final PublishSubject<FrameUpdate> frames = new PublishSubject<>();
+    public final PublishSubject<Long> ticks = PublishSubject.create();
+    public final PublishSubject<FrameUpdate> frames = PublishSubject.create();
 
     public LambdaObserver subscription;
 
@@ -45,7 +45,7 @@ public final class FrameController {
             // The first frame after a reset sends a blank ARGB_8888 bitmap sized to the decoder,
             // ahead of any pixels.
             Bitmap bitmap = Bitmap.createBitmap(f.decoder.width, f.decoder.height, Bitmap.Config.ARGB_8888);
-            f.frames.c(
+            f.frames.onNext(
                     new FrameUpdate(
                             FrameState.INITIALIZE,
                             bitmap,
@@ -58,7 +58,7 @@ public final class FrameController {
         try {
             int[] p = f.decoder.decodeFrame(frameIndex);
             FrameUpdate t = new FrameUpdate(FrameState.UPDATE, null, p);
-            f.frames.c(t);
+            f.frames.onNext(t);
         } catch (IOException e) {
             e.printStackTrace();
         }

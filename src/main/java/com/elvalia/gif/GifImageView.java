@@ -8,15 +8,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.u7_2;
 import com.elvalia.sticker.StickerView;
 
 import gifdecoder.GifFrameDecoder;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.j_2;
 
 import java.io.File;
 import java.util.concurrent.Semaphore;
@@ -24,9 +21,10 @@ import java.util.concurrent.Semaphore;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
-import t8.p_2;
 
-import u.f_2;
+import androidx.collection.LongSparseArray;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Sticker view that plays a GIF file, decoding frames off the main thread through frameController.
@@ -52,7 +50,7 @@ public class GifImageView extends StickerView {
     /**
      * Shared by every instance; each access below holds the GifImageView class lock.
      */
-    public static final f_2<Permit> pendingCallbacks = new f_2<>();
+    public static final LongSparseArray<Permit> pendingCallbacks = new f_2<>();
 
 
     public File getFile() {
@@ -60,13 +58,13 @@ public class GifImageView extends StickerView {
     }
 
     /**
-     * If pendingCallbacks.h() is positive, throw null raises a NullPointerException; otherwise the
+     * If pendingCallbacks.size() is positive, throw null raises a NullPointerException; otherwise the
      * state is 0.
      */
     public int getState() {
         synchronized (GifImageView.class) {
-            if (pendingCallbacks.h() > 0) {
-                pendingCallbacks.j(0).getClass();
+            if (pendingCallbacks.size() > 0) {
+                pendingCallbacks.valueAt(0).getClass();
                 throw null;
             }
         }
@@ -79,8 +77,8 @@ public class GifImageView extends StickerView {
 
         if(getState() == 1 || getState() == 2) {
             synchronized (GifImageView.class) {
-                if (pendingCallbacks.h() > 0) {
-                    pendingCallbacks.j(0).getClass();
+                if (pendingCallbacks.size() > 0) {
+                    pendingCallbacks.valueAt(0).getClass();
                     throw null;
                 }
             }
@@ -90,8 +88,8 @@ public class GifImageView extends StickerView {
 
         // The tick subscription is released before super's detach, so no frame work continues for
         // a detached view.
-        if(frameController.subscription != null && !frameController.subscription.d()) {
-            DisposableHelper.a(frameController.subscription);
+        if(frameController.subscription != null && !frameController.subscription.isDisposed()) {
+            frameController.subscription.dispose();
         }
         super.onDetachedFromWindow();
     }
@@ -105,8 +103,8 @@ public class GifImageView extends StickerView {
 
         if(this.file != null) {
             synchronized (GifImageView.class) {
-                if (pendingCallbacks.h() > 0) {
-                    pendingCallbacks.j(0).getClass();
+                if (pendingCallbacks.size() > 0) {
+                    pendingCallbacks.valueAt(0).getClass();
                     throw null;
                 }
             }
@@ -128,21 +126,42 @@ public class GifImageView extends StickerView {
         frameController.paused = false;
         frameController.lastFrameIndex = -1;
 
-        frameController.decoder = new GifFrameDecoder(file);
+        try {
+            frameController.decoder = new GifFrameDecoder(file);
+        } catch (java.io.IOException e) {
+            Log.e("GifImageView", "can't decode " + file, e);
+            return;
+        }
+        frameController.frameInfo = frameController.decoder.info;
 
-        Observable tickFrames = new j_2<>(frameController.ticks, new p_2(frameController, 0));
+        // The clock: elapsed milliseconds, every 20 ms, into the tick stream.
+        Observable.interval(20, TimeUnit.MILLISECONDS).map(n -> n * 20).subscribe(frameController.ticks);
+        Observable<Long> tickFrames = frameController.ticks.map(tick -> tick);
         Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
-        frameController.subscription = (LambdaObserver) tickFrames
-                .n(scheduler)
-                .j(scheduler)
-                .k(new com.facebook.imagepipeline.core.a_2(frameController));
+        frameController.subscription = (LambdaObserver<Long>) tickFrames
+                .observeOn(scheduler)
+                .subscribeOn(scheduler)
+                .subscribe(tick -> FrameController.onTick(frameController, tick));
 
         // BUFFER keeps every frame update when the consumer lags, so none is dropped.
-        frameController.frames.o(BackpressureStrategy.BUFFER)
-                .f(scheduler)
-                .b(rb.a_2.a())
-                .c(new com.applovin.impl.sdk.ad.p_2(this));
+        frameController.frames.toFlowable(BackpressureStrategy.BUFFER)
+                .subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showFrame);
     }
+
+    /** Shows a decoded frame: the first update brings the frame bitmap, later ones its pixels. */
+    private void showFrame(FrameUpdate update) {
+        if (update.bitmap != null) {
+            frameBitmap = update.bitmap;
+        }
+        if (update.pixels != null && frameBitmap != null) {
+            frameBitmap.setPixels(update.pixels, 0, frameBitmap.getWidth(), 0, 0, frameBitmap.getWidth(), frameBitmap.getHeight());
+            setFrameBitmap(frameBitmap);
+        }
+    }
+
+    private Bitmap frameBitmap;
 
     public static final class Marker { }
 
@@ -173,26 +192,14 @@ public class GifImageView extends StickerView {
             if (condition == 2) {
                 marker.getClass();
                 synchronized (GifImageView.class) {
-                    // Remove the entry for key 0 by marking its slot as deleted
-                    f_2 callbacks = GifImageView.pendingCallbacks;
-                    // A negative index means key 0 is absent, and nothing changes.
-                    int index = u7_2.h(callbacks.c, callbacks.f, 0L);
-                    if (index >= 0) {
-                        Object[] values = callbacks.d;
-                        Object deleted = f_2.g;
-                        if (values[index] != deleted) {
-                            values[index] = deleted;
-                            // The flag is raised only when a live entry is removed; deleting an
-                            // already deleted slot changes nothing.
-                            callbacks.b = true;
-                        }
-                    }
+                    // Remove the entry for key 0; nothing changes when it is absent.
+                    GifImageView.pendingCallbacks.remove(0L);
                 }
             } else {
                 marker.getClass();
                 Permit permit;
                 synchronized (GifImageView.class) {
-                    permit = pendingCallbacks.e(0L, null);
+                    permit = pendingCallbacks.get(0L, null);
                 }
                 // A non-null permit for key 0 makes this throw a NullPointerException.
                 if (permit != null) {

@@ -4,7 +4,6 @@ import android.app.Application
 import android.graphics.BitmapFactory
 import android.util.TypedValue
 
-import androidx.lifecycle.n_2
 
 import com.applovin.impl.b00
 import com.google.android.gms.internal.ads.pe
@@ -22,7 +21,7 @@ import holder.ContextHolder
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
@@ -30,7 +29,7 @@ import java.io.File
 import loader.BitmapLoader
 import loader.ImageResult
 
-import net.elvalia.stickerkeyboardlib.R
+import res.R
 import net.elvalia.stickerkeyboardlib.util.file.FileType
 
 class StickerViewCreator(application: Application) {
@@ -47,7 +46,7 @@ class StickerViewCreator(application: Application) {
     private val scaleTextBitmap = BitmapFactory.decodeResource(
         application.resources, R.drawable.sticker_scale_text
     )
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun addSticker(sticker: Sticker, layout: StickerFrameLayout) {
         val bringToFrontListener = BringToFrontListener()
@@ -132,7 +131,7 @@ class StickerViewCreator(application: Application) {
                             ).also {
                                 // The file is passed on only for local stickers, and only when the
                                 // default configuration includes the VIDEO app type.
-                                if (sticker is LocalSticker && StickerConfigurations.defaultConfiguration.appTypes.contains(
+                                if (sticker is LocalSticker && StickerConfigurations.defaultConfiguration.appTypeList.contains(
                                         AppType.VIDEO
                                     )
                                 ) {
@@ -149,6 +148,6 @@ class StickerViewCreator(application: Application) {
                     }
                 }
             }, {})
-        n_2.d(disposables, disposable)
+        disposables.add(disposable)
     }
 }

@@ -154,7 +154,7 @@ class StickerKeyboardFragment : Fragment(), StickerSelectionListener {
             eventData["collection_id"] = collectionId.toString()
             eventData["sticker_type"] = stickerType
             eventData["sticker_name"] = stickerName
-            EventBox.track(EventData("event_sticker_selected", eventData, payload))
+            EventBox.sendEvent(EventData("event_sticker_selected", eventData, payload))
         }
 
         // Until onActivityCreated has run, or with no target layout, the selection is only logged.
@@ -172,7 +172,7 @@ class StickerKeyboardFragment : Fragment(), StickerSelectionListener {
      * when the market is left.
      */
     private fun setStickerMarketFragmentListeners(stickerMarketFragment: MainMarketFragment) {
-        stickerMarketFragment.onDetailModelClick = {
+        stickerMarketFragment.detailModelListener = {
 
             try {
                 // If the pop fails, for example after state was saved, the error is ignored so tab
@@ -204,7 +204,7 @@ class StickerKeyboardFragment : Fragment(), StickerSelectionListener {
             parentFragment?.view?.requestFocus()
         }
 
-        stickerMarketFragment.onCloseAction = {
+        stickerMarketFragment.onCloseListener = {
             try {
                 activity?.supportFragmentManager?.popBackStackImmediate()
             } catch (exception: Exception) {
@@ -223,7 +223,7 @@ class StickerKeyboardFragment : Fragment(), StickerSelectionListener {
     ) {
         // Nothing changes until the remote category data is present and non-empty. The categories
         // of the state are then what fill the tabs.
-        val categoriesResource = stickerViewState.remoteCategoryResource
+        val categoriesResource = stickerViewState.remoteStickerCategoryResource
         val categoriesData = categoriesResource.data
 
         if (categoriesData.isNullOrEmpty()) {
@@ -315,7 +315,7 @@ class StickerKeyboardFragment : Fragment(), StickerSelectionListener {
                         stickerViewState.value?.let { currentState ->
                             val category = currentState.categories[nextSelectedIndex]
                             // Only the second resource status gives collection ids to mark as seen
-                            val categoryIds: List<Int> = when (currentState.remoteCategoryResource.status.ordinal) {
+                            val categoryIds: List<Int> = when (currentState.remoteStickerCategoryResource.status.ordinal) {
                                 0 -> {
                                     emptyList()
                                 }
@@ -333,7 +333,7 @@ class StickerKeyboardFragment : Fragment(), StickerSelectionListener {
                                 }
                             }
                             categoryIds.forEach {
-                                stickerLibData.user.setNewCollectionSeen(it)
+                                stickerLibData.preferences.setNewCollectionSeen(it)
                             }
                         }
 
@@ -382,7 +382,7 @@ class StickerKeyboardFragment : Fragment(), StickerSelectionListener {
         arguments?.let {
             // The market button stays visible unless the argument is explicitly false.
             val isMarketVisible = it.getBoolean("KEY_IS_MARKET_BTN_VISIBLE", true)
-            binding.market.visibility = if (isMarketVisible) {
+            binding.imageViewNext.visibility = if (isMarketVisible) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -402,7 +402,7 @@ class StickerKeyboardFragment : Fragment(), StickerSelectionListener {
         super.onViewCreated(view, savedInstanceState)
         // The market is added to this fragment's parent container and put on the back stack, so
         // back or the pops in the market listeners remove it.
-        binding.market.setOnClickListener {
+        binding.imageViewNext.setOnClickListener {
             try {
                 activity?.supportFragmentManager?.beginTransaction()
                     ?.add((requireView().parent as ViewGroup).id, MainMarketFragment())

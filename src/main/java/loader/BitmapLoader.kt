@@ -1,0 +1,12 @@
+package loader
+
+import com.google.android.gms.internal.ads.pe
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+
+/** Decodes a bundled sticker (a drawable resource). */
+class BitmapLoader(private val loader: pe, private val drawableRes: Int) : SingleOnSubscribe<ImageResult> {
+    override fun subscribe(emitter: SingleEmitter<ImageResult>) {
+        emitter.onSuccess(ImageResult(loader.decode(drawableRes)))
+    }
+}
