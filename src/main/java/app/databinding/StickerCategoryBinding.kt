@@ -9,7 +9,7 @@ import com.elvalia.stickerlibdata.data.StickerCategory
 import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCategory
 import com.elvalia.stickerlibdata.data.db.category.StickerCategoryEntity
 import zensaza.StickerKeyboardCategoryTabItem
-import util.loadImageWithSpinner
+import com.elvalia.stickerlibdata.repository.collection.CloseableHelper
 
 class StickerCategoryBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -46,7 +46,7 @@ class StickerCategoryBinding private constructor(
             if (stickerCategory is AssetStickerCategory) {
                 imageView.setImageResource(stickerCategory.iconRes)
             } else if (stickerCategory is StickerCategoryEntity) {
-                imageView.loadImageWithSpinner(stickerCategory.iconUrl)
+                CloseableHelper.loadStickerImage(imageView, stickerCategory.iconUrl)
             }
 
             rootView.visibility = notificationVisibility

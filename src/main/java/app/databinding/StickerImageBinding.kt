@@ -12,7 +12,7 @@ import com.elvalia.stickerlibdata.data.db.collection.LocalSticker
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.StickerCollectionItemViewState
 import net.elvalia.stickerkeyboardlib.util.binding.ImagePreviewSize
 import net.elvalia.stickerkeyboardlib.util.view.SquareLayout
-import util.loadImageWithSpinner
+import com.elvalia.stickerlibdata.repository.collection.CloseableHelper
 import java.io.File
 
 class StickerImageBinding private constructor(
@@ -74,7 +74,7 @@ class StickerImageBinding private constructor(
                 if (shouldLoadImageFromPath) {
                     Glide.with(imageView.context).load(File(filePath!!)).into(imageView)
                 } else {
-                    imageView.loadImageWithSpinner(sticker.stickerUrl)
+                    CloseableHelper.loadStickerImage(imageView, sticker.stickerUrl)
                 }
             }
         }

@@ -17,9 +17,8 @@ import app.databinding.StickerCollectionBindingImpl;
 import app.databinding.StickerImageBinding;
 import app.databinding.TitleTextBindingImpl;
 
-import com.applovin.impl.adview.o_2;
 
-import keyboardres.KeyboardLayouts;
+import res.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,15 +53,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Capacity 9 matches these nine entries. A new layout needs a constant, an entry here and
         // a switch case, or it returns null.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(KeyboardLayouts.fragment_sticker_collection, LAYOUT_FRAGMENTSTICKERCOLLECTION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(KeyboardLayouts.fragment_sticker_keyboard, LAYOUT_FRAGMENTSTICKERKEYBOARD);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(KeyboardLayouts.item_collection_downloading, LAYOUT_ITEMCOLLECTIONDOWNLOADING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(KeyboardLayouts.item_collection_fetching, LAYOUT_ITEMCOLLECTIONFETCHING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(KeyboardLayouts.item_collection_header, LAYOUT_ITEMCOLLECTIONHEADER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(KeyboardLayouts.item_collection_loading, LAYOUT_ITEMCOLLECTIONLOADING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(KeyboardLayouts.item_collection_not_downloaded, LAYOUT_ITEMCOLLECTIONNOTDOWNLOADED);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(KeyboardLayouts.item_sticker_collection, LAYOUT_ITEMSTICKERCOLLECTION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(KeyboardLayouts.view_keyboard_tab_item, LAYOUT_VIEWKEYBOARDTABITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sticker_collection, LAYOUT_FRAGMENTSTICKERCOLLECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sticker_keyboard, LAYOUT_FRAGMENTSTICKERKEYBOARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_collection_downloading, LAYOUT_ITEMCOLLECTIONDOWNLOADING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_collection_fetching, LAYOUT_ITEMCOLLECTIONFETCHING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_collection_header, LAYOUT_ITEMCOLLECTIONHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_collection_loading, LAYOUT_ITEMCOLLECTIONLOADING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_collection_not_downloaded, LAYOUT_ITEMCOLLECTIONNOTDOWNLOADED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sticker_collection, LAYOUT_ITEMSTICKERCOLLECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_keyboard_tab_item, LAYOUT_VIEWKEYBOARDTABITEM);
     }
 
     @Override
@@ -72,8 +71,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.elvalia.android_core.DataBinderMapperImpl());
-        result.add(new com.elvalia.billinguilib.DataBinderMapperImpl());
-        result.add(new net.elvalia.marketlibrary.DataBinderMapperImpl());
         return result;
     }
 
@@ -96,55 +93,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_sticker_collection_0".equals(tag)) {
                         return new StickerCollectionBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_sticker_collection is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_sticker_collection is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSTICKERKEYBOARD: {
                     if ("layout/fragment_sticker_keyboard_0".equals(tag)) {
                         return new MarketTabBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_sticker_keyboard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_sticker_keyboard is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOLLECTIONDOWNLOADING: {
                     if ("layout/item_collection_downloading_0".equals(tag)) {
                         return new DownloadingCollectionBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_collection_downloading is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_collection_downloading is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOLLECTIONFETCHING: {
                     if ("layout/item_collection_fetching_0".equals(tag)) {
                         return new ProgressBarBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_collection_fetching is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_collection_fetching is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOLLECTIONHEADER: {
                     if ("layout/item_collection_header_0".equals(tag)) {
                         return new CollectionHeaderBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_collection_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_collection_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOLLECTIONLOADING: {
                     if ("layout/item_collection_loading_0".equals(tag)) {
                         return new TitleTextBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_collection_loading is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_collection_loading is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOLLECTIONNOTDOWNLOADED: {
                     if ("layout/item_collection_not_downloaded_0".equals(tag)) {
                         return new CollectionBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_collection_not_downloaded is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_collection_not_downloaded is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSTICKERCOLLECTION: {
                     if ("layout/item_sticker_collection_0".equals(tag)) {
                         return new StickerImageBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_sticker_collection is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_sticker_collection is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWKEYBOARDTABITEM: {
                     if ("layout/view_keyboard_tab_item_0".equals(tag)) {
                         return new StickerCategoryBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for view_keyboard_tab_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_keyboard_tab_item is invalid. Received: " + tag);
                 }
             }
         }
@@ -168,6 +165,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }
