@@ -38,9 +38,11 @@ class StickerCategoryRepository constructor(
 
             //api call condition is satisfied
             if (repositoryHandler.matches(null)) {
-                // Served categories for this app type and country are stored; the time of the
-                // answer is kept, and a failed fetch leaves the stored ones as they are.
+                // Served categories for this app type and country are stored and the time of the
+                // answer kept; the source's first (empty) list is skipped, so a failed fetch leaves
+                // the stored ones as they are.
                 repository.remoteCategoryDataSource.fetchStickerCategories()
+                    .filter { it.isNotEmpty() }
                     .map { AppTypeFilter(repository)(it) }
                     .map { CountryFilter(repository)(it) }
                     .map { CategoryEntityMapper(it) }
