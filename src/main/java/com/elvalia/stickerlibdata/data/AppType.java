@@ -1,6 +1,7 @@
 package com.elvalia.stickerlibdata.data;
 
 import kotlin.enums.EnumEntries;
+
 import kotlin.enums.EnumEntriesKt;
 
 /**
@@ -21,7 +22,7 @@ public enum AppType {
      * Built once from values() when the class initialises, so getEntries returns the same list on
      * every call.
      */
-    private static final EnumEntries<AppType> entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String typeName;
 
     /**
