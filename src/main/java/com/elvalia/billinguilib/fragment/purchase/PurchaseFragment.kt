@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventBoxEvent
-import util.showToast
+import android.widget.Toast
 
 class PurchaseFragment : Fragment() {
 
@@ -206,7 +206,7 @@ class PurchaseFragment : Fragment() {
                             // With no attached activity, the overlay is still hidden but no toast
                             // is shown.
                             activity?.let {
-                                it.showToast(StringIds.no_active_subscription)
+                                Toast.makeText(it, StringIds.no_active_subscription, Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
