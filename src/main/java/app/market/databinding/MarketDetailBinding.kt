@@ -15,16 +15,15 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import common.AppGlobals
 import app.market.R
-import com.applovin.impl.sdk.ad.e_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.elvalia.android_core.data.Status
 import com.elvalia.stickerlibdata.data.common.AvailableType
 import com.elvalia.stickerlibdata.repository.collection.CloseableHelper
 import kotlin.NoWhenBranchMatchedException
-import net.elvalia.marketlibrary.ui.detail.sticker.StickerMarketDetailViewState
+import net.elvalia.marketlibrary.ui.detail.sticker.StickerMarketDetailFragmentViewState as StickerMarketDetailViewState
 
 class MarketDetailBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     book: Array<Any?>
 ) : StickerDetailBindingBase(
@@ -40,7 +39,7 @@ class MarketDetailBinding private constructor(
      * The array holds 14 slots (0-13). Views that have an id but no binding tag are placed by
      * indexMap into slots 10-13.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(
@@ -134,7 +133,7 @@ class MarketDetailBinding private constructor(
             boolItemSticker = status != Status.LOADING
             drawableDefine = if (status == Status.SUCCESS) {
                 ContextCompat.getDrawable(context, R.drawable.bg_button_download)
-            } else if (item.sticker.marketItem.isDownloaded()) {
+            } else if (item.sticker.marketItem.isDownloaded) {
                 ContextCompat.getDrawable(context, R.drawable.bg_button_download)
             } else {
                 ContextCompat.getDrawable(context, R.drawable.bg_button_download)
@@ -142,10 +141,10 @@ class MarketDetailBinding private constructor(
             previewUrl = item.sticker.marketItem.marketGroupPreviewImage
 
             // The badge icon shows only when all of these hold: no successful fetch, the item not
-            // yet downloaded, AppGlobals.isAppPro.value and AppGlobals.isRewardUnlocked both false, and a PRO or REWARDED type.
+            // yet downloaded, the app not pro and no reward unlock, and a PRO or REWARDED type.
             iconVisibility = if (status != Status.SUCCESS) {
                 val sticker = item.sticker
-                if (!sticker.marketItem.isDownloaded() &&
+                if (!sticker.marketItem.isDownloaded &&
                     !AppGlobals.isAppPro.value &&
                     !AppGlobals.isRewardUnlocked
                 ) {
@@ -168,7 +167,7 @@ class MarketDetailBinding private constructor(
             progress = item.progressPercent
             textColorDefine = if (status == Status.SUCCESS) {
                 ContextCompat.getColor(context, R.color.marketlib_white)
-            } else if (item.sticker.marketItem.isDownloaded()) {
+            } else if (item.sticker.marketItem.isDownloaded) {
                 ContextCompat.getColor(context, R.color.marketlib_white)
             } else {
                 ContextCompat.getColor(context, R.color.marketlib_white)
@@ -186,7 +185,7 @@ class MarketDetailBinding private constructor(
                 View.GONE
             }
             categoryName = item.sticker.marketItem.categoryName
-            percentage = e_2.c("%", item.progressPercent)
+            percentage = "${item.progressPercent}%"
 
             // A null status falls to the else branch. There the label comes from downloaded state
             // first, then the two flags, then the availability type.
@@ -205,7 +204,7 @@ class MarketDetailBinding private constructor(
 
                 else -> {
                     val sticker = item.sticker
-                    if (sticker.marketItem.isDownloaded()) {
+                    if (sticker.marketItem.isDownloaded) {
                         context.getString(R.string.use)
                     } else if (AppGlobals.isAppPro.value) {
                         context.getString(R.string.free_download)

@@ -20,10 +20,9 @@ import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gi
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.color as ColorIds
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.drawable as DrawableIds
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.string as StringIds
-import com.google.android.gms.internal.measurement.u7_2
 import com.elvalia.android_core.data.Status
 import com.elvalia.stickerlibdata.data.common.AvailableType
-import com.elvalia.stickerlibdata.repository.collection.ImageLoader
+import com.elvalia.stickerlibdata.repository.collection.CloseableHelper
 import net.elvalia.marketlibrary.ui.list.sticker.StickersMarketItemViewState
 import java.util.Locale
 
@@ -32,11 +31,11 @@ import java.util.Locale
  * views, and the casts here and in init depend on each one's slot.
  */
 class StickerItemViewBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) :
-    DelayedTask(
+    ItemStickerBinding(
         bindingComponent,
         view,
         os[0] as CardView,
@@ -56,7 +55,7 @@ class StickerItemViewBinding private constructor(
     /**
      * Nine view slots are mapped. Slot 8 is filled through viewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewsWithIds)
@@ -139,7 +138,7 @@ class StickerItemViewBinding private constructor(
                         AvailableType.FREE -> {
                             8
                         }
-                        AvailableType.PROMO_FREE, AvailableType.ADS_FREE -> {
+                        AvailableType.REWARDED, AvailableType.PRO -> {
                             0
                         }
                         else -> {
@@ -214,10 +213,10 @@ class StickerItemViewBinding private constructor(
                                     AvailableType.FREE -> {
                                         str = context3.getString(StringIds.promo_free).uppercase(Locale.getDefault())
                                     }
-                                    AvailableType.PROMO_FREE -> {
+                                    AvailableType.REWARDED -> {
                                         str = context3.getString(StringIds.promo_free).uppercase(Locale.getDefault())
                                     }
-                                    AvailableType.ADS_FREE -> {
+                                    AvailableType.PRO -> {
                                         str = context3.getString(StringIds.promo_free).uppercase(Locale.getDefault())
                                     }
                                     else -> {
@@ -242,7 +241,7 @@ class StickerItemViewBinding private constructor(
         }
         if (itemDirty != 0L) {
             // This also runs when there is no item, so null is passed as the image path.
-            ImageLoader.loadImage(previewImageView, previewImage)
+            CloseableHelper.loadImage(previewImageView, previewImage)
             actionButton.background = drawable
 
             actionButton.isClickable = clickable
@@ -263,7 +262,7 @@ class StickerItemViewBinding private constructor(
         if ((dirty and 2L) != 0L) {
             val progressBar2 = this.progressBar
 
-            u7_2.l(progressBar2, progressBar2.context.getColor(ColorIds.marketlib_white))
+            progressBar2.indeterminateTintList = android.content.res.ColorStateList.valueOf(progressBar2.context.getColor(ColorIds.marketlib_white))
         }
     }
 

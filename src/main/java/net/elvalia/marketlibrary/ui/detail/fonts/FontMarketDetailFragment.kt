@@ -27,6 +27,8 @@ class FontMarketDetailFragment() : Fragment() {
 
   var onBackPressedAction: (() -> Unit)? = null
 
+  var onSubscriptionCallback: ((MarketDetailModel) -> Unit)? = null
+
   lateinit var binding: MarketDetailBinding
 
   /**

@@ -8,11 +8,15 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.elvalia.android_core.data.Status
+import com.elvalia.stickerlibdata.data.common.AvailableType
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import common.AppGlobals
 import com.elvalia.stickerlibdata.repository.market.fetching.MarketCacheSubscriber
-import app.market.databinding.StickerMarketDetailBinding
+import app.market.databinding.MarketDetailBinding as StickerMarketDetailBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.Observable
 import marketlibrary.R
 import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 
@@ -26,7 +30,7 @@ class StickerMarketDetailFragment : Fragment() {
             // the binding re-evaluate its expressions. executePendingBindings applies them now
             // rather than on the next frame.
             stickerMarketDetailFragment.binding.viewState?.apply {
-                stickerMarketDetailFragment.binding.viewState = copy()
+                stickerMarketDetailFragment.binding.setItem(copy())
                 stickerMarketDetailFragment.binding.executePendingBindings()
             }
             super.onAdDismissedFullScreenContent()
@@ -48,6 +52,8 @@ class StickerMarketDetailFragment : Fragment() {
     var onModelSelected: ((MarketDetailModel) -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
 
+    var onSubscriptionCallback: ((MarketDetailModel) -> Unit)? = null
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -65,24 +71,24 @@ class StickerMarketDetailFragment : Fragment() {
         stickerMarketDetailViewModel.marketDetailModel = marketDetailModel
         // The initial state has no download result and is set before the cache subscription
         // delivers.
-        stickerMarketDetailViewModel.viewState.value = StickerMarketDetailViewState(marketDetailModel, null)
+        stickerMarketDetailViewModel.viewState.value = StickerMarketDetailFragmentViewState(marketDetailModel, null)
 
         val marketFetcher = stickerMarketDetailViewModel.repository.marketFetcher
         val marketGroupId = marketDetailModel.marketItem.marketGroupId
         val marketObservable = synchronized(marketFetcher) {
-            ObservableCreate(MarketCacheSubscriber(marketFetcher, marketGroupId))
+            Observable.create(MarketCacheSubscriber(marketFetcher, marketGroupId))
         }
 
         // The subscription is held by the view model's disposables, not by the fragment.
         stickerMarketDetailViewModel.disposables.add(
             marketObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InitializeCallback(marketDetailModel, stickerMarketDetailViewModel), InitializeErrorHandler)
+                .subscribe(InitializeFetchingObserver(marketDetailModel, stickerMarketDetailViewModel), InitializeErrorHandler)
         )
 
         // viewLifecycleOwner stops updates once the fragment's view is destroyed.
         viewModel!!.viewState.observe(viewLifecycleOwner, { viewState ->
-            binding.viewState = viewState
+            binding.setItem(viewState)
             binding.executePendingBindings()
         })
     }
@@ -124,13 +130,37 @@ class StickerMarketDetailFragment : Fragment() {
         )
 
         with(binding) {
-            buttonApply.setOnClickListener {
-                // Taps do nothing until onActivityCreated has assigned the view model.
-                viewModel?.let { onModelSelected?.invoke(it.marketDetailModel) }
+            layoutDownload.setOnClickListener {
+                onDownloadClick()
             }
             imageViewBack.setOnClickListener {
                 onDismiss?.invoke()
             }
+        }
+    }
+
+    /**
+     * The pack's button: a downloaded pack is handed back for use; otherwise it is downloaded, a
+     * locked one (PRO, REWARDED) only once pro or after a rewarded ad's reward.
+     */
+    private fun onDownloadClick() {
+        val viewModel = viewModel ?: return
+        val model = viewModel.marketDetailModel
+        if (model.marketItem.isDownloaded || viewModel.viewState.value?.downloadFetchingData?.status == Status.SUCCESS) {
+            onModelSelected?.invoke(model)
+            return
+        }
+        val isLocked = !AppGlobals.isAppPro.value && !AppGlobals.isRewardUnlocked
+        when {
+            isLocked && model.marketItem.availableType == AvailableType.PRO -> onSubscriptionCallback?.invoke(model)
+            isLocked && model.marketItem.availableType == AvailableType.REWARDED -> {
+                val onReward = OnUserEarnedRewardListener {
+                    AppGlobals.isRewardUnlocked = true
+                    viewModel.saveMarketItem()
+                }
+                AppGlobals.adManager?.showRewardedInterstitial(requireActivity(), AdDismissCallback(this), onReward)
+            }
+            else -> viewModel.saveMarketItem()
         }
     }
 

@@ -5,13 +5,13 @@ import com.elvalia.stickerlibdata.repository.market.fetching.FetchingData
 import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 
 data class StickerMarketDetailFragmentViewState(
-    val marketDetailModel: MarketDetailModel.Sticker,
+    val sticker: MarketDetailModel.Sticker,
     val downloadFetchingData: Resource<FetchingData>?
 ) {
 
     fun getProgressPercent(): Int {
-        val totalCount = downloadFetchingData?.data?.totalCount ?: 0
-        val current = downloadFetchingData?.data?.downloadedCount ?: 0
+        val totalCount = downloadFetchingData?.data?.totalCollectionItemCount ?: 0
+        val current = downloadFetchingData?.data?.downloadedCollectionItemCount ?: 0
         // Zero when either count is missing or not positive, which avoids dividing by zero; 3 of 8
         // gives 37, truncated from 37.5.
         return if (totalCount > 0 && current > 0) {

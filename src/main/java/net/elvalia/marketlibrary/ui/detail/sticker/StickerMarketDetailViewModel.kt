@@ -3,12 +3,10 @@ package net.elvalia.marketlibrary.ui.detail.sticker
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.n_2
 import androidx.lifecycle.viewModelScope
 import app.drawables.StickerRepositoryProvider
-import com.google.android.gms.internal.ads.of0
-import disposable.CompositeDisposable
+import common.AppGlobals
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -31,12 +29,8 @@ class StickerMarketDetailViewModel(application: Application) : AndroidViewModel(
 
     init {
         viewModelScope.launch {
-            // Created only when not yet set, so an existing instance is reused.
-            if (l0_2.c == null) {
-                l0_2.c = of0(application)
-            }
             // Re-emit the current state once the app turns pro so the UI refreshes
-            l0_2.c!!.c.filter { it == true }.collectLatest {
+            AppGlobals.isAppPro.filter { it == true }.collectLatest {
                 // Skipped while no state exists; otherwise the same object is assigned again,
                 // which still notifies observers.
                 viewState.value?.let {
@@ -47,11 +41,11 @@ class StickerMarketDetailViewModel(application: Application) : AndroidViewModel(
     }
 
     fun saveMarketItem() {
-        repository.marketRepository.saveMarketItem(marketDetailModel.marketItem)
+        repository.marketRepository.downloadStickers(marketDetailModel.marketItem)
     }
 
     override fun onCleared() {
-        n_2.a(disposables)
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -2,8 +2,8 @@ package net.elvalia.marketlibrary.ui.list.sticker
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bindingutils.ViewBindingInflater
-import marketbinding.ItemStickerBinding
+import app.market.databinding.ItemStickerBinding
+import viewbinding.ViewBindingInflater
 import marketres.R
 
 class StickerAdapter : RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() {
@@ -25,7 +25,7 @@ class StickerAdapter : RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() 
 
     override fun onBindViewHolder(holder: StickerViewHolder, position: Int) {
         val fontsMarketItemViewState = items[position]
-        holder.binding.item = fontsMarketItemViewState
+        holder.binding.setStickerItem(fontsMarketItemViewState)
         // Applies the new item now, so a recycled view doesn't briefly show its old one.
         holder.binding.executePendingBindings()
     }
@@ -41,7 +41,7 @@ class StickerAdapter : RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() 
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.stickerItem.setOnClickListener {
+            binding.cardView.setOnClickListener {
                 // The item is read when tapped, so a recycled holder reports its current item.
                 // Taps before any bind are ignored.
                 binding.item?.let {
@@ -49,8 +49,8 @@ class StickerAdapter : RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() 
                 }
             }
 
-            // A tap on modifyButton, not a long press, goes to onLongClick.
-            binding.modifyButton.setOnClickListener {
+            // A tap on the action button, not a long press, goes to onLongClick.
+            binding.actionButton.setOnClickListener {
                 binding.item?.let {
                     onLongClick?.invoke(it)
                 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import databinding.FragmentStickersBinding
+import app.market.databinding.FragmentStickersBinding
 import marketlibrary.R
-import net.elvalia.marketlibrary.ui.MarketFragmentListener
+import net.elvalia.marketlibrary.ui.MarketDetailListener as MarketFragmentListener
 import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 
 /**

@@ -3,20 +3,17 @@ package net.elvalia.marketlibrary.ui.list.sticker
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.n_2
-import bitmap.save.BitmapSaveEmitter
-import com.applovin.impl.sdk.ad.f_2
-import com.google.android.gms.internal.measurement.u7_2
+import common.AppGlobals
 import com.elvalia.android_core.data.Status
 import com.elvalia.stickerlibdata.data.common.AvailableType
 import com.elvalia.stickerlibdata.data.db.market.StickerMarketEntity
 import com.elvalia.stickerlibdata.domain.FlagFilterAlt
 import com.elvalia.stickerlibdata.domain.MarketUseCase
 import com.elvalia.stickerlibdata.repository.market.fetching.FetchingData
+import com.elvalia.stickerlibdata.repository.market.fetching.FetchingMarketCacheController
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import disposable.CompositeDisposable
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import app.drawables.StickerRepositoryProvider
@@ -53,9 +50,9 @@ class StickersMarketFragmentViewModel(app: Application) : AndroidViewModel(app) 
         val stickerMarketRepository = marketUseCase.stickerMarketRepository
 
         disposables.add(
-            ObservableCreate<Resource<List<StickerMarketEntity>>>(
-                BitmapSaveEmitter(1, stickerMarketRepository, remoteFetchFilter)
-            )
+            Observable.create<Resource<List<StickerMarketEntity>>> {
+                stickerMarketRepository.getStickerMarketItems(remoteFetchFilter, it)
+            }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -63,11 +60,11 @@ class StickersMarketFragmentViewModel(app: Application) : AndroidViewModel(app) 
                     // downloads.
                     val stickerMarketItemChangedEvent = state.value!!
 
-                    // Throws when u7_2.a is null, so every emission needs it to be set first.
-                    val adManager = u7_2.a
+                    // Throws when no ad controller is set, so every emission needs it to be set first.
+                    val adManager = AppGlobals.adManager
                         ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
                     val hasPremium = adManager.isRewardedInterstitialReady
-                    val isInternetAvailable = l0_2.n(getApplication<Application>())
+                    val isInternetAvailable = AppGlobals.isAppPro.value
 
                     val filteredMarketItems = ArrayList<StickersMarketItemViewState>()
 
@@ -130,7 +127,7 @@ class StickersMarketFragmentViewModel(app: Application) : AndroidViewModel(app) 
 
         val marketFetcher = stickerRepositoryProvider.marketFetcher
         val replayableLiveResultObservable = synchronized(marketFetcher) {
-            ObservableCreate<Resource<FetchingData>>(f_2(marketFetcher))
+            Observable.create<Resource<FetchingData>> { FetchingMarketCacheController.createSubje(marketFetcher, it) }
         }
 
         disposables.add(
@@ -175,7 +172,7 @@ class StickersMarketFragmentViewModel(app: Application) : AndroidViewModel(app) 
 
     override fun onCleared() {
         // Disposes both subscriptions so they stop writing to state after clearing.
-        n_2.a(disposables)
+        disposables.dispose()
         super.onCleared()
     }
 }
