@@ -23,7 +23,7 @@ import kotlin.NoWhenBranchMatchedException
 import net.elvalia.marketlibrary.ui.list.fonts.FontsMarketItemViewState
 
 class FontItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     book: Array<Any?>
 ) : FontItemBindingBase(
@@ -37,7 +37,7 @@ class FontItemBinding private constructor(
      * The array has 6 slots (0-5). indexMap puts layoutFontItem, which has no binding tag, into
      * slot 5.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(

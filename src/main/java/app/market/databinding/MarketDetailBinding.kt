@@ -148,7 +148,7 @@ class MarketDetailBinding private constructor(
                     !AppGlobals.isAppPro.value &&
                     !AppGlobals.isRewardUnlocked
                 ) {
-                    when (sticker.marketItem.availableType) {
+                    when (sticker.marketItem.getAvailableType()) {
                         AvailableType.FREE -> View.GONE
                         AvailableType.PRO, AvailableType.REWARDED -> View.VISIBLE
                         else -> {
@@ -164,7 +164,7 @@ class MarketDetailBinding private constructor(
             }
 
             coverUrl = item.sticker.marketItem.marketDetailCoverImage
-            progress = item.progressPercent
+            progress = item.getProgressPercent()
             textColorDefine = if (status == Status.SUCCESS) {
                 ContextCompat.getColor(context, R.color.marketlib_white)
             } else if (item.sticker.marketItem.isDownloaded) {
@@ -185,7 +185,7 @@ class MarketDetailBinding private constructor(
                 View.GONE
             }
             categoryName = item.sticker.marketItem.categoryName
-            percentage = "${item.progressPercent}%"
+            percentage = "${item.getProgressPercent()}%"
 
             // A null status falls to the else branch. There the label comes from downloaded state
             // first, then the two flags, then the availability type.
@@ -211,7 +211,7 @@ class MarketDetailBinding private constructor(
                     } else if (AppGlobals.isRewardUnlocked) {
                         context.getString(R.string.free_download)
                     } else {
-                        when (sticker.marketItem.availableType) {
+                        when (sticker.marketItem.getAvailableType()) {
                             AvailableType.FREE -> context.getString(R.string.free_download)
                             AvailableType.PRO, AvailableType.REWARDED -> context.getString(R.string.unlock_for_free)
                             else -> {

@@ -133,7 +133,7 @@ class StickerItemViewBinding private constructor(
                 if (item.downloadFetchingData?.status != Status.SUCCESS && !item.marketItem.isDownloaded && !AppGlobals.isAppPro.value && !AppGlobals.isRewardUnlocked
                 ) {
                     when (
-                        item.marketItem.availableType
+                        item.marketItem.getAvailableType()
                     ) {
                         AvailableType.FREE -> {
                             8
@@ -208,7 +208,7 @@ class StickerItemViewBinding private constructor(
                                 str = context3.getString(StringIds.promo_free).uppercase(Locale.getDefault())
                             } else {
                                 when (
-                                    item.marketItem.availableType
+                                    item.marketItem.getAvailableType()
                                 ) {
                                     AvailableType.FREE -> {
                                         str = context3.getString(StringIds.promo_free).uppercase(Locale.getDefault())

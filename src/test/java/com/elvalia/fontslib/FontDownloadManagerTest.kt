@@ -5,7 +5,7 @@ import com.elvalia.fontslib.model.MarketItem
 import fontdb.SavedFontDatabaseProvider
 import fonts.download.FontDownloadManager
 import font.download.FontDownloadResult
-import fontserver.FontListServer
+import localserver.LocalFileServer
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,11 +23,16 @@ class FontDownloadManagerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val manager get() = FontDownloadManager.getInstance(app)
 
+    // The font list server on the port of its setting
+    private val server = LocalFileServer(port = java.net.URI(app.getString(R.string.market_font_list_url)).port)
+
     @Before
-    fun startServer() = FontListServer.start(app.getString(R.string.market_font_list_url))
+    fun startServer() {
+        server.start()
+    }
 
     @After
-    fun stopServer() = FontListServer.stop()
+    fun stopServer() = server.stop()
 
     private fun market(): List<MarketItem> = manager.repository.fetchMarketObservable()
         .filter { it.status == Status.SUCCESS }.timeout(20, TimeUnit.SECONDS).blockingFirst().data!!

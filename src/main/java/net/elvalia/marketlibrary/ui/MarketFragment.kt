@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import net.elvalia.marketlibrary.R
+import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 import app.market.databinding.MarketFragmentBinding as FragmentMarketBinding
 import viewbinding.ViewBindingDelegate
 
@@ -26,6 +27,8 @@ class MarketFragment : Fragment() {
     private lateinit var viewModel: MarketFragmentViewModel
     private lateinit var marketPagerAdapter: MarketTabPagerAdapter
     var onBackPressedAction: (() -> Unit)? = null
+
+    var detailModelListener: ((MarketDetailModel) -> Unit)? = null
 
     private val binding: FragmentMarketBinding by ViewBindingDelegate(R.layout.fragment_market)
 

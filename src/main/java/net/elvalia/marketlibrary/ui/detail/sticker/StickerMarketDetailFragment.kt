@@ -152,8 +152,8 @@ class StickerMarketDetailFragment : Fragment() {
         }
         val isLocked = !AppGlobals.isAppPro.value && !AppGlobals.isRewardUnlocked
         when {
-            isLocked && model.marketItem.availableType == AvailableType.PRO -> onSubscriptionCallback?.invoke(model)
-            isLocked && model.marketItem.availableType == AvailableType.REWARDED -> {
+            isLocked && model.marketItem.getAvailableType() == AvailableType.PRO -> onSubscriptionCallback?.invoke(model)
+            isLocked && model.marketItem.getAvailableType() == AvailableType.REWARDED -> {
                 val onReward = OnUserEarnedRewardListener {
                     AppGlobals.isRewardUnlocked = true
                     viewModel.saveMarketItem()

@@ -8,7 +8,7 @@ import com.elvalia.android_core.data.Status
 import com.elvalia.stickerlibdata.data.common.AvailableType
 import com.elvalia.stickerlibdata.data.db.market.StickerMarketEntity
 import com.elvalia.stickerlibdata.domain.FlagFilterAlt
-import com.elvalia.stickerlibdata.domain.MarketUseCase
+import com.elvalia.stickerlibdata.domain.StickerMarketUsecase as MarketUseCase
 import com.elvalia.stickerlibdata.repository.market.fetching.FetchingData
 import com.elvalia.stickerlibdata.repository.market.fetching.FetchingMarketCacheController
 import io.reactivex.Observable
@@ -85,7 +85,7 @@ class StickersMarketFragmentViewModel(app: Application) : AndroidViewModel(app) 
                         // With no premium and no internet, only FREE items are listed. Otherwise
                         // every item is kept.
                         if (!hasPremium && !isInternetAvailable) {
-                            if (it.availableType == AvailableType.FREE) {
+                            if (it.getAvailableType() == AvailableType.FREE) {
                                 filteredMarketItems.add(
                                     StickersMarketItemViewState(
                                         marketItem = it,
