@@ -11,7 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
+import com.elvalia.fontslib.model.AvailableType
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import common.AppGlobals
+import font.download.FontDownloadResult
 
 import app.market.databinding.MarketDetailFontBinding as MarketDetailBinding
 
@@ -98,13 +102,36 @@ class FontMarketDetailFragment() : Fragment() {
 
     binding.linearLayout.setOnClickListener {
       // The !! relies on viewState being seeded in onActivityCreated.
-      fontMarketDetailViewModel.viewState.value!!.marketDetailModel?.let {
-        modelListener?.invoke(it)
+      val state = fontMarketDetailViewModel.viewState.value!!
+      // A pack is used once all its fonts answered (Partial) or are there; otherwise it is
+      // downloaded, unless a download is running (Success).
+      if (state.multipleFontDownloadResponse is FontDownloadResult.Partial || state.marketDetailModel.isFullyAvailable()) {
+        modelListener?.invoke(state.marketDetailModel)
+      } else if (state.multipleFontDownloadResponse !is FontDownloadResult.Success) {
+        downloadOrUnlock(state.marketDetailModel)
       }
     }
 
     binding.imageViewBack.setOnClickListener {
       onBackPressedAction?.invoke()
+    }
+  }
+
+  /**
+   * A locked pack (PRO, REWARDED) is downloaded only once pro or after a rewarded ad's reward.
+   */
+  private fun downloadOrUnlock(model: MarketDetailModel.Font) {
+    val isLocked = !AppGlobals.isAppPro.value && !AppGlobals.isRewardUnlocked
+    when {
+      isLocked && model.marketItem.marketAvailableType == AvailableType.PRO -> onSubscriptionCallback?.invoke(model)
+      isLocked && model.marketItem.marketAvailableType == AvailableType.REWARDED -> {
+        val onReward = OnUserEarnedRewardListener {
+          AppGlobals.isRewardUnlocked = true
+          fontMarketDetailViewModel.downloadFonts()
+        }
+        AppGlobals.adManager?.showRewardedInterstitial(requireActivity(), AdDismissCallback(this), onReward)
+      }
+      else -> fontMarketDetailViewModel.downloadFonts()
     }
   }
 
