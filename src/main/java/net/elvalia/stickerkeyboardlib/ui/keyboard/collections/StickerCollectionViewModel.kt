@@ -2,7 +2,7 @@ package net.elvalia.stickerkeyboardlib.ui.keyboard.collections
 
 import android.app.Application
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import app.drawables.StickerRepositoryProvider
 import com.elvalia.stickerlibdata.data.preferences.StickerKeyboardPreferences
@@ -11,14 +11,14 @@ import net.elvalia.stickerkeyboardlib.ui.StickerKeyboardViewModel
 
 class StickerCollectionViewModel(application: Application) : StickerKeyboardViewModel(application) {
 
-    private val preferences = StickerKeyboardPreferences(application)
+    val preferences = StickerKeyboardPreferences(application)
     /**
      * The application context is passed, so the repository is not tied to a shorter-lived context.
      */
-    private val repository = StickerRepositoryProvider.getInstance(application.applicationContext)
+    val stickerDataSource = StickerRepositoryProvider.getInstance(application.applicationContext)
 
     /**
      * Observers receive whole view-state snapshots for the collection screen.
      */
-    val viewState = s_2<StickerCollectionViewState>()
+    val viewState = MutableLiveData<StickerCollectionViewState>()
 }
