@@ -8,7 +8,7 @@ import android.graphics.Paint
 import com.elvalia.sticker.StickerData
 
 /**
- * A text of the sticker frame, drawn at its decorMatrix. The control bitmaps are kept for its handles.
+ * A text of the sticker frame, drawn at its matrix. The control bitmaps are kept for its handles.
  */
 class CanvasTextView(
     context: Context?,

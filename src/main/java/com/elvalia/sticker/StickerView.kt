@@ -9,7 +9,7 @@ import com.elvalia.canvastext.DecorateView
 import com.elvalia.canvastext.MyMatrix
 
 /**
- * A sticker of the sticker frame: its bitmap drawn at the data's decorMatrix and offset. A sticker
+ * A sticker of the sticker frame: its bitmap drawn at the data's matrix and offset. A sticker
  * without saved data starts at the frame's top-left.
  */
 open class StickerView(
