@@ -45,7 +45,9 @@ class StickerLibraryActivityTest {
     }
 
     @Test
-    fun noStickerDirectoryCancelsWithToast() {
+    fun emptyStickerDirectoryCancelsWithToast() {
+        dir.deleteRecursively()
+        dir.mkdirs()
         val activity = Robolectric.buildActivity(StickerLibraryActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
