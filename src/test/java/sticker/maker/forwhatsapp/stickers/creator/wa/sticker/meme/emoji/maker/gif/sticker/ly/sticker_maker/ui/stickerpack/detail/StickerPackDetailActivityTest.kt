@@ -131,6 +131,8 @@ class StickerPackDetailActivityTest {
     @Test
     fun addToWhatsAppSendsPackToWhatsApp() {
         val activity = open()
+        // Off a device WhatsApp's whitelist provider is absent, so the pack is not in WhatsApp yet.
+        assertEquals(app.getString(R.string.add_to_whatsapp), activity.binding.nameText.text.toString())
         activity.binding.nameText.performClick()
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", intent.action)
