@@ -53,12 +53,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList arrayList = new ArrayList(8);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.elvalia.android_core.DataBinderMapperImpl());
-        arrayList.add(byName("com.elvalia.billinguilib.DataBinderMapperImpl"));
-        arrayList.add(byName("com.elvalia.dialogslib.DataBinderMapperImpl"));
-        arrayList.add(byName("com.elvalia.fontslib.DataBinderMapperImpl"));
-        arrayList.add(byName("com.elvalia.selectionlib.DataBinderMapperImpl"));
+        arrayList.add(new com.elvalia.billinguilib.DataBinderMapperImpl());
+        arrayList.add(new com.elvalia.dialogslib.DataBinderMapperImpl());
+        arrayList.add(new com.elvalia.fontslib.DataBinderMapperImpl());
+        arrayList.add(new com.elvalia.selectionlib.DataBinderMapperImpl());
         arrayList.add(byName("net.elvalia.marketlibrary.DataBinderMapperImpl"));
-        arrayList.add(byName("net.elvalia.stickerkeyboardlib.DataBinderMapperImpl"));
+        arrayList.add(new net.elvalia.stickerkeyboardlib.DataBinderMapperImpl());
         arrayList.removeIf(java.util.Objects::isNull);
         return arrayList;
     }
