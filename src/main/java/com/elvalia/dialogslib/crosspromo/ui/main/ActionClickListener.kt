@@ -4,10 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.core.c_2
-import androidx.datastore.preferences.protobuf.e_2
 import net.elvalia.analyticslib.eventbox.EventBox
-import net.elvalia.analyticslib.eventbox.EventData
 import net.elvalia.marketlibrary.ui.MainMarketFragment
 import net.elvalia.marketlibrary.ui.MarketFragmentConfiguration
 import net.elvalia.marketlibrary.ui.MarketType
@@ -26,15 +23,9 @@ class ActionClickListener(@JvmField val obj: Any?, @JvmField val type: Int) : Vi
             0 -> (obj as DialogslibCrossPromoDialogFragment).dismissAllowingStateLoss()
             1 -> {
                 val keyboardFragment = obj as StickerKeyboardFragment
-                val emptyParams = emptyMap<String, Any?>()
-                val emptyExtras = emptyMap<String, Any?>()
-                val params = LinkedHashMap<String, Any?>()
-                val extraParams = e_2.b(params, emptyParams, emptyExtras)
-                EventBox.send(EventData("sticker_market_clicked", params, extraParams))
+                EventBox.sendEvent("sticker_market_clicked")
                 val marketFragmentConfiguration = MarketFragmentConfiguration(
-                    c_2.a(
-                        arrayOf(MarketType.STICKER)
-                    )
+                    arrayListOf(MarketType.STICKER)
                 )
                 val mainMarketFragment = MainMarketFragment().apply {
                     arguments = Bundle().apply {
