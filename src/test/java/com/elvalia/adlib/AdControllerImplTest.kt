@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerlibrary.StickerLibraryActivity
 
 @RunWith(RobolectricTestRunner::class)
 class AdControllerImplTest {
@@ -56,6 +57,14 @@ class AdControllerImplTest {
         AdSessionState.interPeriod -= 5_000
         resume()
         assertEquals(2, shows)
+    }
+
+    @Test
+    fun stickerLibraryShowsAnInterstitialWhenItResumes() {
+        Robolectric.buildActivity(StickerLibraryActivity::class.java).setup()
+        idle()
+        // The show restarts the interval clock.
+        assertTrue(AdSessionState.interPeriod > 0)
     }
 
     @Test
