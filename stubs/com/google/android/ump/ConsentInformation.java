@@ -5,12 +5,8 @@ package com.google.android.ump;
 import android.app.Activity;
 
 public interface ConsentInformation {
-    int CONSENT_STATUS_NOT_REQUIRED = 1;
-
     void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
-
-    int getConsentStatus();
 
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();

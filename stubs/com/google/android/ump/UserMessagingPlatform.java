@@ -14,9 +14,6 @@ public final class UserMessagingPlatform {
                 OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
             new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
         }
-
-        @Override
-        public int getConsentStatus() { return CONSENT_STATUS_NOT_REQUIRED; }
     };
 
     public static ConsentInformation getConsentInformation(Context context) { return INFO; }

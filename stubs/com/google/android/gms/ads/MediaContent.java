@@ -1,6 +1,4 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): only the members the app calls.
 package com.google.android.gms.ads;
 
-public interface MediaContent {
-    float getAspectRatio();
-}
+public interface MediaContent {}

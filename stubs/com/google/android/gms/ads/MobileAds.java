@@ -5,11 +5,7 @@ import android.content.Context;
 
 public class MobileAds {
     public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
-    private static boolean initialized;
 
-    public static void initialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() { return initialized; }
+    /** Nothing to set up: no network and no mediation adapters here. */
+    public static void initialize(Context context) {}
 }
