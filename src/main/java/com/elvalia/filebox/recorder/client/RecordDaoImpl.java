@@ -35,10 +35,12 @@ public final class RecordDaoImpl implements RecordDao {
                 stmt.bindString(3, entity.getEncodedFileName());
                 stmt.bindString(4, entity.getFileExtension());
                 stmt.bindString(5, entity.getFilePath());
-                stmt.bindLong(6, entity.getCreatedAt());
-                stmt.bindLong(7, entity.getLastReadAt());
+                // Room's table columns follow the entity's constructor order: the sixth value is
+                // stored as created_at, the ninth as file_total_length.
+                stmt.bindLong(6, entity.getSize());
+                stmt.bindLong(7, entity.getLastReadTime());
                 stmt.bindString(8, entity.getEtag());
-                stmt.bindLong(9, entity.getFileTotalLength());
+                stmt.bindLong(9, entity.getCreatedTime());
             }
         };
         this.updateLastReadAtStatement = new SharedSQLiteStatement(roomDatabase) {

@@ -3,6 +3,7 @@ package com.elvalia.filebox.recorder.client
 import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
@@ -10,7 +11,12 @@ import androidx.room.PrimaryKey
  * stored file.
  */
 @Entity(
-    tableName = "record_entity"
+    tableName = "record_table",
+    indices = [
+        Index("url", unique = true),
+        Index("file_path", unique = true),
+        Index(value = ["url", "file_path"], unique = true)
+    ]
 )
 @Keep
 data class RecordEntity(
@@ -30,15 +36,15 @@ data class RecordEntity(
     @ColumnInfo(name = "file_path")
     val filePath: String,
 
-    @ColumnInfo(name = "created_at")
-    val createdAt: Long,
+    @ColumnInfo(name = "size")
+    val size: Long,
 
-    @ColumnInfo(name = "last_read_at")
-    val lastReadAt: Long,
+    @ColumnInfo(name = "last_read_time", defaultValue = "0L")
+    val lastReadTime: Long,
 
     @ColumnInfo(name = "etag")
     val etag: String,
 
-    @ColumnInfo(name = "file_total_length")
-    val fileTotalLength: Long
+    @ColumnInfo(name = "created_time", defaultValue = "0L")
+    val createdTime: Long
 )

@@ -27,10 +27,10 @@ internal class RoomRecorder(database: RecordDatabase) : Recorder {
                             recordEntity.fileName,
                             recordEntity.encodedFileName,
                             recordEntity.fileExtension,
-                            recordEntity.createdAt,
-                            recordEntity.lastReadAt,
+                            recordEntity.size,
+                            recordEntity.lastReadTime,
                             recordEntity.etag,
-                            recordEntity.fileTotalLength,
+                            recordEntity.createdTime,
                         )
                     }
                 } else {
