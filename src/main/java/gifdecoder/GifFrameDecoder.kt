@@ -10,7 +10,7 @@ import java.io.IOException
  * Decodes the frames of a GIF file (Glide's GIF decoder) into ARGB pixel arrays, one frame at a
  * time in any order.
  */
-class GifFrameDecoder(file: File) {
+class GifFrameDecoder @Throws(IOException::class) constructor(file: File) {
     private val decoder = StandardGifDecoder(object : GifDecoder.BitmapProvider {
         override fun obtain(width: Int, height: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(width, height, config)
         override fun release(bitmap: Bitmap) {}

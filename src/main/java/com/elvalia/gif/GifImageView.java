@@ -3,6 +3,7 @@ package com.elvalia.gif;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -50,7 +51,7 @@ public class GifImageView extends StickerView {
     /**
      * Shared by every instance; each access below holds the GifImageView class lock.
      */
-    public static final LongSparseArray<Permit> pendingCallbacks = new f_2<>();
+    public static final LongSparseArray<Permit> pendingCallbacks = new LongSparseArray<>();
 
 
     public File getFile() {
@@ -157,11 +158,29 @@ public class GifImageView extends StickerView {
         }
         if (update.pixels != null && frameBitmap != null) {
             frameBitmap.setPixels(update.pixels, 0, frameBitmap.getWidth(), 0, 0, frameBitmap.getWidth(), frameBitmap.getHeight());
-            setFrameBitmap(frameBitmap);
+            invalidate();
         }
     }
 
     private Bitmap frameBitmap;
+
+    /** Draws the GIF's current frame once one is decoded, the first frame before. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (frameBitmap == null) {
+            super.onDraw(canvas);
+            return;
+        }
+        canvas.save();
+        canvas.concat(getDecorMatrix());
+        canvas.drawBitmap(frameBitmap, getStickerData().getXPos(), getStickerData().getYPos(), getStickerPaint());
+        canvas.restore();
+    }
+
+    /** The GIF file (its path is in the sticker data) is playing: redraws with its frames. */
+    void setTextGIFWithPath(String path, String currentFileText) {
+        invalidate();
+    }
 
     public static final class Marker { }
 

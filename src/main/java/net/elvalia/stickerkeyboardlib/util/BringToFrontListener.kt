@@ -8,7 +8,7 @@ import com.elvalia.sticker.StickerData
  * A selected text or sticker view is raised to the top of the drawing order; sticker data
  * selection is ignored.
  */
-class BringToFrontListener : CanvasTextView.TextAndStickerSelectedListener {
-    override fun onViewSelected(decorateView: DecorateView) = decorateView.bringToFront()
-    override fun onStickerDataSelected(data: StickerData) {}
+class BringToFrontListener : CanvasTextView.StickerListener {
+    override fun onStickerSelected(decorateView: DecorateView) = decorateView.bringToFront()
+    override fun onStickerChanged(data: StickerData) {}
 }

@@ -13,7 +13,7 @@ import net.elvalia.stickerkeyboardlib.ui.StickerKeyboardViewModel as StickerKeyb
 import io.reactivex.schedulers.Schedulers
 import app.drawables.StickerRepositoryProvider
 
-internal class StickerKeyboardViewModel(application: Application) : StickerKeyboardViewModelBase(application) {
+class StickerKeyboardViewModel(application: Application) : StickerKeyboardViewModelBase(application) {
 
     val stickerLibData = StickerRepositoryProvider.getInstance(application.applicationContext)
 

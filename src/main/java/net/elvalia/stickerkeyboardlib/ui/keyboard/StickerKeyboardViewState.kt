@@ -13,7 +13,7 @@ data class StickerKeyboardViewState(
     /**
      * Tabs keep the order of the category list. Statuses 0 and 2 yield no tabs.
      */
-    fun getCategories(): ArrayList<ZensaZaItem> {
+    val categories: ArrayList<ZensaZaItem> get() {
         return when (remoteStickerCategoryResource.status.ordinal) {
             0 -> arrayListOf()
             // The badge flag is true only for ids present in newBadgeCategories, which is searched
