@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.CreatePackBindingImpl;
+import app.binding2.MainDrawerBinding;
 import app.binding2.MoreMenuBindingImpl;
 import app.binding2.PickerOptionsBindingImpl;
 import app.binding2.RateDialogBindingImpl;
@@ -16,6 +17,7 @@ import app.binding2.StickerDetailItemBinding;
 import app.binding2.StickerItemBinding;
 import app.binding2.StickerLibraryBindingImpl;
 import app.binding2.StickerLibraryItemBinding2;
+import app.binding2.StickerPackDetailBindingImpl;
 import app.binding2.StickerPackItemBindingImpl;
 
 import java.util.ArrayList;
@@ -82,12 +84,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Tags have the form layout/<name>_0, for example layout/activity_main_0. Any
                 // other tag means the view came from a different layout and is rejected.
                 if ("layout/activity_main_0".equals(tag)) {
-                    return byName("app.binding2.MainDrawerBinding", component, view);
+                    return new MainDrawerBinding(component, view);
                 }
                 throw new IllegalArgumentException(("The tag for activity_main is invalid. Received: " + tag));
             case 2:
                 if ("layout/activity_pack_detail_0".equals(tag)) {
-                    return byName("app.binding2.StickerPackDetailBindingImpl", component, view);
+                    return new StickerPackDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(("The tag for activity_pack_detail is invalid. Received: " + tag));
             case 3:
@@ -173,15 +175,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return (DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             return null;
-        }
-    }
-
-    private static ViewDataBinding byName(String className, DataBindingComponent component, View view) {
-        try {
-            return (ViewDataBinding) Class.forName(className)
-                    .getDeclaredConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(className + " is not built yet", e);
         }
     }
 }
