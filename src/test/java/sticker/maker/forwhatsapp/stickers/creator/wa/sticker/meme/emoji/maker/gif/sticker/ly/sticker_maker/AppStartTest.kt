@@ -1,8 +1,12 @@
 package sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker
 
 import android.view.View
+import app.drawables.StickerConfigurations
+import com.elvalia.stickerlibdata.data.AppType
 import host.StartHost
+import net.elvalia.analyticslib.eventbox.EventBox
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +26,10 @@ class AppStartTest {
     @Test
     fun launcherHandsOverToEmptyPackList() {
         val screens = StartHost.run(File("target/app-start-test"), seconds = 15)
+
+        // The Application ran to its end: its last setting is the sticker configuration.
+        assertTrue(EventBox.isInitialized.value)
+        assertEquals(listOf(AppType.PHOTO), StickerConfigurations.defaultConfiguration.appTypeList)
 
         assertEquals(listOf(SplashActivity::class.java, MainActivity::class.java), screens.map { it.javaClass })
         // A first run has no packs: the list shows its create-pack prompt.
