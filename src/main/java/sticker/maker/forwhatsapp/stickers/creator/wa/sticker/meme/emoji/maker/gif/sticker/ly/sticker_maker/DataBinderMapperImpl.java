@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    // TEMPORARY (h1): classes other branches bring into the build later are reached by name until then.
+    // The market library's mapper is not built yet (README): it is reached by name, and left out while absent.
     private static DataBinderMapper byName(String className) {
         try {
             return (DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance();
