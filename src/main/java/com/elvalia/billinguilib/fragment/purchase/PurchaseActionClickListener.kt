@@ -1,16 +1,11 @@
 package com.elvalia.billinguilib.fragment.purchase
 
 import android.view.View
-import androidx.activity.r_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import com.elvalia.selectionlib.data.modify.AdjustContainerType
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
-import com.elvalia.selectionlib.ui.modify.ModifyScreenViewState
-import com.elvalia.selectionlib.ui.modify.OptionContainerViewState
+import com.elvalia.selectionlib.ui.modify.ModifyOptionClickListener
 import kotlinx.coroutines.launch
-import net.elvalia.analyticslib.eventbox.EventBox
-import net.elvalia.analyticslib.eventbox.EventData
 
 /**
  * clickType 0 drives PurchaseFragment; any other value expects ModifyFragment and throws
@@ -41,56 +36,7 @@ class PurchaseActionClickListener(private val fragment: Fragment, private val cl
                 }
             }
 
-            else -> {
-                fragment as ModifyFragment
-                val containerType =
-                    fragment.getModifyState().optionContainerState?.currentContainerType
-                // Back steps out one level: with no container the callback closes the screen;
-                // every other case returns to OPTION with cropping shown.
-                when {
-                    containerType == null -> {
-                        fragment.callback?.invoke()
-                    }
-
-                    containerType == AdjustContainerType.MODIFY -> {
-                        fragment.setScreenState(ModifyScreenViewState(showCroppingView = true))
-                        fragment.setContainerState(OptionContainerViewState(AdjustContainerType.OPTION))
-                    }
-
-                    containerType == AdjustContainerType.OPTION -> {
-                        r_2.e(fragment)
-                        fragment.setScreenState(ModifyScreenViewState(showCroppingView = true))
-                        fragment.setContainerState(OptionContainerViewState(AdjustContainerType.OPTION))
-                    }
-
-                    else -> {
-                        // Read before the flag is cleared below, so the event reports the real
-                        // state.
-                        val changed = fragment.getModifyState().modifyView.hasUnsavedChanges
-                        EventBox.sendEvent(
-                            EventData(
-                                name = "adjust_discard",
-                                eventProperties = mapOf("is_changed" to changed),
-                                userProperties = mutableMapOf()
-                            )
-                        )
-
-                        // revert changes
-                        fragment.getModifyState().modifyView.apply {
-                            hasUnsavedChanges = false
-                            // The count is taken once at loop start, so the history is emptied; 3
-                            // entries give 3 pops and 3 undo calls.
-                            repeat(drawingHistory.size) {
-                                drawingHistory.pop()
-                                undo()
-                            }
-                        }
-
-                        fragment.setScreenState(ModifyScreenViewState(showCroppingView = true))
-                        fragment.setContainerState(OptionContainerViewState(AdjustContainerType.OPTION))
-                    }
-                }
-            }
+            else -> ModifyOptionClickListener(fragment as ModifyFragment, ModifyOptionClickListener.CANCEL).onClick(view)
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.resources.R
-import com.google.android.gms.internal.measurement.w4_2
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
+import com.elvalia.selectionlib.ui.modify.ModifyOptionClickListener
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.main.MainActivity
 
 /**
@@ -39,17 +39,14 @@ class PurchaseLinkClickListener(private val target: Any, private val clickType: 
                 target as DialogslibForceUpdateActivity
                 // Tracked before the call below, so the event is logged even if that call fails.
                 DialogslibForceUpdateActivity.trackEvent("force_update_btn")
-                w4_2.k(target, null)
+                target.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${target.packageName}")))
             }
 
-            2 -> {
-                target as ModifyFragment
-                target.getModifyState().modifyView.undo()
-            }
+            2 -> ModifyOptionClickListener(target as ModifyFragment, ModifyOptionClickListener.UNDO).onClick(view)
 
             else -> {
                 target as MainActivity
-                target.createNewStickerPack()
+                target.createNewSticker()
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import com.elvalia.dialogslib.notificationpermission.NotificationPermissionFragment
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
-import kotlin.collections.k_2
+import com.elvalia.selectionlib.ui.modify.ModifyOptionClickListener
 import net.elvalia.analyticslib.eventbox.EventBox
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.main.MainActivity
 
@@ -53,30 +53,14 @@ class PurchaseRateClickListener(private val target: Any, private val clickType: 
                     )
                 }
                 // Logged as allowed as soon as the request is made, before the user answers.
-                EventBox.logEvent(
+                EventBox.sendEvent(
                     "notif_perm_action",
                     "is_allowed" to true
                 )
                 target.dismissAllowingStateLoss()
             }
 
-            2 -> {
-                target as ModifyFragment
-                val modifyView = target.getModifyState().modifyView
-
-                with(modifyView) {
-                    // Nothing happens when the redo list is empty; otherwise an entry taken from
-                    // it is appended, the mask is redrawn and both counts are reported.
-                    if (redoDrawingDataList.isNotEmpty()) {
-                        currentDrawingDataList.add(k_2.D(redoDrawingDataList))
-                        redrawMask()
-                        onUndoRedoCountChange?.invoke(
-                            currentDrawingDataList.size,
-                            redoDrawingDataList.size
-                        )
-                    }
-                }
-            }
+            2 -> ModifyOptionClickListener(target as ModifyFragment, ModifyOptionClickListener.REDO).onClick(view)
 
             else -> {
                 MainActivity.onShareClick(target as MainActivity)

@@ -5,9 +5,8 @@ import android.net.Uri
 import android.view.View
 import app.resources.R
 import com.elvalia.dialogslib.crosspromo.ui.preview.DialogslibCrossPromoPreviewFragment
-import com.elvalia.selectionlib.data.brush.BrushType
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
-import com.elvalia.selectionlib.ui.modify.maskedit.BrushViewState
+import com.elvalia.selectionlib.ui.modify.ModifyOptionClickListener
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.main.MainActivity
 
 /**
@@ -45,14 +44,11 @@ class PurchaseRouterClickListener(private val target: Any, private val clickType
                 target.dismissAllowingStateLoss()
             }
 
-            2 -> {
-                target as ModifyFragment
-                target.getBrushViewModel().brushState.value = BrushViewState(BrushType.PAINT)
-            }
+            2 -> ModifyOptionClickListener(target as ModifyFragment, ModifyOptionClickListener.PAINT).onClick(view)
 
             else -> {
                 target as MainActivity
-                target.createNewStickerPack()
+                target.createNewSticker()
             }
         }
     }

@@ -385,7 +385,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        private fun onShareClick(activity: MainActivity) {
+        fun onShareClick(activity: MainActivity) {
             activity.runAfterDrawerClosed {
                 val eventData = EventData(
                     eventName = "main_share_clicked",
