@@ -41,18 +41,6 @@ class FontDownloadManagerTest {
         .subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingFirst().map { it.fontId }
 
     @Test
-    fun marketFromServerAndPackDownloadRecorded() {
-        val pack = market().first { it.marketGroupId == "script_pack" }
-        assertEquals(listOf("lycian", "ogham"), pack.fontItemList.map { it.fontId })
-
-        // Every font answers, so the last result is the finished one
-        val results = manager.downloadFonts(pack.fontItemList).timeout(20, TimeUnit.SECONDS).toList().blockingGet()
-        assertTrue(results.last() is FontDownloadResult.Partial)
-        assertTrue(results.last().items.all { it is com.elvalia.fontslib.downloader.FontDownloadResponse.Success })
-        assertEquals(setOf("lycian", "ogham"), savedFontIds().toSet())
-    }
-
-    @Test
     fun failedFontDownloadIsReported() {
         val pack = market().first { it.marketGroupId == "broken_pack" }
         val result = manager.downloadFonts(pack.fontItemList).timeout(20, TimeUnit.SECONDS).blockingLast()

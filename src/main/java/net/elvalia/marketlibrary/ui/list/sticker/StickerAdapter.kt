@@ -36,7 +36,7 @@ class StickerAdapter : RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() 
 
     class StickerViewHolder(
         val binding: ItemStickerBinding,
-        private val onClick: ((StickersMarketItemViewState) -> Unit)?,
+        val onClick: ((StickersMarketItemViewState) -> Unit)?,
         private val onLongClick: ((StickersMarketItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 

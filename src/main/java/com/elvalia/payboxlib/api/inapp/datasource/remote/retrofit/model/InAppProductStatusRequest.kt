@@ -1,15 +1,15 @@
 package com.elvalia.payboxlib.api.inapp.datasource.remote.retrofit.model
 
-import c9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class, not data: no generated equals, hashCode or toString.
  */
 public class InAppProductStatusRequest(
-    @field:b_2("invoice_token")
+    @field:SerializedName("invoice_token")
     val invoiceToken: String,
-    @field:b_2("app_platform")
+    @field:SerializedName("app_platform")
     val appPlatform: String,
-    @field:b_2("app_id")
+    @field:SerializedName("app_id")
     val appId: String
 )
