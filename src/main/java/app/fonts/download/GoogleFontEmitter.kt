@@ -22,6 +22,8 @@ class GoogleFontEmitter(
      * font and reports the result to [emitter].
      */
     override fun subscribe(emitter: ObservableEmitter<FontDownloadResponse>) {
+        // Loading first, as every downloader answers, so the zipped pack results stay paired.
+        emitter.onNext(FontDownloadResponse.Loading(fontItem))
         var fontName = fontItem.fontUri.removePrefix(FontDownloadManager.PREFIX_GOOGLE)
 
         // Parameters for Google font request.

@@ -19,6 +19,7 @@ class PrimaryFontDownloader(private val context: Context) : FontDownloader {
     }
 
     override fun download(fontItem: FontItem): Observable<FontDownloadResponse> {
+        // Loading first, as every downloader answers, so the zipped pack results stay paired.
         return Observable.fromCallable {
             try {
                 FontDownloadResponse.Success(fontItem).apply {
@@ -27,6 +28,6 @@ class PrimaryFontDownloader(private val context: Context) : FontDownloader {
             } catch (e: RuntimeException) {
                 FontDownloadResponse.Error(fontItem, FontDownloadError(404, "Asset font ${fontItem.fontUri}: ${e.message}"))
             }
-        }
+        }.startWith(FontDownloadResponse.Loading(fontItem))
     }
 }

@@ -157,6 +157,10 @@ class MarketScreenTest {
 
     @Test
     fun fontPackListedAndDownloaded() {
+        // The Google Fonts provider stand-in is this app: its signature is the certificate the request names
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(android.content.pm.Signature(byteArrayOf(0)))
         openMarket()
         val row = row(0, "script_pack")
         views(row).first { it is android.widget.LinearLayout && it.isClickable }.performClick()
