@@ -59,9 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         arrayList.add(new com.elvalia.dialogslib.DataBinderMapperImpl());
         arrayList.add(new com.elvalia.fontslib.DataBinderMapperImpl());
         arrayList.add(new com.elvalia.selectionlib.DataBinderMapperImpl());
-        arrayList.add(byName("net.elvalia.marketlibrary.DataBinderMapperImpl"));
+        arrayList.add(new net.elvalia.marketlibrary.DataBinderMapperImpl());
         arrayList.add(new net.elvalia.stickerkeyboardlib.DataBinderMapperImpl());
-        arrayList.removeIf(java.util.Objects::isNull);
         return arrayList;
     }
 
@@ -86,62 +85,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_main_0".equals(tag)) {
                     return new MainDrawerBinding(component, view);
                 }
-                throw new IllegalArgumentException(("The tag for activity_main is invalid. Received: " + tag));
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             case 2:
                 if ("layout/activity_pack_detail_0".equals(tag)) {
                     return new StickerPackDetailBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(("The tag for activity_pack_detail is invalid. Received: " + tag));
+                throw new IllegalArgumentException("The tag for activity_pack_detail is invalid. Received: " + tag);
             case 3:
                 if ("layout/activity_sticker_library_0".equals(tag)) {
                     return new StickerLibraryBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(("The tag for activity_sticker_library is invalid. Received: " + tag));
+                throw new IllegalArgumentException("The tag for activity_sticker_library is invalid. Received: " + tag);
             case 4:
                 if ("layout/adapter_sticker_first_item_0".equals(tag)) {
                     return new StickerItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(("The tag for adapter_sticker_first_item is invalid. Received: " + tag));
+                throw new IllegalArgumentException("The tag for adapter_sticker_first_item is invalid. Received: " + tag);
             case 5:
                 if ("layout/adapter_sticker_item_0".equals(tag)) {
                     return new StickerDetailItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(("The tag for adapter_sticker_item is invalid. Received: " + tag));
+                throw new IllegalArgumentException("The tag for adapter_sticker_item is invalid. Received: " + tag);
             case 6:
                 if ("layout/adapter_sticker_library_item_0".equals(tag)) {
                     return new StickerLibraryItemBinding2(component, view);
                 }
-                throw new IllegalArgumentException(("The tag for adapter_sticker_library_item is invalid. Received: " + tag));
+                throw new IllegalArgumentException("The tag for adapter_sticker_library_item is invalid. Received: " + tag);
             case 7:
                 if ("layout/adapter_sticker_pack_item_0".equals(tag)) {
                     return new StickerPackItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(("The tag for adapter_sticker_pack_item is invalid. Received: " + tag));
+                throw new IllegalArgumentException("The tag for adapter_sticker_pack_item is invalid. Received: " + tag);
             case 8:
                 if ("layout/dialog_add_sticker_pack_0".equals(tag)) {
                     return new CreatePackBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(("The tag for dialog_add_sticker_pack is invalid. Received: " + tag));
+                throw new IllegalArgumentException("The tag for dialog_add_sticker_pack is invalid. Received: " + tag);
             case 9:
                 if ("layout/dialog_rate_0".equals(tag)) {
                     return new RateDialogBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(("The tag for dialog_rate is invalid. Received: " + tag));
+                throw new IllegalArgumentException("The tag for dialog_rate is invalid. Received: " + tag);
             case 10:
                 if ("layout/fragment_select_image_source_0".equals(tag)) {
                     return new PickerOptionsBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(("The tag for fragment_select_image_source is invalid. Received: " + tag));
+                throw new IllegalArgumentException("The tag for fragment_select_image_source is invalid. Received: " + tag);
             case 11:
                 if ("layout/popup_about_menu_0".equals(tag)) {
                     return new SettingsBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(("The tag for popup_about_menu is invalid. Received: " + tag));
+                throw new IllegalArgumentException("The tag for popup_about_menu is invalid. Received: " + tag);
             case 12:
                 if ("layout/popup_detail_more_menu_0".equals(tag)) {
                     return new MoreMenuBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(("The tag for popup_detail_more_menu is invalid. Received: " + tag));
+                throw new IllegalArgumentException("The tag for popup_detail_more_menu is invalid. Received: " + tag);
             // Unreachable while every index in layoutIds has its own case.
             default:
                 return null;
@@ -167,14 +166,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override // androidx.databinding.DataBinderMapper
     public String convertBrIdToString(int id) {
         return null;
-    }
-
-    // The market library's mapper is not built yet (README): it is reached by name, and left out while absent.
-    private static DataBinderMapper byName(String className) {
-        try {
-            return (DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 }
