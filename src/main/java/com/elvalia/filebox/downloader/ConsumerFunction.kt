@@ -2,7 +2,7 @@ package com.elvalia.filebox.downloader
 
 import com.elvalia.stickerlibdata.data.db.collection.StickerCollectionEntity
 
-class ConsumerFunction<T>(
+class ConsumerFunction<T : Any>(
     private val function: (T) -> Any?
 ) : io.reactivex.functions.Consumer<T>, io.reactivex.functions.Function<T, StickerCollectionEntity> {
 

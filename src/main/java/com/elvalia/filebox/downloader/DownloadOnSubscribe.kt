@@ -47,8 +47,7 @@ internal class DownloadOnSubscribe(
                         downloadRequest = request
                     )
                 ),
-                FunctionConsumer(
-                    1,
+                ConsumerFunction(
                     DownloadErrorHandler(
                         downloadRecord = downloadRecord,
                         emitter = emitter,
