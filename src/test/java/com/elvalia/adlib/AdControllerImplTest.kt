@@ -1,5 +1,6 @@
 package com.elvalia.adlib
 
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.elvalia.adlib.AppServices.idle
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.SplashActivity
-import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerlibrary.StickerLibraryActivity
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,10 +63,14 @@ class AdControllerImplTest {
     }
 
     @Test
-    fun stickerLibraryShowsAnInterstitialWhenItResumes() {
-        Robolectric.buildActivity(StickerLibraryActivity::class.java).setup()
+    fun packListShowsAnInterstitialOnResumeButNotRightAfterTheSplash() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("splashShowed", true)
+        val packList = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle()
-        // The show restarts the interval clock.
+        assertEquals(0L, AdSessionState.interPeriod)
+        // Back from another screen: the show restarts the interval clock.
+        packList.pause().stop().start().resume()
+        idle()
         assertTrue(AdSessionState.interPeriod > 0)
     }
 
