@@ -7,7 +7,6 @@ import com.elvalia.adlib.AppServices.idle
 import com.elvalia.adlib.AppServices.idleUntil
 import com.elvalia.adlib.formats.appopen.AdAppOpenShowState
 import com.elvalia.adlib.formats.appopen.AdAppOpenState
-import com.elvalia.adlib.formats.banner.AdBannerView
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -141,9 +140,9 @@ class AdControllerImplTest {
     }
 
     @Test
-    fun bannerShowsOnceLoadedAndIsReleasedWhenTheUserTurnsPro() {
-        val banner = AdBannerView(screen)
-        screen.setContentView(banner)
+    fun packListBannerShowsOnceLoadedAndIsReleasedWhenTheUserTurnsPro() {
+        val packList = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val banner = packList.binding.adBanner
         idle()
         assertEquals(View.VISIBLE, banner.visibility)
         assertTrue(banner.getChildAt(0) is AdView)
