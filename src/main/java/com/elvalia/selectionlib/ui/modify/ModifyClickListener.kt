@@ -1,7 +1,6 @@
 package com.elvalia.selectionlib.ui.modify
 
 import android.view.View
-import androidx.datastore.preferences.protobuf.e_2
 import com.elvalia.selectionlib.R
 import com.elvalia.selectionlib.data.modify.AdjustContainerType
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -22,18 +21,18 @@ class ModifyClickListener(val target: Any, val type: Int) : View.OnClickListener
                 // Emoji button of the modify screen: opens the sticker keyboard
                 val modifyFragment = target as ModifyFragment
                 val parameters = LinkedHashMap<String, Any?>()
-                val extras = e_2.b(parameters, emptyMap<String, Any?>(), emptyMap<String, Any?>())
+                val extras = emptyMap<String, Any?>()
                 EventBox.sendEvent(
                     EventData("emoji_clicked", parameters, extras)
                 )
-                modifyFragment.setOptionContainerViewState(
+                modifyFragment.updateOptionContainerState(
                     OptionContainerViewState(
                         AdjustContainerType.EMOJI
                     )
                 )
                 StickerKeyboard.show(
                     modifyFragment.childFragmentManager,
-                    modifyFragment.binding.modifyStickerViewContainer,
+                    modifyFragment.binding.stickerFrame,
                     R.id.sticker_keyboard_container,
                     R.id.containerStickerMarket,
                     ShowStickerKeyboardCallback(modifyFragment)
@@ -41,10 +40,10 @@ class ModifyClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             else -> {
                 // Sticker item in the market list
-                val viewHolder = target as StickerAdapter.ViewHolder
-                // viewState must already be bound when the item is clicked, or the !! throws. A
-                // null onItemClicked makes the click do nothing.
-                viewHolder.onItemClicked?.invoke(viewHolder.binding.viewState!!)
+                val viewHolder = target as StickerAdapter.StickerViewHolder
+                // The holder's card click hands its bound item to the item listener; an unbound
+                // holder or no listener makes the click do nothing.
+                viewHolder.binding.cardView.performClick()
             }
         }
     }

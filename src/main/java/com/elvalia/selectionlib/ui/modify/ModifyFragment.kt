@@ -391,8 +391,7 @@ class ModifyFragment : Fragment() {
             footerContainer.setOnClickListener(
                 ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.TEXT)
             )
-            // The sticker keyboard (StickerKeyboard, not built yet) opens from here:
-            // toolContainer.setOnClickListener(ModifyClickListener(this@ModifyFragment, 0))
+            toolContainer.setOnClickListener(ModifyClickListener(this@ModifyFragment, 0))
             applyButton.setOnClickListener(SaveClickListener(this@ModifyFragment, 0))
             seekBar.setOnSeekBarChangeListener(SeekBarListener(this@ModifyFragment))
 
