@@ -23,7 +23,7 @@ class FontDownloadManager(val context: Context) : FontDownloader {
     }
 
     override fun download(fontItem: FontItem): Observable<FontDownloadResponse> {
-        // A new emitter is created on each call, and ObservableCreate runs it for each subscriber,
+        // A new emitter is created on each call, and Observable.create runs it for each subscriber,
         // so every subscription issues its own request.
         val googleFontEmitter = GoogleFontEmitter(this, fontItem)
 

@@ -33,9 +33,6 @@ interface AdController {
 
     val isRewardedInterstitialReady: Boolean
 
-    /** Whether the device is online (rewarded ads and purchases can be reached). */
-    fun isConnected(): Boolean
-
     fun getBannerMode(): AdBannerMode
 
     fun getNativeAd(): Flow<NativeAdState>

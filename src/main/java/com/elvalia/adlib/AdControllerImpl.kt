@@ -310,13 +310,6 @@ class AdControllerImpl(
         showRewardedInterstitial()
     }
 
-    override fun isConnected(): Boolean {
-        val connectivity = application.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)
-            as android.net.ConnectivityManager
-        @Suppress("DEPRECATION")
-        return connectivity.activeNetworkInfo?.isConnected == true
-    }
-
     override val isRewardedInterstitialReady: Boolean
         get() {
             if (isAdRewardedInterAvailable) {
