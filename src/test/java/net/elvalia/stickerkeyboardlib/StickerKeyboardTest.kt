@@ -9,15 +9,20 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.adlib.AppServices
 import com.elvalia.selectionlib.ui.StickerAdjustActivity
 import com.elvalia.selectionlib.ui.crop.CropFragment
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
+import com.elvalia.sticker.StickerFrameLayout
 import com.elvalia.sticker.StickerView
 import com.elvalia.stickerlibdata.StickerCatalogueTest
 import com.google.android.material.tabs.TabLayout
 import localserver.CatalogueServer
+import net.elvalia.marketlibrary.ui.MainMarketFragment
+import net.elvalia.stickerkeyboardlib.ui.StickerKeyboard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,6 +79,21 @@ class StickerKeyboardTest {
         assertTrue(idleUntil { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(File(shadowOf(activity).resultIntent.data!!.path!!).length() > 0)
+    }
+
+    @Test
+    fun theKeyboardsMarketButtonOpensTheMarket() {
+        AppServices.start(RuntimeEnvironment.getApplication())
+        StickerCatalogueTest.resetCatalogue(server.apiUrl)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+
+        StickerKeyboard.show(activity.supportFragmentManager, StickerFrameLayout(activity), container.id, 0) {}
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.market) != null })
+        activity.findViewById<View>(R.id.market).performClick()
+
+        assertTrue(idleUntil { activity.supportFragmentManager.fragments.any { it is MainMarketFragment } })
     }
 
     private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
