@@ -71,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.elvalia.android_core.DataBinderMapperImpl());
+        result.add(new com.elvalia.billinguilib.DataBinderMapperImpl());
+        result.add(new net.elvalia.marketlibrary.DataBinderMapperImpl());
         return result;
     }
 
