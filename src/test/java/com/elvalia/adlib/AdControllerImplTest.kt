@@ -1,12 +1,12 @@
 package com.elvalia.adlib
 
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.elvalia.adlib.AppServices.idle
 import com.elvalia.adlib.AppServices.idleUntil
 import com.elvalia.adlib.formats.appopen.AdAppOpenShowState
 import com.elvalia.adlib.formats.appopen.AdAppOpenState
-import com.elvalia.adlib.formats.banner.AdBannerView
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -20,7 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerlibrary.StickerLibraryActivity
+import org.robolectric.Shadows.shadowOf
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.SplashActivity
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class AdControllerImplTest {
@@ -60,10 +62,14 @@ class AdControllerImplTest {
     }
 
     @Test
-    fun stickerLibraryShowsAnInterstitialWhenItResumes() {
-        Robolectric.buildActivity(StickerLibraryActivity::class.java).setup()
+    fun packListShowsAnInterstitialOnResumeButNotRightAfterTheSplash() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("splashShowed", true)
+        val packList = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle()
-        // The show restarts the interval clock.
+        assertEquals(0L, AdSessionState.interPeriod)
+        // Back from another screen: the show restarts the interval clock.
+        packList.pause().stop().start().resume()
+        idle()
         assertTrue(AdSessionState.interPeriod > 0)
     }
 
@@ -108,6 +114,14 @@ class AdControllerImplTest {
     }
 
     @Test
+    fun splashShowsTheAppOpenAdThenOpensThePackList() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        assertEquals(AdAppOpenShowState.DismissedState, ads.getAppOpenLoadState().value)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun appOpenLoadsOnStartThenShowsAndIsDismissed() {
         assertTrue(ads.getAppOpenAdState().value is AdAppOpenState.Loaded)
         ads.showAppOpenAd(screen)
@@ -126,9 +140,9 @@ class AdControllerImplTest {
     }
 
     @Test
-    fun bannerShowsOnceLoadedAndIsReleasedWhenTheUserTurnsPro() {
-        val banner = AdBannerView(screen)
-        screen.setContentView(banner)
+    fun packListBannerShowsOnceLoadedAndIsReleasedWhenTheUserTurnsPro() {
+        val packList = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val banner = packList.binding.adBanner
         idle()
         assertEquals(View.VISIBLE, banner.visibility)
         assertTrue(banner.getChildAt(0) is AdView)
