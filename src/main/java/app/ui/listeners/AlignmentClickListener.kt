@@ -22,21 +22,21 @@ class AlignmentClickListener(
             1 -> {
                 val view = target as AddTextControllerView
                 val binding = view.binding
-                val state = binding.viewState
+                val state = binding.addTextState
                 val types = AlignmentType.values()
                 // With no view state the binding receives null, because copy is only called on a
                 // non-null state.
                 val current = state?.alignmentType ?: AlignmentType.CENTER
                 // Move to the next alignment, wrapping around after the last one
                 val next = (types.indexOf(current) + 1) % AlignmentType.values().size
-                binding.setViewState(state?.copy(alignmentType = AlignmentType.values()[next]))
+                binding.setAddTextState(state?.copy(alignmentType = AlignmentType.values()[next]))
                 // This applies the new state right away instead of on the next frame.
                 binding.executePendingBindings()
             }
             else -> {
                 val fragment = target as ImageSourceBottomSheetFragment
                 // The listener is notified before the sheet is dismissed.
-                fragment.photoTypeListener?.invoke(TakePhotoType.STICKER_LIBRARY)
+                fragment.onSourceSelected?.invoke(TakePhotoType.STICKER_LIBRARY)
                 fragment.dismiss()
             }
         }

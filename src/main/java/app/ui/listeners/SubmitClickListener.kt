@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
-import app.drawable.StringIds
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R.string as StringIds
 import com.elvalia.dialogslib.rate.noreward.RateDialogFragment
 import com.elvalia.selectionlib.ui.modify.text.AddTextControllerView
 import net.elvalia.marketlibrary.ui.detail.sticker.StickerMarketDetailFragment
@@ -19,7 +19,7 @@ class SubmitClickListener(
             1 -> {
                 val view = target as AddTextControllerView
                 val binding = view.binding
-                val text = binding.editText.text
+                val text = binding.editTextNewText.text
                 val trimmed: CharSequence? = text?.trim()
                 // The text must not be blank and must stay below 30 characters
                 var valid = true
@@ -36,7 +36,7 @@ class SubmitClickListener(
                     toast.show()
                     valid = false
                 } else {
-                    val editText = binding.editText
+                    val editText = binding.editTextNewText
                     val trimmedAgain: CharSequence? = editText.text?.trim()
                     if (!trimmedAgain.isNullOrEmpty()) {
                         val current: CharSequence = editText.text!!
@@ -56,16 +56,16 @@ class SubmitClickListener(
                 }
                 // Only valid text closes the editor. On an error it stays open for editing.
                 if (valid) {
-                    val state = binding.viewState
+                    val state = binding.addTextState
                     // Without a view state the editor still closes, but applyListener is not
                     // called.
                     if (state != null) {
                         view.applyListener?.invoke(state)
                     }
-                    view.close()
+                    view.hide()
                 }
             }
-            else -> (target as StickerMarketDetailFragment).dismissListener?.invoke()
+            else -> (target as StickerMarketDetailFragment).onDismiss?.invoke()
         }
     }
 }

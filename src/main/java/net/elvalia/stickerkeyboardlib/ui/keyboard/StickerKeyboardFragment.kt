@@ -171,7 +171,7 @@ class StickerKeyboardFragment : Fragment(), StickerSelectionListener {
      * Selects the tab of a sticker picked in the market and gives the focus back to the parent
      * when the market is left.
      */
-    private fun setStickerMarketFragmentListeners(stickerMarketFragment: MainMarketFragment) {
+    fun setStickerMarketFragmentListeners(stickerMarketFragment: MainMarketFragment) {
         stickerMarketFragment.detailModelListener = {
 
             try {

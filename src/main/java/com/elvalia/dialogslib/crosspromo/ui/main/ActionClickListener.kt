@@ -34,7 +34,7 @@ class ActionClickListener(@JvmField val obj: Any?, @JvmField val type: Int) : Vi
                 }
                 // The market fragment is handed to the keyboard fragment before it is added to the
                 // activity.
-                keyboardFragment.initMarketFragment(mainMarketFragment)
+                keyboardFragment.setStickerMarketFragmentListeners(mainMarketFragment)
                 keyboardFragment.activity?.let { activityLet ->
                     val containerId = keyboardFragment.arguments?.getInt("KEY_BUNDLE_CONTAINER_ID") ?: 0
                     if (containerId != 0) {

@@ -44,7 +44,7 @@ class AddTextControllerView @JvmOverloads constructor(
     }
 
     val binding: AddTextBinding
-    private var applyListener: ((AddTextControllerViewState) -> Unit)? = null
+    var applyListener: ((AddTextControllerViewState) -> Unit)? = null
     private var cancelListener: (() -> Unit)? = null
     private var keyboardVisibilityListener: ((Boolean) -> Unit)? = null
     private var keyboardVisible = false
