@@ -1,10 +1,8 @@
 package app.ui.listeners
 
 import android.view.View
-import androidx.lifecycle.l0_2
-import com.applovin.impl.b00
-import com.google.android.gms.internal.measurement.u7_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import common.AppGlobals
 import com.elvalia.dialogslib.rate.noreward.RateDialogFragment
 import com.elvalia.fontslib.model.AvailableType
 import com.elvalia.selectionlib.ui.modify.text.AddTextControllerView
@@ -28,22 +26,22 @@ class MultiActionClickListener(
                 val view = target as AddTextControllerView
                 // The cancel listener is optional and runs before the view closes.
                 view.cancelListener?.invoke()
-                view.close()
+                view.hide()
             }
             2 -> {
                 val fragment = target as FontMarketDetailFragment
                 val model = fragment.fontMarketDetailViewModel.marketDetailModel
-                if (model.isReady()) {
-                    fragment.fontSelectedListener?.invoke(fragment.fontMarketDetailViewModel.marketDetailModel)
+                if (model.isFullyAvailable()) {
+                    fragment.modelListener?.invoke(fragment.fontMarketDetailViewModel.marketDetailModel)
                 } else {
                     val viewModel = fragment.fontMarketDetailViewModel
                     // A paid font needs an ad to be watched unless the user is exempt
                     var needsAd = false
-                    // An ad is needed only when w4_2.d is false, the item is not FREE, and l0_2.n
-                    // returns false for the app context.
-                    if (!w4_2.d) {
+                    // An ad is needed only when no reward unlocked the market, the item is not
+                    // FREE, and the app is not pro.
+                    if (!AppGlobals.isRewardUnlocked) {
                         if (viewModel.marketDetailModel.marketItem.marketAvailableType != AvailableType.FREE &&
-                            !l0_2.n(viewModel.appContext)
+                            !AppGlobals.isAppPro.value
                         ) {
                             needsAd = true
                         }
@@ -53,21 +51,21 @@ class MultiActionClickListener(
                         // With no attached activity the click does nothing: no ad is shown and no
                         // font is fetched.
                         if (activity != null) {
-                            val onReward = FontMarketDetailFragment.AdCallback(fragment)
-                            val onFail = b00(fragment)
-                            val adController = u7_2.a
+                            val onDismiss = FontMarketDetailFragment.AdDismissCallback(fragment)
+                            val onReward = OnUserEarnedRewardListener { viewModel.downloadFonts() }
+                            val adController = AppGlobals.adManager
                                 ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
-                            adController.showRewardedInterstitial(activity, onReward, onFail)
+                            adController.showRewardedInterstitial(activity, onDismiss, onReward)
                         }
                     } else {
-                        fragment.fontMarketDetailViewModel.fetchFont()
+                        fragment.fontMarketDetailViewModel.downloadFonts()
                     }
                 }
             }
             else -> {
                 val fragment = target as ImageSourceBottomSheetFragment
                 fragment.dismiss()
-                fragment.photoTypeListener?.invoke(TakePhotoType.CAMERA)
+                fragment.onSourceSelected?.invoke(TakePhotoType.CAMERA)
                 fragment.dismiss()
             }
         }

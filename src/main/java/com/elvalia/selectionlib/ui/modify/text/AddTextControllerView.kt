@@ -45,7 +45,7 @@ class AddTextControllerView @JvmOverloads constructor(
 
     val binding: AddTextBinding
     var applyListener: ((AddTextControllerViewState) -> Unit)? = null
-    private var cancelListener: (() -> Unit)? = null
+    var cancelListener: (() -> Unit)? = null
     private var keyboardVisibilityListener: ((Boolean) -> Unit)? = null
     private var keyboardVisible = false
 
