@@ -2,6 +2,10 @@ package com.elvalia.fontslib
 
 import com.elvalia.android_core.data.Status
 import com.elvalia.fontslib.model.MarketItem
+import com.elvalia.selectionlib.ui.modify.text.AddTextControllerView
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
 import fontdb.SavedFontDatabaseProvider
 import fonts.download.FontDownloadManager
 import font.download.FontDownloadResult
@@ -46,5 +50,16 @@ class FontDownloadManagerTest {
         val result = manager.downloadFonts(pack.fontItemList).timeout(20, TimeUnit.SECONDS).blockingLast()
         assertTrue(result is FontDownloadResult.Failure)
         assertTrue("missing" !in savedFontIds())
+    }
+
+    @Test
+    fun downloadedFontIsListedAndPickedInTheTextPanel() {
+        val lycian = market().first { it.marketGroupId == "script_pack" }.fontItemList.filter { it.fontId == "lycian" }
+        manager.downloadFonts(lycian).timeout(20, TimeUnit.SECONDS).blockingLast()
+
+        val panel = AddTextControllerView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        val fonts = panel.binding.fontAdapter
+        fonts.selectPosition(fonts.fonts.indexOfFirst { it.id == "lycian" })
+        assertNotNull(panel.binding.addTextState!!.fontItem!!.typeFace)
     }
 }

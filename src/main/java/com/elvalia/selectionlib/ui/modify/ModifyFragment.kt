@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Typeface
+import com.elvalia.selectionlib.data.font.FontProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -441,11 +442,11 @@ class ModifyFragment : Fragment() {
                     val textStateData = textItemConfig.textStateData ?: continue
 
 
-                    // The font is reloaded from assets, using the font item's id as the asset
-                    // path.
+                    // The font is reloaded by the font item's id: a downloaded font's typeface, else
+                    // the asset at that path.
                     textControllerViewState.fontItem?.typeFace =
-                        Typeface.createFromAsset(
-                            requireContext().assets,
+                        FontProvider.loadTypeface(
+                            requireContext(),
                             textControllerViewState.fontItem?.id
                         )
 

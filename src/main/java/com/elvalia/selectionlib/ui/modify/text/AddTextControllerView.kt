@@ -85,7 +85,7 @@ class AddTextControllerView @JvmOverloads constructor(
         FontListAdapter().apply {
             listener = { fontItem: FontItem ->
                 val prevState = binding.addTextState
-                val typeFace = Typeface.createFromAsset(context.assets, fontItem.id)
+                val typeFace = FontProvider.loadTypeface(context, fontItem.id)
                 binding.addTextState = prevState?.let {
                     // The typeface is set on the FontItem object itself, so the adapter's list
                     // item and the copied state share it.
