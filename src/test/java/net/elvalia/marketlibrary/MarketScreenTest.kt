@@ -165,8 +165,11 @@ class MarketScreenTest {
         val row = row(0, "script_pack")
         views(row).first { it is android.widget.LinearLayout && it.isClickable }.performClick()
         waitFor { shownTexts(row).firstOrNull { it == "USE" } }
-        val saved = SavedFontDatabaseProvider.database!!.savedFontDao().getSavedFonts()
-            .subscribeOn(Schedulers.io()).blockingFirst().map { it.fontId }
-        assertTrue(saved.containsAll(listOf("lycian", "ogham")))
+        // each font is recorded when its own download ends, which may come after the button shows USE
+        waitFor {
+            SavedFontDatabaseProvider.database!!.savedFontDao().getSavedFonts()
+                .subscribeOn(Schedulers.io()).blockingFirst().map { it.fontId }
+                .takeIf { it.containsAll(listOf("lycian", "ogham")) }
+        }
     }
 }
