@@ -141,12 +141,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.elvalia.android_core.DataBinderMapperImpl());
-    result.add(byName("com.elvalia.billinguilib.DataBinderMapperImpl"));
+    result.add(new com.elvalia.billinguilib.DataBinderMapperImpl());
     result.add(new com.elvalia.dialogslib.DataBinderMapperImpl());
-    result.add(byName("com.elvalia.fontslib.DataBinderMapperImpl"));
-    result.add(byName("net.elvalia.marketlibrary.DataBinderMapperImpl"));
-    result.add(byName("net.elvalia.stickerkeyboardlib.DataBinderMapperImpl"));
-    result.removeIf(java.util.Objects::isNull);
+    result.add(new com.elvalia.fontslib.DataBinderMapperImpl());
+    result.add(new net.elvalia.marketlibrary.DataBinderMapperImpl());
+    result.add(new net.elvalia.stickerkeyboardlib.DataBinderMapperImpl());
     return result;
   }
 
@@ -158,15 +157,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     return null;
-  }
-
-  // TEMPORARY: library mappers other branches bring into the build later are reached by name
-  // until then.
-  private static DataBinderMapper byName(String className) {
-    try {
-      return (DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance();
-    } catch (ReflectiveOperationException e) {
-      return null;
-    }
   }
 }
