@@ -1,5 +1,6 @@
 package common
 
+import android.content.Context
 import android.os.Bundle
 import applifecycle.AppLifecycleObserver
 import com.elvalia.adlib.AdController
@@ -22,6 +23,10 @@ object AppGlobals {
     /** True once the user has pro; billing sets it, and ads and paid content read it. */
     @JvmField
     val isAppPro = MutableStateFlow(false)
+
+    /** True while the user has pro (a running trial counts), so the free-trial reminder still applies. */
+    @JvmStatic
+    fun isEligible(context: Context): Boolean = isAppPro.value
 
     /** True once a rewarded ad's reward unlocked the market's locked packs (until the market opens anew). */
     @JvmField

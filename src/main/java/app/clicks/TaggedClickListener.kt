@@ -21,7 +21,7 @@ class TaggedClickListener(
                 val snackbar = primary as Snackbar
                 val delegate = secondary as View.OnClickListener
                 delegate.onClick(view)
-                snackbar.b(1)
+                snackbar.dismiss()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

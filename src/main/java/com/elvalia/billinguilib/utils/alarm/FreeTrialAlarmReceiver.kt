@@ -7,10 +7,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import appstate.AppGlobals
+import common.AppGlobals
 import com.elvalia.billinguilib.R
 import net.elvalia.analyticslib.eventbox.EventBox
-import net.elvalia.analyticslib.eventbox.EventRecord
+import net.elvalia.analyticslib.eventbox.EventData
 import notificationchannels.NotificationChannelFactory
 import notifications.NotificationUtils
 
@@ -30,8 +30,8 @@ class FreeTrialAlarmReceiver : BroadcastReceiver() {
 
         // Report the reminder notification to analytics
         val eventData = LinkedHashMap<String, Any?>()
-        val eventProperties = com.applovin.impl.sdk.c.f_2.q(eventData, emptyMap(), emptyMap())
-        EventBox.track(EventRecord("reminder_notification", eventData, eventProperties))
+        val eventProperties = emptyMap<String, Any?>()
+        EventBox.sendEvent(EventData("reminder_notification", eventData, eventProperties))
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE)
                 as? NotificationManager
