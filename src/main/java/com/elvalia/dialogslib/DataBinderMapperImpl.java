@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import databinding.DialogBasicActionBinding;
 import databinding.DialogBasicActionBottomBinding;
+import databinding.DialogNativeAdBasicActionBottomBinding;
 import databinding.DialogPickerOptionsBinding;
 import databinding.DialogRewardedResultBinding;
 import databinding.DialogslibActionBottomSheetBinding;
@@ -31,10 +32,10 @@ import com.elvalia.dialogslib.R;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Keys are layout resource ids and values are the case numbers 1 to 12 used in getDataBinder.
+     * Keys are layout resource ids and values are the case numbers 1 to 13 used in getDataBinder.
      * get returns 0 for an unknown id, and 0 is treated as no match.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(12);
+    public static final SparseIntArray layoutIds = new SparseIntArray(13);
 
     static {
         layoutIds.put(R.layout.dialog_picker_options, 1);
@@ -49,6 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.dialogslib_rate, 10);
         layoutIds.put(R.layout.dialog_basic_action, 11);
         layoutIds.put(R.layout.dialog_basic_action_bottom, 12);
+        layoutIds.put(R.layout.dialog_native_ad_basic_action_bottom, 13);
     }
 
     @Override
@@ -160,6 +162,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(
                     		"The tag for dialog_basic_action_bottom is invalid. Received: " + tag);
+                }
+                case  13: {
+                    if ("layout/dialog_native_ad_basic_action_bottom_0".equals(tag)) {
+                        return new DialogNativeAdBasicActionBottomBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(
+                    		"The tag for dialog_native_ad_basic_action_bottom is invalid. Received: " + tag);
                 }
             }
         }

@@ -10,7 +10,9 @@ import com.elvalia.adlib.AppServices.idle
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetData
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetDialog
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetResult
+import com.elvalia.dialogslib.basic.BasicActionDialogConfig
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
+import com.elvalia.dialogslib.nativeadbasic.BasicNativeAdActionBottomDialogFragment
 import com.elvalia.dialogslib.notificationpermission.NotificationPermissionFragment
 import com.elvalia.dialogslib.playdetect.PlayDetectFragment
 import com.elvalia.dialogslib.rate.RateDialogHelper
@@ -90,6 +92,23 @@ class DialogsTest {
         sheet.binding.primaryBtn.performClick()
         idle()
         assertEquals(ActionBottomSheetResult.PrimaryBtnClick, result)
+        assertFalse(isShown(sheet))
+    }
+
+    @Test
+    fun nativeAdSheetHidesTheAdContainerWhenNoAdIsLoaded() {
+        // Native ads are off in the app, so the ad controller answers Empty.
+        val sheet = shown(BasicNativeAdActionBottomDialogFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("KEY_BUNDLE_BASIC_CONFIG", BasicActionDialogConfig(R.string.dialogslib_rate_title, null,
+                    R.string.dialogslib_ok, null, null, R.string.dialogslib_deny, null, null, null, true, true, null))
+            }
+        })
+        assertEquals(host.getString(R.string.dialogslib_rate_title), sheet.binding.title.text.toString())
+        assertEquals(android.view.View.GONE, sheet.binding.nativeAdContainer.visibility)
+
+        sheet.binding.primaryButton.performClick()
+        idle()
         assertFalse(isShown(sheet))
     }
 

@@ -4,8 +4,13 @@ import android.content.DialogInterface
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.elvalia.dialogslib.nativeadbasic.BasicNativeAdActionBottomDialogFragment
 
-class DialogShowListener(private val dialog: ActionBottomSheetDialog): DialogInterface.OnShowListener {
+/**
+ * kind 0 sets up ActionBottomSheetDialog, kind 1 BasicNativeAdActionBottomDialogFragment.
+ */
+class DialogShowListener(private val target: Any, private val kind: Int = 0): DialogInterface.OnShowListener {
+    private val dialog get() = target as ActionBottomSheetDialog
 
     override fun onShow(dialoge: DialogInterface) {
         // Throws if the dialog is not a BottomSheetDialog, the type BottomSheetDialogFragment
@@ -13,6 +18,13 @@ class DialogShowListener(private val dialog: ActionBottomSheetDialog): DialogInt
         val sheetDialog = dialoge as BottomSheetDialog
         val bottomSheet =
             sheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+        if (bottomSheet != null && kind == 1) {
+            val nativeAdDialog = target as BasicNativeAdActionBottomDialogFragment
+            nativeAdDialog.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+            nativeAdDialog.bottomSheetBehavior?.addBottomSheetCallback(nativeAdDialog.bottomSheetCallback)
+            nativeAdDialog.binding.container.viewTreeObserver.addOnGlobalLayoutListener(nativeAdDialog.layoutListener)
+            return
+        }
         if (bottomSheet != null) {
             dialog.behavior = BottomSheetBehavior.from(bottomSheet)
             dialog.behavior?.apply {
