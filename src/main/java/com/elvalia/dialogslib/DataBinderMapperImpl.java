@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import databinding.DialogBasicActionBinding;
 import databinding.DialogBasicActionBottomBinding;
 import databinding.DialogPickerOptionsBinding;
+import databinding.DialogPromoteFeatureFullBinding;
 import databinding.DialogRewardedResultBinding;
 import databinding.DialogslibActionBottomSheetBinding;
 import databinding.DialogslibCrossPromoBinding;
@@ -31,10 +32,10 @@ import com.elvalia.dialogslib.R;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Keys are layout resource ids and values are the case numbers 1 to 12 used in getDataBinder.
+     * Keys are layout resource ids and values are the case numbers 1 to 13 used in getDataBinder.
      * get returns 0 for an unknown id, and 0 is treated as no match.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(12);
+    public static final SparseIntArray layoutIds = new SparseIntArray(13);
 
     static {
         layoutIds.put(R.layout.dialog_picker_options, 1);
@@ -49,6 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.dialogslib_rate, 10);
         layoutIds.put(R.layout.dialog_basic_action, 11);
         layoutIds.put(R.layout.dialog_basic_action_bottom, 12);
+        layoutIds.put(R.layout.dialog_promote_feature_full, 13);
     }
 
     @Override
@@ -160,6 +162,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(
                     		"The tag for dialog_basic_action_bottom is invalid. Received: " + tag);
+                }
+                case  13: {
+                    if ("layout/dialog_promote_feature_full_0".equals(tag)) {
+                        return new DialogPromoteFeatureFullBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(
+                    		"The tag for dialog_promote_feature_full is invalid. Received: " + tag);
                 }
             }
         }

@@ -1,10 +1,14 @@
 package com.elvalia.dialogslib
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.viewpager.widget.ViewPager
 import com.elvalia.adlib.AppServices
 import com.elvalia.adlib.AppServices.idle
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetData
@@ -13,6 +17,8 @@ import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetResult
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
 import com.elvalia.dialogslib.notificationpermission.NotificationPermissionFragment
 import com.elvalia.dialogslib.playdetect.PlayDetectFragment
+import com.elvalia.dialogslib.promotefeaturefull.PromoteFeatureFullScreenDialog
+import com.elvalia.dialogslib.promotefeaturefull.PromotionItem
 import com.elvalia.dialogslib.rate.RateDialogHelper
 import com.elvalia.dialogslib.rate.noreward.RateDialogFragment
 import com.elvalia.dialogslib.rewarded.RewardedResultDialogFragment
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -132,5 +139,26 @@ class DialogsTest {
     fun rewardedResultWithoutAnOutcomeClosesAtOnce() {
         val result = shown(RewardedResultDialogFragment())
         assertNull(result.dialog?.takeIf { it.isShowing })
+    }
+
+    @Test
+    fun promotionCarouselScrollsOnByItselfAndTheActionLabelFollows() {
+        val promotions = arrayListOf(
+            PromotionItem(android.R.drawable.ic_menu_camera, android.R.string.ok, android.R.color.holo_blue_dark),
+            PromotionItem(android.R.drawable.ic_menu_gallery, android.R.string.cancel, android.R.color.holo_red_dark)
+        )
+        val promo = shown(PromoteFeatureFullScreenDialog().apply {
+            arguments = Bundle().apply { putParcelableArrayList("KEY_BUNDLE_PROMOTIONS", promotions) }
+        })
+        val pager = promo.dialog!!.findViewById<ViewPager>(R.id.view_pager_promotion)
+        val action = promo.dialog!!.findViewById<TextView>(R.id.text_view_action)
+        assertEquals(host.getString(android.R.string.ok), action.text.toString())
+
+        // The first auto-scroll comes 2 s after the view is built; the pager moves as it is drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        val root = promo.dialog!!.window!!.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        assertEquals(1, pager.currentItem)
+        assertEquals(host.getString(android.R.string.cancel), action.text.toString())
     }
 }

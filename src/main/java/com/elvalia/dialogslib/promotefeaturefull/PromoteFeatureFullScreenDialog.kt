@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogPromoteFeatureFullBinding
-import delegate.FragmentBindingDelegate
+import databinding.DialogPromoteFeatureFullBinding
+import viewbinding.ViewBindingDelegate as FragmentBindingDelegate
 import promotefeature.AutoController
 import promotefeature.ColorCrossFadePageTransformer
 import promotefeature.DurationScroller
@@ -126,9 +126,9 @@ class PromoteFeatureFullScreenDialog : DialogFragment() {
 
         //set viewpager transition duration
         try {
-            // Swaps the pager's scroller for a DurationScroller through the field named "l"; if
+            // Swaps the pager's scroller for a DurationScroller through the field named "mScroller"; if
             // any of the three exceptions is thrown, the pager keeps its default scroller.
-            val durationField = ViewPager::class.java.getDeclaredField("l")
+            val durationField = ViewPager::class.java.getDeclaredField("mScroller")
             durationField.isAccessible = true
 
             val durationScroller = DurationScroller(
