@@ -11,6 +11,7 @@ import databinding.DialogBasicActionBinding;
 import databinding.DialogBasicActionBottomBinding;
 import databinding.DialogNativeAdBasicActionBottomBinding;
 import databinding.DialogPickerOptionsBinding;
+import databinding.DialogPromoteFeatureFullBinding;
 import databinding.DialogRewardedResultBinding;
 import databinding.DialogslibActionBottomSheetBinding;
 import databinding.DialogslibCrossPromoBinding;
@@ -51,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.dialog_basic_action, 11);
         layoutIds.put(R.layout.dialog_basic_action_bottom, 12);
         layoutIds.put(R.layout.dialog_native_ad_basic_action_bottom, 13);
+        layoutIds.put(R.layout.dialog_promote_feature_full, 14);
     }
 
     @Override
@@ -169,6 +171,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(
                     		"The tag for dialog_native_ad_basic_action_bottom is invalid. Received: " + tag);
+                }
+                case  14: {
+                    if ("layout/dialog_promote_feature_full_0".equals(tag)) {
+                        return new DialogPromoteFeatureFullBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(
+                    		"The tag for dialog_promote_feature_full is invalid. Received: " + tag);
                 }
             }
         }
