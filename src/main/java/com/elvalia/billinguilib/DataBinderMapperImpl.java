@@ -14,10 +14,12 @@ import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gi
 
 import databinding.FragmentSubscriptionBinding;
 import app.purchase.ui.PurchaseScreenBinding;
+import com.elvalia.billinguilib.databinding.FragmentOnboardingBinding;
+import com.elvalia.billinguilib.databinding.FragmentOnboardingItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps layout resource ids to local indexes 1 and 2. SparseIntArray.get returns 0 for unknown
+   * Maps layout resource ids to local indexes 1 to 4. SparseIntArray.get returns 0 for unknown
    * ids, so each > 0 check means the layout is not handled here.
    */
   public static final SparseIntArray layoutIds;
@@ -27,6 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds = ids;
     ids.put(R.layout.fragment_purchase, 1);
     layoutIds.put(R.layout.fragment_subscription, 2);
+    layoutIds.put(R.layout.fragment_onboarding, 3);
+    layoutIds.put(R.layout.fragment_onboarding_item, 4);
   }
 
   @Override
@@ -62,6 +66,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_subscription is invalid. Received: " + tag);
         }
+        case  3: {
+          if("layout/fragment_onboarding_0".equals(tag)) {
+            return new FragmentOnboardingBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
+        }
+        case  4: {
+          if("layout/fragment_onboarding_item_0".equals(tag)) {
+            return new FragmentOnboardingItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_item is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle the layout id.
@@ -92,6 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/fragment_subscription_0".equals(tag)) {
       return R.layout.fragment_subscription;
+    }
+    if ("layout/fragment_onboarding_0".equals(tag)) {
+      return R.layout.fragment_onboarding;
+    }
+    if ("layout/fragment_onboarding_item_0".equals(tag)) {
+      return R.layout.fragment_onboarding_item;
     }
     return 0;
   }
