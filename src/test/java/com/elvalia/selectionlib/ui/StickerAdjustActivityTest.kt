@@ -3,6 +3,7 @@ package com.elvalia.selectionlib.ui
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -138,7 +139,7 @@ class StickerAdjustActivityTest {
     }
 
     @Test
-    fun undoAfterAStrokeRestoresTheMaskAndRedoRepeatsIt() {
+    fun adjustEraseUndoRedoThenSaveKeepsThePhotoClearWhereErased() {
         val activity = launchWithImage()
         cropRectangle(activity)
         val modify = activity.modifyFragment as ModifyFragment
@@ -158,6 +159,13 @@ class StickerAdjustActivityTest {
         assertEquals(before, opaquePixels(modifyView.result))
         modify.binding.saveButton.performClick() // redo
         assertEquals(erased, opaquePixels(modifyView.result))
+
+        activity.findViewById<View>(R.id.menu_save).performClick() // apply the adjust
+        activity.findViewById<View>(R.id.menu_save).performClick() // save the sticker
+        waitFor { activity.isFinishing }
+        val saved = BitmapFactory.decodeFile(shadowOf(activity).resultIntent.data!!.path)
+        assertEquals(Color.TRANSPARENT, saved.getPixel(saved.width / 2, saved.height / 2))
+        assertEquals(Color.RED, saved.getPixel(saved.width / 2, saved.height / 4))
     }
 
     @Test

@@ -3,9 +3,13 @@ package com.elvalia.billinguilib.fragment.purchase
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import com.elvalia.selectionlib.data.modify.AdjustContainerType
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
-import com.elvalia.selectionlib.ui.modify.ModifyOptionClickListener
+import com.elvalia.selectionlib.ui.modify.ModifyScreenViewState
+import com.elvalia.selectionlib.ui.modify.OptionContainerViewState
 import kotlinx.coroutines.launch
+import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventData
 
 /**
  * clickType 0 drives PurchaseFragment; any other value expects ModifyFragment and throws
@@ -36,7 +40,56 @@ class PurchaseActionClickListener(private val fragment: Fragment, private val cl
                 }
             }
 
-            else -> ModifyOptionClickListener(fragment as ModifyFragment, ModifyOptionClickListener.CANCEL).onClick(view)
+            else -> {
+                fragment as ModifyFragment
+                val containerType =
+                    fragment.viewModel.optionContainerState.value?.currentContainerType
+                // Back steps out one level: with no container the callback closes the screen;
+                // every other case returns to OPTION with cropping shown.
+                when {
+                    containerType == null -> {
+                        fragment.onBackPressed?.invoke()
+                    }
+
+                    containerType == AdjustContainerType.MODIFY -> {
+                        fragment.updateScreenState(ModifyScreenViewState(isResultContainerVisible = true))
+                        fragment.updateOptionContainerState(OptionContainerViewState(AdjustContainerType.OPTION))
+                    }
+
+                    containerType == AdjustContainerType.OPTION -> {
+                        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+                        fragment.updateScreenState(ModifyScreenViewState(isResultContainerVisible = true))
+                        fragment.updateOptionContainerState(OptionContainerViewState(AdjustContainerType.OPTION))
+                    }
+
+                    else -> {
+                        // Read before the flag is cleared below, so the event reports the real
+                        // state.
+                        val changed = fragment.binding.modifyView.hasUnsavedChanges
+                        EventBox.sendEvent(
+                            EventData(
+                                eventName = "adjust_discard",
+                                eventData = mapOf("is_changed" to changed),
+                                payload = mutableMapOf()
+                            )
+                        )
+
+                        // revert changes
+                        fragment.binding.modifyView.apply {
+                            hasUnsavedChanges = false
+                            // The count is taken once at loop start, so the history is emptied; 3
+                            // entries give 3 pops and 3 undo calls.
+                            repeat(drawingHistory.size) {
+                                drawingHistory.pop()
+                                undo()
+                            }
+                        }
+
+                        fragment.updateScreenState(ModifyScreenViewState(isResultContainerVisible = true))
+                        fragment.updateOptionContainerState(OptionContainerViewState(AdjustContainerType.OPTION))
+                    }
+                }
+            }
         }
     }
 }

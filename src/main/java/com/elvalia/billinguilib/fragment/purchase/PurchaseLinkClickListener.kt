@@ -6,7 +6,6 @@ import android.view.View
 import app.resources.R
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
-import com.elvalia.selectionlib.ui.modify.ModifyOptionClickListener
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.main.MainActivity
 
 /**
@@ -42,7 +41,10 @@ class PurchaseLinkClickListener(private val target: Any, private val clickType: 
                 target.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${target.packageName}")))
             }
 
-            2 -> ModifyOptionClickListener(target as ModifyFragment, ModifyOptionClickListener.UNDO).onClick(view)
+            2 -> {
+                target as ModifyFragment
+                target.binding.modifyView.undo()
+            }
 
             else -> {
                 target as MainActivity

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import com.elvalia.dialogslib.notificationpermission.NotificationPermissionFragment
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
-import com.elvalia.selectionlib.ui.modify.ModifyOptionClickListener
 import net.elvalia.analyticslib.eventbox.EventBox
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.main.MainActivity
 
@@ -60,7 +59,23 @@ class PurchaseRateClickListener(private val target: Any, private val clickType: 
                 target.dismissAllowingStateLoss()
             }
 
-            2 -> ModifyOptionClickListener(target as ModifyFragment, ModifyOptionClickListener.REDO).onClick(view)
+            2 -> {
+                target as ModifyFragment
+                val modifyView = target.binding.modifyView
+
+                with(modifyView) {
+                    // Nothing happens when the redo list is empty; otherwise an entry taken from
+                    // it is appended, the mask is redrawn and both counts are reported.
+                    if (currentRedoDrawingDataList.isNotEmpty()) {
+                        currentDrawingDataList.add(currentRedoDrawingDataList.removeLast())
+                        redrawMask()
+                        onUndoRedoCountChange?.invoke(
+                            currentDrawingDataList.size,
+                            currentRedoDrawingDataList.size
+                        )
+                    }
+                }
+            }
 
             else -> {
                 MainActivity.onShareClick(target as MainActivity)

@@ -4,8 +4,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.elvalia.dialogslib.crosspromo.ui.preview.DialogslibCrossPromoPreviewFragment
+import com.elvalia.selectionlib.data.brush.BrushType
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
-import com.elvalia.selectionlib.ui.modify.ModifyOptionClickListener
+import com.elvalia.selectionlib.ui.modify.maskedit.BrushViewState
 import kotlinx.coroutines.launch
 
 /**
@@ -32,7 +33,12 @@ class PurchaseRestoreClickListener(private val fragment: Fragment, private val c
                 fragment.dismissAllowingStateLoss()
             }
 
-            else -> ModifyOptionClickListener(fragment as ModifyFragment, ModifyOptionClickListener.CLEAR).onClick(view)
+            else -> {
+                fragment as ModifyFragment
+
+                // Puts the brush in CLEAR mode; PurchaseRouterClickListener type 2 sets PAINT.
+                fragment.viewModel.brushState.value = BrushViewState(BrushType.CLEAR)
+            }
         }
     }
 }

@@ -5,8 +5,9 @@ import android.net.Uri
 import android.view.View
 import app.resources.R
 import com.elvalia.dialogslib.crosspromo.ui.preview.DialogslibCrossPromoPreviewFragment
+import com.elvalia.selectionlib.data.brush.BrushType
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
-import com.elvalia.selectionlib.ui.modify.ModifyOptionClickListener
+import com.elvalia.selectionlib.ui.modify.maskedit.BrushViewState
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.main.MainActivity
 
 /**
@@ -44,7 +45,10 @@ class PurchaseRouterClickListener(private val target: Any, private val clickType
                 target.dismissAllowingStateLoss()
             }
 
-            2 -> ModifyOptionClickListener(target as ModifyFragment, ModifyOptionClickListener.PAINT).onClick(view)
+            2 -> {
+                target as ModifyFragment
+                target.viewModel.brushState.value = BrushViewState(BrushType.PAINT)
+            }
 
             else -> {
                 target as MainActivity

@@ -18,6 +18,12 @@ import bitmap.save.BitmapSaveEmitter
 import bitmap.save.BitmapSaveRequest
 import bitmap.save.BitmapSaver
 import common.AppGlobals
+import com.elvalia.billinguilib.fragment.purchase.PurchaseActionClickListener
+import com.elvalia.billinguilib.fragment.purchase.PurchaseLinkClickListener
+import com.elvalia.billinguilib.fragment.purchase.PurchaseRateClickListener
+import com.elvalia.billinguilib.fragment.purchase.PurchaseRestoreClickListener
+import com.elvalia.billinguilib.fragment.purchase.PurchaseRouterClickListener
+import com.elvalia.billinguilib.fragment.purchase.PurchaseSwitchClickListener
 import com.elvalia.canvastext.BaseData
 import com.elvalia.canvastext.CanvasTextHelper
 import com.elvalia.canvastext.CanvasTextView
@@ -109,6 +115,9 @@ class ModifyFragment : Fragment() {
 
     var canvasWidth: Int = 0
     var canvasHeight: Int = 0
+
+    /** Set to 1 by the adjust button. */
+    var screenMode: Int = 0
 
     var savedState: ModifyScreenSavedState? = null
 
@@ -379,12 +388,12 @@ class ModifyFragment : Fragment() {
                 )
             )
 
-            topContainer.setOnClickListener(ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.ADJUST))
-            undoButton.setOnClickListener(ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.CANCEL))
-            rightContainer.setOnClickListener(ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.CLEAR))
-            leftContainer.setOnClickListener(ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.PAINT))
-            doneButton.setOnClickListener(ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.UNDO))
-            saveButton.setOnClickListener(ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.REDO))
+            topContainer.setOnClickListener(PurchaseSwitchClickListener(this@ModifyFragment, 1))
+            undoButton.setOnClickListener(PurchaseActionClickListener(this@ModifyFragment, 1))
+            rightContainer.setOnClickListener(PurchaseRestoreClickListener(this@ModifyFragment, 2))
+            leftContainer.setOnClickListener(PurchaseRouterClickListener(this@ModifyFragment, 2))
+            doneButton.setOnClickListener(PurchaseLinkClickListener(this@ModifyFragment, 2))
+            saveButton.setOnClickListener(PurchaseRateClickListener(this@ModifyFragment, 2))
             bottomContainer.setOnClickListener(ModifyBottomClickListener(this@ModifyFragment, 1))
             closeButton.setOnClickListener(
                 ModifyOptionClickListener(this@ModifyFragment, ModifyOptionClickListener.OUTLINE_APPLY)

@@ -60,6 +60,23 @@ class ResultView @JvmOverloads constructor(
 
     var sourceBitmap: Bitmap? = null
     var maskBitmap: Bitmap? = null
+
+    /**
+     * The source cut by an edited mask (alpha only, as the adjust screen gives it), the way the
+     * crop screen cuts: it becomes the mask drawn over the source, so erased pixels are
+     * transparent and kept ones keep the source's colours.
+     */
+    var resultBitmap: Bitmap?
+        get() = maskBitmap
+        set(mask) {
+            val source = sourceBitmap
+            maskBitmap = if (mask == null || source == null) mask else
+                Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888).also {
+                    val cutCanvas = Canvas(it)
+                    cutCanvas.drawBitmap(mask, 0f, 0f, null)
+                    cutCanvas.drawBitmap(source, 0f, 0f, maskPaint)
+                }
+        }
     private val drawPath: SerializablePath = SerializablePath()
     val borderPath: SerializablePath get() = drawPath
 

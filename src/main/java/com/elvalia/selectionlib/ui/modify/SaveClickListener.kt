@@ -62,7 +62,7 @@ class SaveClickListener(val target: Any, val type: Int) : View.OnClickListener {
                     val path = modifyFragment.borderPath
                     val resultView = binding.resultView
                     resultView.sourceBitmap = initialBitmap
-                    resultView.maskBitmap = result
+                    resultView.resultBitmap = result
                     // The result view keeps its own Path instance, and its contents are
                     // overwritten rather than the reference being shared.
                     resultView.borderPath.reset()

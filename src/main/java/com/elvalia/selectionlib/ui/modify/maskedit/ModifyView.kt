@@ -378,14 +378,6 @@ class ModifyView
     )
   }
 
-  // Moves the last undone stroke back and rebuilds the mask.
-  fun redo() {
-    if (currentRedoDrawingDataList.isEmpty()) return
-    currentDrawingDataList.add(currentRedoDrawingDataList.removeAt(currentRedoDrawingDataList.lastIndex))
-    redrawMask()
-    onUndoRedoCountChange?.invoke(currentDrawingDataList.size, currentRedoDrawingDataList.size)
-  }
-
   // The result view's crop rectangle, which this view shows the same part of the image as.
   private val clipRect = RectF()
 
