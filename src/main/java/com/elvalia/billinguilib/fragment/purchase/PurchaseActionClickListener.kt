@@ -1,6 +1,7 @@
 package com.elvalia.billinguilib.fragment.purchase
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.elvalia.selectionlib.data.modify.AdjustContainerType
@@ -57,7 +58,9 @@ class PurchaseActionClickListener(private val fragment: Fragment, private val cl
                     }
 
                     containerType == AdjustContainerType.OPTION -> {
-                        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+                        // r_2.e(fragment), a shrunk helper: the soft keyboard is put away; the screen stays.
+                        fragment.requireContext().getSystemService(InputMethodManager::class.java)
+                            ?.hideSoftInputFromWindow(fragment.requireView().windowToken, 0)
                         fragment.updateScreenState(ModifyScreenViewState(isResultContainerVisible = true))
                         fragment.updateOptionContainerState(OptionContainerViewState(AdjustContainerType.OPTION))
                     }
