@@ -37,6 +37,8 @@ class StartHost {
         /** Runs the app from its launcher for at most [seconds] of app time; returns the screens reached. */
         fun run(outDir: File, seconds: Long = 30): List<Activity> {
             val app = RuntimeEnvironment.getApplication()
+            // Signed as on a device, so the font provider stand-in passes FontsContract's certificate check
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(android.content.pm.Signature(byteArrayOf(0)))
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val launcher = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
             outDir.mkdirs()

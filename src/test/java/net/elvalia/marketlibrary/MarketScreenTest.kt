@@ -28,7 +28,14 @@ import net.elvalia.marketlibrary.ui.MainMarketFragment
 import net.elvalia.marketlibrary.ui.detail.sticker.StickerMarketDetailFragment
 import net.elvalia.marketlibrary.ui.list.fonts.FontsAdapter
 import net.elvalia.marketlibrary.ui.list.sticker.StickerAdapter
-import net.elvalia.marketlibrary.ui.model.MarketDetailModel
+import net.elvalia.marketlibrary.ui.detail.fonts.FontMarketDetailFragment
+import net.elvalia.stickerkeyboardlib.ui.StickerKeyboard
+import net.elvalia.stickerkeyboardlib.ui.keyboard.StickerKeyboardFragment
+import com.elvalia.filebox.recorder.client.RecorderProvider
+import com.elvalia.sticker.StickerFrameLayout
+import android.widget.FrameLayout
+import org.junit.Assert.assertFalse
+import net.elvalia.stickerkeyboardlib.R as KeyboardR
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +52,8 @@ import java.io.File
 class MarketScreenTest {
     // The catalogue and the font list, on the port of their settings
     private val server = CatalogueServer(File("stubs/server"), 8089).start()
-    private var handedBack: MarketDetailModel? = null
+    private lateinit var activity: AppCompatActivity
+    private lateinit var keyboard: StickerKeyboardFragment
     private lateinit var market: MainMarketFragment
 
     @Before
@@ -55,12 +63,20 @@ class MarketScreenTest {
         AppGlobals.isAppPro.value = false
     }
 
-    // As the keyboard's market button opens it
+    // Through the keyboard's market button, the keyboard shown as the editor shows it
     private fun openMarket() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        market = MainMarketFragment().apply { detailModelListener = { handedBack = it } }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, market).commitNow()
+        if (!::activity.isInitialized) {
+            activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val container = FrameLayout(activity).apply { id = View.generateViewId() }
+            activity.setContentView(container)
+            StickerKeyboard.show(activity.supportFragmentManager, StickerFrameLayout(activity), container.id, 0) {}
+            keyboard = activity.supportFragmentManager.fragments.single() as StickerKeyboardFragment
+        }
+        waitFor { activity.findViewById<View>(KeyboardR.id.market) }.performClick()
+        market = waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is MainMarketFragment } as MainMarketFragment? }
     }
+
+    private fun back() = activity.onBackPressedDispatcher.onBackPressed().also { shadowOf(Looper.getMainLooper()).idle() }
 
     @After
     fun tearDown() {
@@ -108,15 +124,30 @@ class MarketScreenTest {
     }.subscribeOn(Schedulers.io()).blockingGet() == 1
 
     @Test
-    fun stickerPackDownloadedThenHandedBackForUse() {
+    fun stickerPackDownloadedThenUsedInTheKeyboardAndListedForUse() {
         openMarket()
         row(1, "cats").performClick()
+        // The market's images come through the app's Picasso, so FileBox records them
+        val preview = server.apiUrl + "files/icons/cats.png"
+        waitFor { RecorderProvider.getRecorder(activity).read(preview).blockingGet().url.ifEmpty { null } }
         val detail = stickerDetail()
         detail.binding.layoutDownload.performClick()
         waitFor { downloadedCollection(301).takeIf { it } }
         waitFor { shownTexts(detail.requireView()).firstOrNull { it == "Use" } }
+        // Once the pack's category "8" is a tab of the keyboard, "Use" closes the market on it
+        val categories = { keyboard.viewModel!!.viewState.value!!.categories.map { it.stickerCategory.categoryId } }
+        waitFor { categories().takeIf { "8" in it } }
         detail.binding.layoutDownload.performClick()
-        assertEquals("cats", (handedBack as MarketDetailModel.Sticker).marketItem.marketGroupId)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(market.isAdded)
+        assertEquals("8", categories()[keyboard.binding.tabLayout.selectedTabPosition])
+
+        // Opened again, the list reads USE for it; back closes the market only
+        openMarket()
+        waitFor { shownTexts(row(1, "cats")).firstOrNull { it == "USE" } }
+        back()
+        assertFalse(market.isAdded)
+        assertTrue(keyboard.isResumed)
     }
 
     private fun listedPacks(): List<String> = views(market.requireView()).filterIsInstance<RecyclerView>()
@@ -152,7 +183,11 @@ class MarketScreenTest {
         row(1, "party_rewarded").performClick()
         stickerDetail().binding.layoutDownload.performClick()
         waitFor { downloadedCollection(201).takeIf { it } }
-        assertTrue(AppGlobals.isRewardUnlocked)
+
+        // The reward unlocked that pack only: the PRO one still asks for its own
+        back()
+        row(1, "party_pro").performClick()
+        assertTrue("Unlock for free" in shownTexts(stickerDetail().requireView()))
     }
 
     @Test
@@ -162,9 +197,11 @@ class MarketScreenTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
             arrayOf(android.content.pm.Signature(byteArrayOf(0)))
         openMarket()
-        val row = row(0, "script_pack")
-        views(row).first { it is android.widget.LinearLayout && it.isClickable }.performClick()
-        waitFor { shownTexts(row).firstOrNull { it == "USE" } }
+        row(0, "script_pack").performClick()
+        // The detail's button downloads the FREE pack (MultiActionClickListener), then reads USE
+        val detail = waitFor { market.childFragmentManager.fragments.firstOrNull { it is FontMarketDetailFragment && it.isResumed } as FontMarketDetailFragment? }
+        detail.binding.linearLayout.performClick()
+        waitFor { shownTexts(detail.requireView()).firstOrNull { it.equals("Use", ignoreCase = true) } }
         // each font is recorded when its own download ends, which may come after the button shows USE
         waitFor {
             SavedFontDatabaseProvider.database!!.savedFontDao().getSavedFonts()

@@ -120,7 +120,7 @@ class StickerMarketRepository(
                     }
                     .subscribeOn(Schedulers.io())
                     .subscribe(
-                        {},
+                        MarketUpdateTimeAction(this),
                         {})
         }
     }
@@ -229,6 +229,7 @@ class StickerMarketRepository(
                         // therefore stays set even if that save fails.
                         preferences.setCollectionUpdateTime(it.collectionId, System.currentTimeMillis())
                         localCategoryDataSource.saveStickerCategory(marketItem.stickerCategoryEntity)
+                            .andThen(localMarketDataSource.saveStickerMarketEntity(marketItem.apply { isDownloaded = true }))
                     }
                     .subscribeOn(Schedulers.io())
                     .subscribe({

@@ -405,7 +405,7 @@ class StickerKeyboardFragment : Fragment(), StickerSelectionListener {
         binding.imageViewNext.setOnClickListener {
             try {
                 activity?.supportFragmentManager?.beginTransaction()
-                    ?.add((requireView().parent as ViewGroup).id, MainMarketFragment())
+                    ?.add((requireView().parent as ViewGroup).id, MainMarketFragment().also(::setStickerMarketFragmentListeners))
                     ?.addToBackStack(null)
                     ?.commitAllowingStateLoss()
             } catch (throwable: Throwable) {

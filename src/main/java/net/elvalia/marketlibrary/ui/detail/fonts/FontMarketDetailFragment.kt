@@ -11,13 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import com.elvalia.fontslib.model.AvailableType
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.OnUserEarnedRewardListener
-import common.AppGlobals
 import font.download.FontDownloadResult
 
 import app.market.databinding.MarketDetailFontBinding as MarketDetailBinding
+import app.ui.listeners.MultiActionClickListener
 
 import resources.R
 
@@ -108,30 +106,12 @@ class FontMarketDetailFragment() : Fragment() {
       if (state.multipleFontDownloadResponse is FontDownloadResult.Partial || state.marketDetailModel.isFullyAvailable()) {
         modelListener?.invoke(state.marketDetailModel)
       } else if (state.multipleFontDownloadResponse !is FontDownloadResult.Success) {
-        downloadOrUnlock(state.marketDetailModel)
+        MultiActionClickListener(this, 2).onClick(it)
       }
     }
 
     binding.imageViewBack.setOnClickListener {
       onBackPressedAction?.invoke()
-    }
-  }
-
-  /**
-   * A locked pack (PRO, REWARDED) is downloaded only once pro or after a rewarded ad's reward.
-   */
-  private fun downloadOrUnlock(model: MarketDetailModel.Font) {
-    val isLocked = !AppGlobals.isAppPro.value && !AppGlobals.isRewardUnlocked
-    when {
-      isLocked && model.marketItem.marketAvailableType == AvailableType.PRO -> onSubscriptionCallback?.invoke(model)
-      isLocked && model.marketItem.marketAvailableType == AvailableType.REWARDED -> {
-        val onReward = OnUserEarnedRewardListener {
-          AppGlobals.isRewardUnlocked = true
-          fontMarketDetailViewModel.downloadFonts()
-        }
-        AppGlobals.adManager?.showRewardedInterstitial(requireActivity(), AdDismissCallback(this), onReward)
-      }
-      else -> fontMarketDetailViewModel.downloadFonts()
     }
   }
 

@@ -141,7 +141,7 @@ class StickerMarketDetailFragment : Fragment() {
 
     /**
      * The pack's button: a downloaded pack is handed back for use; otherwise it is downloaded, a
-     * locked one (PRO, REWARDED) only once pro or after a rewarded ad's reward.
+     * pack that is not FREE only after a rewarded ad's reward, unless the app is pro.
      */
     private fun onDownloadClick() {
         val viewModel = viewModel ?: return
@@ -150,17 +150,11 @@ class StickerMarketDetailFragment : Fragment() {
             onModelSelected?.invoke(model)
             return
         }
-        val isLocked = !AppGlobals.isAppPro.value && !AppGlobals.isRewardUnlocked
-        when {
-            isLocked && model.marketItem.getAvailableType() == AvailableType.PRO -> onSubscriptionCallback?.invoke(model)
-            isLocked && model.marketItem.getAvailableType() == AvailableType.REWARDED -> {
-                val onReward = OnUserEarnedRewardListener {
-                    AppGlobals.isRewardUnlocked = true
-                    viewModel.saveMarketItem()
-                }
-                AppGlobals.adManager?.showRewardedInterstitial(requireActivity(), AdDismissCallback(this), onReward)
-            }
-            else -> viewModel.saveMarketItem()
+        if (!AppGlobals.isAppPro.value && !AppGlobals.isRewardUnlocked && model.marketItem.getAvailableType() != AvailableType.FREE) {
+            val onReward = OnUserEarnedRewardListener { viewModel.saveMarketItem() }
+            AppGlobals.adManager?.showRewardedInterstitial(requireActivity(), AdDismissCallback(this), onReward)
+        } else {
+            viewModel.saveMarketItem()
         }
     }
 
