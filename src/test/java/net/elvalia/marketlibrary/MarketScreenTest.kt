@@ -3,11 +3,14 @@ package net.elvalia.marketlibrary
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.elvalia.billinguilib.fragment.SubscriptionFragment
+import com.elvalia.filebox.recorder.client.RecorderProvider
+import com.elvalia.sticker.StickerFrameLayout
 import com.elvalia.stickerlibdata.StickerCatalogueTest
 import com.elvalia.stickerlibdata.data.db.DBServiceLocator
 import adconfig.AdModes
@@ -25,19 +28,15 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import localserver.CatalogueServer
 import net.elvalia.marketlibrary.ui.MainMarketFragment
+import net.elvalia.marketlibrary.ui.detail.fonts.FontMarketDetailFragment
 import net.elvalia.marketlibrary.ui.detail.sticker.StickerMarketDetailFragment
 import net.elvalia.marketlibrary.ui.list.fonts.FontsAdapter
 import net.elvalia.marketlibrary.ui.list.sticker.StickerAdapter
-import net.elvalia.marketlibrary.ui.detail.fonts.FontMarketDetailFragment
 import net.elvalia.stickerkeyboardlib.ui.StickerKeyboard
 import net.elvalia.stickerkeyboardlib.ui.keyboard.StickerKeyboardFragment
-import com.elvalia.filebox.recorder.client.RecorderProvider
-import com.elvalia.sticker.StickerFrameLayout
-import android.widget.FrameLayout
-import org.junit.Assert.assertFalse
-import net.elvalia.stickerkeyboardlib.R as KeyboardR
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R
 import java.io.File
+import net.elvalia.stickerkeyboardlib.R as KeyboardR
 
 @RunWith(RobolectricTestRunner::class)
 class MarketScreenTest {
@@ -142,12 +142,9 @@ class MarketScreenTest {
         assertFalse(market.isAdded)
         assertEquals("8", categories()[keyboard.binding.tabLayout.selectedTabPosition])
 
-        // Opened again, the list reads USE for it; back closes the market only
+        // Opened again, the list reads USE for it
         openMarket()
         waitFor { shownTexts(row(1, "cats")).firstOrNull { it == "USE" } }
-        back()
-        assertFalse(market.isAdded)
-        assertTrue(keyboard.isResumed)
     }
 
     private fun listedPacks(): List<String> = views(market.requireView()).filterIsInstance<RecyclerView>()

@@ -9,20 +9,16 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.adlib.AppServices
 import com.elvalia.selectionlib.ui.StickerAdjustActivity
 import com.elvalia.selectionlib.ui.crop.CropFragment
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
-import com.elvalia.sticker.StickerFrameLayout
 import com.elvalia.sticker.StickerView
 import com.elvalia.stickerlibdata.StickerCatalogueTest
 import com.google.android.material.tabs.TabLayout
 import localserver.CatalogueServer
 import net.elvalia.marketlibrary.ui.MainMarketFragment
-import net.elvalia.stickerkeyboardlib.ui.StickerKeyboard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The editor's emoji button opens the keyboard: bundled and served tabs; a tapped sticker goes on the canvas and into the saved sticker. */
+/** The editor's emoji button opens the keyboard: bundled and served tabs; a tapped sticker goes on the canvas, stays there when the keyboard's market is left, and goes into the saved sticker. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StickerKeyboardTest {
@@ -73,27 +69,18 @@ class StickerKeyboardTest {
         val canvas = modify.binding.stickerFrame
         assertTrue(idleUntil { canvas.childCount == 1 })
         assertTrue(canvas.getChildAt(0) is StickerView)
+        // The keyboard's market closes on back, the edit kept
+        activity.findViewById<View>(R.id.market).performClick()
+        assertTrue(idleUntil { activity.supportFragmentManager.fragments.any { it is MainMarketFragment } })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { activity.supportFragmentManager.fragments.none { it is MainMarketFragment } })
+        assertEquals(1, canvas.childCount)
 
         activity.findViewById<View>(R.id.imageViewDone).performClick()
         activity.findViewById<View>(com.elvalia.selectionlib.R.id.menu_save).performClick()
         assertTrue(idleUntil { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(File(shadowOf(activity).resultIntent.data!!.path!!).length() > 0)
-    }
-
-    @Test
-    fun theKeyboardsMarketButtonOpensTheMarket() {
-        AppServices.start(RuntimeEnvironment.getApplication())
-        StickerCatalogueTest.resetCatalogue(server.apiUrl)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(container)
-
-        StickerKeyboard.show(activity.supportFragmentManager, StickerFrameLayout(activity), container.id, 0) {}
-        assertTrue(idleUntil { activity.findViewById<View>(R.id.market) != null })
-        activity.findViewById<View>(R.id.market).performClick()
-
-        assertTrue(idleUntil { activity.supportFragmentManager.fragments.any { it is MainMarketFragment } })
     }
 
     private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
