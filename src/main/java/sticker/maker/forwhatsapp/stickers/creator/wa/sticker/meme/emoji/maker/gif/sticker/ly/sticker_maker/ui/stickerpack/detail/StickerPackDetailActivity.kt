@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -190,7 +191,9 @@ class StickerPackDetailActivity : AddStickerPackActivity() {
      * its cache first.
      */
     private fun loadImage(uri: Uri, path: String?) {
-        imageLoader = StickerImageLoader(this).also {
+        // The loader reads this field back when it hands the path over, so it is set first.
+        StickerImageLoader(this).also {
+            imageLoader = it
             it.listener = CallbackLambda(this)
             it.path = path
             it.loadImage(uri)
@@ -206,7 +209,15 @@ class StickerPackDetailActivity : AddStickerPackActivity() {
     private fun saveSticker(bitmap: Bitmap) {
         val pack = stickerPack ?: return
         val fileName = UUID.randomUUID().toString() + ".webp"
-        val scaled = Bitmap.createScaledBitmap(bitmap, STICKER_SIZE, STICKER_SIZE, true)
+        // Scaled to fit and centred on a transparent square, so the cut keeps its proportions.
+        val scale = STICKER_SIZE.toFloat() / maxOf(bitmap.width, bitmap.height)
+        val width = maxOf(1, Math.round(bitmap.width * scale))
+        val height = maxOf(1, Math.round(bitmap.height * scale))
+        val scaled = Bitmap.createBitmap(STICKER_SIZE, STICKER_SIZE, Bitmap.Config.ARGB_8888)
+        Canvas(scaled).drawBitmap(
+            Bitmap.createScaledBitmap(bitmap, width, height, true),
+            ((STICKER_SIZE - width) / 2).toFloat(), ((STICKER_SIZE - height) / 2).toFloat(), null
+        )
         BitmapFileSaver.saveCompressedBitmap(scaled, File(File(filesDir, pack.identifier), fileName), STICKER_MAX_BITS)
         val sticker = Sticker(fileName, pendingStickerPosition)
         sticker.packId = pack.identifier

@@ -69,8 +69,17 @@ class StickerPackDetailActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    private fun png(name: String): File {
-        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
+    /** Taps the empty slot 2, then [source] on the image source sheet; returns the intent started. */
+    private fun pickFor(activity: StickerPackDetailActivity, source: Int): Intent {
+        slot(activity, 2).itemView.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("image_source") as DialogFragment
+        sheet.requireView().findViewById<android.view.View>(source).performClick()
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
+
+    private fun png(name: String, width: Int = 64, height: Int = 64): File {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.RED)
         return File(app.cacheDir, name).apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
@@ -108,11 +117,7 @@ class StickerPackDetailActivityTest {
     @Test
     fun pickedImageGoesToEditorAndEditedFileBecomesSticker() {
         val activity = open()
-        slot(activity, 2).itemView.performClick()
-        idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("image_source") as DialogFragment
-        sheet.requireView().findViewById<android.view.View>(R.id.open_gallery).performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        val pick = pickFor(activity, R.id.open_gallery)
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
 
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png("photo.png"))))
@@ -126,6 +131,30 @@ class StickerPackDetailActivityTest {
         idle { read { repository.getStickers(pid) }.size == 2 }
         val added = read { repository.getStickers(pid) }.single { it.position == 2 }
         assertTrue(File(File(app.filesDir, pid), added.imageFileName).length() > 0)
+    }
+
+    @Test
+    fun cameraPhotoGoesToEditorAndWideCutKeepsItsProportions() {
+        val activity = open()
+        val camera = pickFor(activity, R.id.open_camera)
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+
+        val photo = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        idle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val editor = shadowOf(activity).nextStartedActivityForResult.intent
+        val sent = android.graphics.BitmapFactory.decodeFile(editor.getStringExtra("image_path"))
+        assertEquals(listOf(30, 20), listOf(sent.width, sent.height))
+
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png("wide.png", 200, 100))))
+        idle { read { repository.getStickers(pid) }.size == 2 }
+        val added = read { repository.getStickers(pid) }.single { it.position == 2 }
+        val saved = android.graphics.BitmapFactory.decodeFile(File(File(app.filesDir, pid), added.imageFileName).path)
+        assertEquals(listOf(512, 512), listOf(saved.width, saved.height))
+        // 200x100 fits as 512x256 in the middle: transparent above and below, the cut across.
+        assertEquals(0, Color.alpha(saved.getPixel(256, 100)))
+        assertEquals(255, Color.alpha(saved.getPixel(256, 256)))
+        assertEquals(255, Color.alpha(saved.getPixel(2, 256)))
     }
 
     @Test
