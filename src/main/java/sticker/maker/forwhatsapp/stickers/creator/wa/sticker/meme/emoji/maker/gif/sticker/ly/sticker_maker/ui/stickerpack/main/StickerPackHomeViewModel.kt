@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.StickerPack
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.repository.StickerRepository
@@ -19,6 +20,8 @@ class StickerPackHomeViewModel(val repository: StickerRepository) : ViewModel() 
     init {
         viewModelScope.launch {
             repository.database.stickerPackDao().getAllStickerPacks()
+                // A pack row keeps its stickers in tb_sticker; each list row counts and shows them.
+                .onEach { packs -> packs.forEach { it.stickers = repository.getStickers(it.identifier) } }
                 .catch { GetAllStickerPacksErrorHandler(this@StickerPackHomeViewModel).invoke(it) }
                 .collect { GetAllStickerPacksSuccessHandler(this@StickerPackHomeViewModel).invoke(it) }
         }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.db.StickerDatabase
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.Sticker
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.data.sticker.StickerPack
 import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.ui.stickerpack.detail.StickerPackDetailActivity
 
@@ -74,6 +75,14 @@ class PackListTest {
         assertEquals(StickerPackDetailActivity::class.java.name, started.component!!.className)
         assertEquals(packs[0].identifier, started.getStringExtra("${app.packageName}.EXTRA_STICKER_PACK_ID"))
         assertEquals(2, app.getSharedPreferences("lyrebird_sticker_maker_shared_preferences", Context.MODE_PRIVATE).getInt("key_num_of_sticker_pack", 0))
+    }
+
+    @Test
+    fun rowCountsThePacksStickers() {
+        db { listOf(1, 2).forEach { StickerDatabase(app).stickerDao().addSticker(Sticker("s$it.webp", it).apply { packId = "p1" }) } }
+        val activity = launch(StickerPack("p1", "Cats", "Me"))
+        val row = activity.binding.stickerPackList.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("2 stickers", row.findViewById<TextView>(R.id.pack_count_text).text.toString())
     }
 
     @Test
