@@ -121,9 +121,8 @@ class StickerPackDetailActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
 
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png("photo.png"))))
-        var editor: Intent? = null
         idle { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        editor = shadowOf(activity).nextStartedActivityForResult.intent
+        val editor = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("com.elvalia.selectionlib.ui.StickerAdjustActivity", editor.component!!.className)
         assertTrue(File(editor.getStringExtra("image_path")!!).length() > 0)
 
