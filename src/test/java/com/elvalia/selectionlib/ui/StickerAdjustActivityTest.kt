@@ -18,7 +18,14 @@ import com.elvalia.selectionlib.ui.crop.CropView
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetDialog
 import com.elvalia.selectionlib.ui.modify.ModifyFragment
 import com.elvalia.selectionlib.ui.modify.text.AddTextControllerView
+import com.elvalia.android_core.data.Status
+import com.elvalia.selectionlib.data.font.FontProvider
+import fonts.download.FontDownloadManager
 import java.io.File
+import java.net.URI
+import java.util.concurrent.TimeUnit
+import localserver.LocalFileServer
+import sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.gif.sticker.ly.sticker_maker.R as AppR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -185,6 +192,39 @@ class StickerAdjustActivityTest {
 
         assertEquals(1, resultView.numberOfTexts)
         assertFalse(plain.sameAs(resultView.getResult()))
+    }
+
+    @Test
+    fun fontsDownloadedDuringTheEditAreOfferedInItsTextPanel() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = FontDownloadManager.getInstance(app)
+        // No font downloaded yet when the modify screen is built
+        manager.repository.typefaceCache.let { synchronized(it) { (it.c as HashMap<*, *>).clear() } }
+        val activity = launchWithImage()
+        cropRectangle(activity)
+
+        val server = LocalFileServer(port = URI(app.getString(AppR.string.market_font_list_url)).port)
+        server.start()
+        try {
+            val pack = manager.repository.fetchMarketObservable().filter { it.status == Status.SUCCESS }
+                .timeout(20, TimeUnit.SECONDS).blockingFirst().data!!.first { it.marketGroupId == "script_pack" }
+            // The served font; the other comes through the main looper
+            manager.downloadFonts(pack.fontItemList.filter { it.fontId == "lycian" })
+                .timeout(20, TimeUnit.SECONDS).blockingLast()
+        } finally {
+            server.stop()
+        }
+
+        activity.findViewById<View>(R.id.text).performClick()
+        val editor = activity.findViewById<AddTextControllerView>(R.id.addTextControllerView)
+        val fonts = editor.binding.fontAdapter!!
+        fonts.selectPosition(fonts.fonts.indexOfFirst { it.id == "lycian" })
+        editor.binding.editTextNewText.setText("Hello")
+        editor.binding.doneButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val text = (activity.modifyFragment as ModifyFragment).binding.resultView.textController.textModels.single()
+        assertEquals(FontProvider.loadTypeface(app, "lycian"), text.viewState.fontItem!!.typeFace)
     }
 
     @Test

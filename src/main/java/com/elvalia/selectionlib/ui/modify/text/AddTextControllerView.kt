@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.AddTextBinding
 
@@ -189,6 +190,14 @@ class AddTextControllerView @JvmOverloads constructor(
      */
     fun show(state: AddTextControllerViewState? = null) {
         visibility = VISIBLE
+        // Fonts downloaded since the list was last read are listed too. A changed list first drops
+        // the selection, whose position would no longer match.
+        val fonts = FontProvider.getFonts(context)
+        if (fonts.map { it.id } != fontAdapter.fonts.map { it.id }) {
+            fontAdapter.selectPosition(RecyclerView.NO_POSITION)
+            fontAdapter.fonts = fonts
+            fontAdapter.notifyDataSetChanged()
+        }
         val newState = state ?: AddTextControllerViewState()
         state?.let {
             // If no color matches, indexOfFirst gives -1 and that is passed on as is; the font is
