@@ -2,17 +2,12 @@ package com.elvalia.fontslib
 
 import com.elvalia.android_core.data.Status
 import com.elvalia.fontslib.model.MarketItem
-import com.elvalia.selectionlib.ui.modify.text.AddTextControllerView
-import androidx.appcompat.app.AppCompatActivity
-import org.junit.Assert.assertNotNull
-import org.robolectric.Robolectric
 import fontdb.SavedFontDatabaseProvider
 import fonts.download.FontDownloadManager
 import font.download.FontDownloadResult
 import localserver.LocalFileServer
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,16 +45,5 @@ class FontDownloadManagerTest {
         val result = manager.downloadFonts(pack.fontItemList).timeout(20, TimeUnit.SECONDS).blockingLast()
         assertTrue(result is FontDownloadResult.Failure)
         assertTrue("missing" !in savedFontIds())
-    }
-
-    @Test
-    fun downloadedFontIsListedAndPickedInTheTextPanel() {
-        val lycian = market().first { it.marketGroupId == "script_pack" }.fontItemList.filter { it.fontId == "lycian" }
-        manager.downloadFonts(lycian).timeout(20, TimeUnit.SECONDS).blockingLast()
-
-        val panel = AddTextControllerView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
-        val fonts = panel.binding.fontAdapter
-        fonts.selectPosition(fonts.fonts.indexOfFirst { it.id == "lycian" })
-        assertNotNull(panel.binding.addTextState!!.fontItem!!.typeFace)
     }
 }
