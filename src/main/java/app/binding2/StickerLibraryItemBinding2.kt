@@ -71,7 +71,7 @@ class StickerLibraryItemBinding2(bindingComponent: DataBindingComponent?, view: 
                 null
             }
         }
-        if ((dirtyFlags and 0x3L) != 0L) {
+        if ((dirtyFlags and 0x3L) != 0L && itemPath != null) {
             // The path becomes a file Uri string and is read as bytes on the binding pass.
             val itemUriPath = Uri.fromFile(File(itemPath)).toString()
             val itemIconViewContext = iconView.context
