@@ -64,6 +64,8 @@ public final class StickerPackItemBindingImpl extends StickerPackListItemBinding
         this.packCountText.setText(getRoot().getContext().getString(R.string.sticker_pack_count, pack.getStickers().size()));
         if (pack.getTrayImageFile() != null) {
             this.packThumbnail.setImageURI(pack.trayImageFilePath(getRoot().getContext()));
+        } else {
+            this.packThumbnail.setImageURI((String) null);
         }
     }
 
