@@ -98,6 +98,7 @@ class GoogleFontEmitter(
                     )
                 )
             )
+            emitter.onComplete()
         }
     }
 
