@@ -50,6 +50,7 @@ public final class RawEventMerger implements Runnable {
 
          // Pages through the stored raw events of the app, 1000 rows at a time, and rewrites them
          while(true) {
+            long pageStart = lastRowId;
             ArrayList<EventRecord> records = new ArrayList<>();
             String[] selectionArgs = new String[]{str, String.valueOf(lastRowId)};
             Cursor cursor = null;
@@ -59,13 +60,14 @@ public final class RawEventMerger implements Runnable {
                // largest rowid rewritten on the previous page.
                cursor = database.getDatabase().query("raw_events", new String[]{"rowid", "name", "timestamp", "metadata_fingerprint", "data", "realtime"}, "app_id = ? and rowid > ?", selectionArgs, (String)null, (String)null, "rowid", "1000");
 
-               // An empty page ends the run here.
+               // An empty page ends the paging here.
                if(!cursor.moveToFirst()) {
-                  return;
+                  break;
                }
 
                do {
                   long rowid = cursor.getLong(0);
+                  lastRowId = rowid;
                   long metadataFingerprint = cursor.getLong(3);
                   // The realtime column holds 1 for true, and any other value reads as false.
                   boolean realtime = cursor.getLong(5) == 1L;
@@ -197,11 +199,16 @@ public final class RawEventMerger implements Runnable {
                   logger.warn.logValues(tag, "Error updating raw event. appId", e);
                }
 
-               // Rows arrive in ascending rowid, so this ends at the page's largest rewritten
+               // Rows arrive in ascending rowid, so this keeps the page's largest read
                // rowid, which is where the next page starts.
                if(rowId > lastRowId) {
                   lastRowId = rowId;
                }
+            }
+
+            // A page that read no row at all ends the paging.
+            if(lastRowId == pageStart) {
+               break;
             }
          }
       }
