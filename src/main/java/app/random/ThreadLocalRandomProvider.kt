@@ -14,6 +14,5 @@ class ThreadLocalRandomProvider : JavaBackedRandom() {
     /**
      * Read on every access, never cached, so each thread gets its own instance.
      */
-    override val delegate: Random
-        get() = implStorage.get()
+    override fun getDelegate(): Random = implStorage.get()
 }
