@@ -7,6 +7,10 @@ import com.elvalia.adlib.AppServices.idle
 import com.elvalia.adlib.AppServices.idleUntil
 import com.elvalia.adlib.formats.appopen.AdAppOpenShowState
 import com.elvalia.adlib.formats.appopen.AdAppOpenState
+import com.elvalia.adlib.formats.nativead.NativeAdPreLoader
+import com.elvalia.adlib.formats.nativead.NotLoaded
+import com.elvalia.adlib.model.AdConfig
+import com.elvalia.adlib.model.AdNativeMode
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -150,5 +154,15 @@ class AdControllerImplTest {
         AppGlobals.isAppPro.value = true
         assertTrue(idleUntil { banner.visibility == View.GONE })
         assertEquals(0, banner.childCount)
+    }
+
+    @Test
+    fun failedNativeLoadIsPublishedAsNotLoaded() {
+        // The ad stand-in answers every native request with no fill.
+        val config = AdConfig().apply { setAdNativeModeId(AdNativeMode.ON.id) }
+        val preLoader = NativeAdPreLoader(RuntimeEnvironment.getApplication(), config)
+        preLoader.preloadAd()
+        idle()
+        assertEquals(NotLoaded, preLoader.nativeAdFlow.value)
     }
 }

@@ -115,6 +115,15 @@ class NativeAdPreLoader(
                     }
                     .withAdListener(
                         RetryingAdListener {
+                            if(continuation.isActive) {
+                                val oldAd = nativeAdFlow.value as? NativeAdResult
+                                continuation.resume(
+                                    oldAd?.let {
+                                        FailedButWeHaveALoadedAd(it.loadedTime, it.nativeAd)
+                                    } ?: NotLoaded
+                                ) {
+                                }
+                            }
                             scope.launch {
                                 if (isActive) {
                                     // Retry after 60L * 1000 = 60,000 ms, one minute. If the scope
