@@ -38,7 +38,11 @@ class PurchaseLinkClickListener(private val target: Any, private val clickType: 
                 target as DialogslibForceUpdateActivity
                 // Tracked before the call below, so the event is logged even if that call fails.
                 DialogslibForceUpdateActivity.trackEvent("force_update_btn")
-                target.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${target.packageName}")))
+                try {
+                    target.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${target.packageName}")))
+                } catch (e: Exception) {
+                    // Ignored
+                }
             }
 
             2 -> {
