@@ -69,6 +69,14 @@ class DialogsTest {
     }
 
     @Test
+    fun forceUpdateWithoutAStoreAppStaysOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val screen = Robolectric.buildActivity(DialogslibForceUpdateActivity::class.java).setup().get()
+        screen.findViewById<android.view.View>(R.id.btnUpdateNow).performClick()
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
     fun notificationPromptClosesOnAllow() {
         val prompt = shown(NotificationPermissionFragment())
         assertTrue(isShown(prompt))

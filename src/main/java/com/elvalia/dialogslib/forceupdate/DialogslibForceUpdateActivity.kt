@@ -1,5 +1,6 @@
 package com.elvalia.dialogslib.forceupdate
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -36,7 +37,11 @@ class DialogslibForceUpdateActivity : AppCompatActivity() {
     val btnUpdateNow = findViewById<RelativeLayout>(R.id.btnUpdateNow)
     btnUpdateNow.setOnClickListener {
       // Opens the store listing for this app's own package through the market scheme.
-      startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+      try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+      } catch (e: ActivityNotFoundException) {
+        // No app on this device handles the market scheme.
+      }
     }
   }
 
