@@ -114,7 +114,7 @@ class PromoteFeatureFullScreenDialog : DialogFragment() {
             textList
         ))
         // Page-change listeners only fire on scroll, so the first page's label is set here.
-        binding.textViewAction.text = getString(promotions?.get(0)?.buttonTextRes ?: 0)
+        promotions?.firstOrNull()?.let { binding.textViewAction.text = getString(it.buttonTextRes) }
 
         binding.tvRestore.setOnClickListener {
             viewModel?.onRestoreClicked()
