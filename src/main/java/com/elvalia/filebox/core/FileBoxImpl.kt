@@ -255,6 +255,22 @@ class FileBoxImpl(
                 }
             }
         }, { error ->
+            subject.onNext(
+                DownloadRecordState.Failed(
+                    FileRecord(
+                        url = request.url,
+                        originalFilePath = fileFile.absolutePath,
+                        fileName = encodedUrl.fileName,
+                        encodedFileName = encodedUrl.encodedFileName,
+                        fileExtension = encodedUrl.fileExtension.extension,
+                        etag = "",
+                        createdDate = 0L,
+                        lastReadDate = 0L,
+                        fileTotalLength = 0L
+                    ),
+                    error
+                )
+            )
             if (error !is UnknownHostException) {
                 if (AppGlobals.errorListener == null) {
                     Log.e(
