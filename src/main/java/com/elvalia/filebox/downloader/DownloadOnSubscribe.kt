@@ -53,7 +53,7 @@ internal class DownloadOnSubscribe(
                         emitter = emitter,
                     )
                 )
-            )
+            ).also { emitter.setDisposable(it) }
         )
     }
 }
