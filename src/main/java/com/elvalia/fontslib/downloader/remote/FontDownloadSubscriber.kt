@@ -28,7 +28,7 @@ class FontDownloadSubscriber(
         )
         downloader.fileBox.computeHash(fileBoxRequest)
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
             // Only Failed and Idle send a response and then call emitter.a(); other states send
             // nothing.
             when (it) {
@@ -62,7 +62,18 @@ class FontDownloadSubscriber(
                 }
             }
 
-        }
+        }, { error ->
+            emitter.onNext(
+                FontDownloadResponse.Error(
+                    fontItem = fontItem,
+                    throwable = FontDownloadError(
+                        111,
+                        "FontId : ${fontItem.fontId}Error Message : ${error.message}"
+                    )
+                )
+            )
+            emitter.onComplete()
+        })
 
     }
 
