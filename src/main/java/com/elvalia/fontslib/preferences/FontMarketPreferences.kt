@@ -18,11 +18,14 @@ class FontMarketPreferences(val savedFontDatabase: SavedFontDatabase) {
         val savedFonts = savedFontDatabase
             .savedFontDao()
             .getSavedFonts()
-        savedFonts.map(MappingFunction { list ->
+        val disposable = savedFonts.map(MappingFunction { list ->
             (list as List<FontRequest>).map { it.fontId }
         }).subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 emitter.onNext(it as List<String>)
-            }
+            }, {
+                emitter.onError(it)
+            })
+        emitter.setDisposable(disposable)
     }
 }
