@@ -3,6 +3,7 @@ package com.elvalia.fontslib.repository
 import android.graphics.Typeface
 import app.result.Resource
 import com.google.android.gms.internal.ads.qe
+import com.elvalia.fontslib.downloader.FontDownloadError
 import com.elvalia.fontslib.downloader.FontDownloadResponse
 import com.elvalia.fontslib.model.FontItem
 import com.elvalia.fontslib.model.FontResponse
@@ -17,6 +18,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.internal.observers.EmptyCompletableObserver
 
@@ -91,6 +93,9 @@ class FontMarketRepository(
                 emitter.onNext(it)
                 emitter.onComplete()
             }
+        }, Consumer<Throwable> {
+            emitter.onNext(FontDownloadResponse.Error(fontItem, FontDownloadError(111, "FontId : ${fontItem.fontId}Error Message : ${it.message}")))
+            emitter.onComplete()
         })
     }
 
@@ -115,7 +120,7 @@ class FontMarketRepository(
         emitter.onNext(Resource(Status.LOADING, response, null))
 
         // Combine the market data with the preference stream
-        Observable.combineLatest(
+        emitter.setDisposable(Observable.combineLatest(
             fontDataSource.loader.load(fontDataSource.request),
             Flowable.create(fontPreferences::fetchSavedFontIds, BackpressureStrategy.BUFFER).toObservable(),
             BiFunction { fontResponse: FontResponse, savedFontIds: List<String> ->
@@ -132,6 +137,6 @@ class FontMarketRepository(
             emitter.onNext(it)
         }, Function1Consumer(1) {
             emitter.onNext(Resource(Status.ERROR, response, it))
-        })
+        }))
     }
 }
