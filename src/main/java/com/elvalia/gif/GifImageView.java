@@ -14,6 +14,7 @@ import com.elvalia.sticker.StickerView;
 import gifdecoder.GifFrameDecoder;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.io.File;
@@ -34,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 public class GifImageView extends StickerView {
 
     public final FrameController frameController = new FrameController();
+    private Disposable clock;
     public File file;
 
 
@@ -92,6 +94,9 @@ public class GifImageView extends StickerView {
         if(frameController.subscription != null && !frameController.subscription.isDisposed()) {
             frameController.subscription.dispose();
         }
+        if (clock != null) {
+            clock.dispose();
+        }
         super.onDetachedFromWindow();
     }
 
@@ -136,9 +141,15 @@ public class GifImageView extends StickerView {
         frameController.frameInfo = frameController.decoder.info;
 
         // The clock: elapsed milliseconds, every 20 ms, into the tick stream.
-        Observable.interval(20, TimeUnit.MILLISECONDS).map(n -> n * 20).subscribe(frameController.ticks);
+        if (clock != null) {
+            clock.dispose();
+        }
+        clock = Observable.interval(20, TimeUnit.MILLISECONDS).map(n -> n * 20).subscribe(frameController.ticks::onNext);
         Observable<Long> tickFrames = frameController.ticks.map(tick -> tick);
         Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        if (frameController.subscription != null) {
+            frameController.subscription.dispose();
+        }
         frameController.subscription = (LambdaObserver<Long>) tickFrames
                 .observeOn(scheduler)
                 .subscribeOn(scheduler)
