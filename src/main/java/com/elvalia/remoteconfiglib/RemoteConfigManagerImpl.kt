@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
-import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
@@ -174,8 +173,6 @@ class RemoteConfigManagerImpl(
 
                 // Start realtime updates.
                 if (fetchType == RemoteConfigFetchType.DEFAULT) {
-                    var handle: ConfigUpdateListenerRegistration? = null
-
                     val listener = object : ConfigUpdateListener {
                         override fun onError(error: FirebaseRemoteConfigException) {
                             holder.errorCallback?.onError(error)
@@ -186,12 +183,11 @@ class RemoteConfigManagerImpl(
                             syncStatus.value = SyncStatus.PROCESSING
                             firebaseRemoteConfig.activate()
                                 .addOnCompleteListener(SyncStatusListener(this@RemoteConfigManagerImpl))
-                            handle?.remove()
                         }
                     }
 
                     // Registers the listener for realtime updates.
-                    handle = firebaseRemoteConfig.addOnConfigUpdateListener(listener)
+                    firebaseRemoteConfig.addOnConfigUpdateListener(listener)
                 }
             } catch (throwable: Throwable) {
                 // Any setup failure, not only a missing Firebase, ends here and is reported.
