@@ -240,4 +240,14 @@ class StickerAdjustActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun backAsksAlsoWhenTheImageCouldNotBeRead() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, StickerAdjustActivity::class.java).putExtra("image_path", File(app.cacheDir, "gone.png").path)
+        val activity = Robolectric.buildActivity(StickerAdjustActivity::class.java, intent).setup().get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("SelectionLibDiscardDialog") is ActionBottomSheetDialog)
+    }
 }

@@ -121,7 +121,7 @@ class CropFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
         // Restored so back still dismisses after recreation, even though segmentation is not rerun
         // for the flag.
@@ -221,6 +221,7 @@ class CropFragment : Fragment() {
             binding.executePendingBindings()
             viewModel.segmentationLoader.startSegmentation(bitmap)
         }
+        if (originalBitmap == null) isSegmentationCompleted = true
 
         viewModel.segmentationResult.observe(
             viewLifecycleOwner,
