@@ -164,6 +164,10 @@ class CropView @JvmOverloads constructor(
                 // selectionPath and the handle points are kept in view coordinates. Mapping them
                 // through the previous inverse and then the new matrix keeps them on the same
                 // image pixels. This must run before the inverse is recomputed below.
+                if (isPathActive) {
+                    selectionPath.transform(inverseMatrix)
+                    selectionPath.transform(imageMatrix)
+                }
                 if (isDrawPathActive) {
                     selectionPath.transform(inverseMatrix)
                     inverseMatrix.mapPoints(lastTouchPoint)
@@ -689,6 +693,7 @@ class CropView @JvmOverloads constructor(
                                         it.drawColor(android.graphics.Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
                                         it.drawCircle(l_centerPoint.x, l_centerPoint.y, circleRadius, fillPaint)
                                         it.drawCircle(l_centerPoint.x, l_centerPoint.y, circleRadius, l_outlinePaint)
+                                        onShapeReadyListener?.invoke()
                                     }
                                 }
                             isGestureLocked=true
@@ -705,6 +710,7 @@ class CropView @JvmOverloads constructor(
                                     it.drawColor(android.graphics.Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
                                     it.drawCircle(l_centerPoint.x, l_centerPoint.y, circleRadius, fillPaint)
                                     it.drawCircle(l_centerPoint.x, l_centerPoint.y, circleRadius, l_outlinePaint)
+                                    onShapeReadyListener?.invoke()
 
                                 }
                             } else isGestureLocked = false
@@ -828,6 +834,10 @@ class CropView @JvmOverloads constructor(
                 scale = minScale * maxZoom
             }
 
+            if (isPathActive) {
+                selectionPath.transform(inverseMatrix)
+                selectionPath.transform(imageMatrix)
+            }
             if (isDrawPathActive) {
                 selectionPath.transform(inverseMatrix)
                 inverseMatrix.mapPoints(lastTouchPoint)
@@ -851,6 +861,8 @@ class CropView @JvmOverloads constructor(
             }
 
             imageMatrix.getValues(matrixValues)
+            imageOffset.x = matrixValues[Matrix.MTRANS_X]
+            imageOffset.y = matrixValues[Matrix.MTRANS_Y]
             imageMatrix.invert(inverseMatrix)
 
             maskCanvas?.setMatrix(inverseMatrix)
