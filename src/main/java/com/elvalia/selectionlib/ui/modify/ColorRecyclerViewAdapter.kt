@@ -29,18 +29,21 @@ class ColorRecyclerViewAdapter : RecyclerView.Adapter<ColorRecyclerViewAdapter.C
 
         // Items are replaced with copies, not mutated. Both the old and the new positions are
         // notified so each row rebinds.
-        colorList[selectedIndex] = colorList[selectedIndex].copy(
-            isSelected = false
-        )
-        notifyItemChanged(selectedIndex)
+        if (selectedIndex != -1) {
+            colorList[selectedIndex] = colorList[selectedIndex].copy(
+                isSelected = false
+            )
+            notifyItemChanged(selectedIndex)
+        }
 
         selectedIndex = index
+
+        if (index == -1) return
+
         colorList[index] = colorList[index].copy(
             isSelected = true
         )
         notifyItemChanged(index)
-
-        if (index == -1) return
 
         colorSelectedListener?.invoke(colorList[index].color)
     }
