@@ -164,6 +164,9 @@ class StrokedEditText @JvmOverloads constructor(
                     paint.strokeWidth = strokeWidth
 
                     drawTextState()
+
+                    paint.style = Paint.Style.FILL
+                    paint.strokeWidth = 0f
                 }
             }
             else -> {
