@@ -9,8 +9,8 @@ import android.view.WindowManager
 import com.elvalia.selectionlib.data.contract.KeyboardHeightListener
 
 /**
- * Watches the root view's visible frame: the part of the root the window does not show is the
- * keyboard. Each change of that height goes to the listener.
+ * Watches the root view's visible frame: the part of the root the window does not show, apart
+ * from the navigation bar, is the keyboard. Each change of that height goes to the listener.
  */
 class KeyboardVisibilityHelper(
     private val activity: Activity,
@@ -28,7 +28,8 @@ class KeyboardVisibilityHelper(
 
     override fun onGlobalLayout() {
         root.getWindowVisibleDisplayFrame(visibleFrame)
-        val height = (root.rootView.height - visibleFrame.bottom).coerceAtLeast(0)
+        val navBarHeight = root.rootWindowInsets?.stableInsetBottom ?: 0
+        val height = (root.rootView.height - visibleFrame.bottom - navBarHeight).coerceAtLeast(0)
         if (height == keyboardHeight) return
         keyboardHeight = height
         val isLandscape =
