@@ -69,6 +69,7 @@ class SegmentationLoader(private val context: Context) {
                     emitter.onNext(SegmentationResult.Success(resultBitmap))
                 }
             } catch (error: Exception) {
+                dummyDisposable.dispose()
                 emitter.onNext(SegmentationResult.Error(error))
             } finally {
                 // Runs on every path, including after an exception, so subscribers always see
