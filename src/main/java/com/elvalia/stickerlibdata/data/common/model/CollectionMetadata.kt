@@ -19,7 +19,8 @@ data class CollectionMetadata(
         parcel.readInt(),
         parcel.readString() ?: "",
         parcel.readByte() != 0.toByte(),
-        parcel.createStringArrayList()
+        parcel.createStringArrayList(),
+        parcel.readString() ?: ""
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -28,6 +29,7 @@ data class CollectionMetadata(
         // The Boolean travels as one byte, 1 or 0; any nonzero byte reads back as true.
         parcel.writeByte(if (isNew) 1 else 0)
         parcel.writeStringList(exclusiveCountryCodes)
+        parcel.writeString(appType)
     }
 
     override fun describeContents(): Int {
