@@ -35,9 +35,9 @@ class LocalCollectionDataSource(
             val downloadedStickerIdList = ArrayList<Int>()
             // An empty list goes out first, so subscribers get a value before the query answers.
             emitter.onNext(downloadedStickerIdList)
-            stickerCollectionDao.getDownloadedStickerCollectionIds()
+            emitter.setDisposable(stickerCollectionDao.getDownloadedStickerCollectionIds()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe({ downloadedList -> emitter.onNext(downloadedList) })
+                .subscribe({ downloadedList -> emitter.onNext(downloadedList) }, { error -> emitter.onError(error) }))
         }, BackpressureStrategy.LATEST)
     }
 
@@ -49,8 +49,8 @@ class LocalCollectionDataSource(
             // A placeholder with id -1 is sent as SUCCESS before the stored row arrives. Consumers
             // can tell it apart only by its id.
             emitter.onNext(Resource(Status.SUCCESS, stickerCollection, null))
-            stickerCollectionDao.getStickerCollection(collectionId)
-                .subscribe({ stickerCollectionV2 -> emitter.onNext(Resource(Status.SUCCESS, stickerCollectionV2, null)) })
+            emitter.setDisposable(stickerCollectionDao.getStickerCollection(collectionId)
+                .subscribe({ stickerCollectionV2 -> emitter.onNext(Resource(Status.SUCCESS, stickerCollectionV2, null)) }, { error -> emitter.onError(error) }))
         }, BackpressureStrategy.BUFFER)
     }
 }
