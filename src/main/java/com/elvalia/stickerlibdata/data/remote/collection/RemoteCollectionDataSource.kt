@@ -19,7 +19,9 @@ class RemoteCollectionDataSource(private val stickerService: StickerService) {
                     }, Consumer {
                 // Wraps the cause in an IllegalStateException keeping only its message; its type
                 // and stack trace are lost.
-                emitter.onError(IllegalStateException("Can not fetch stickers: " + it.message))
+                if (!emitter.isDisposed) {
+                    emitter.onError(IllegalStateException("Can not fetch stickers: " + it.message))
+                }
             })
         }
     }
