@@ -45,9 +45,11 @@ class StickerCollectionUsecase(
 
             // concat runs the checks in list order, and each one starts only after the previous
             // one completes.
-            Completable.concat(twoWayEnumeration).subscribe {
+            Completable.concat(twoWayEnumeration).subscribe({
                 emitter.onComplete()
-            }
+            }, { error ->
+                emitter.onError(error)
+            })
         }
     }
 
