@@ -7,13 +7,16 @@ import com.applovin.impl.b10
 import com.elvalia.android_core.data.Status
 import com.elvalia.remoteconfiglib.RemoteConfigReader
 import com.elvalia.stickerlibdata.data.StickerCategory
+import com.elvalia.stickerlibdata.data.asset.category.AssetCategoryDataSource
 import com.elvalia.stickerlibdata.data.common.model.CollectionMetadata
 import com.elvalia.stickerlibdata.data.db.DBServiceLocator
+import com.elvalia.stickerlibdata.data.db.category.StickerCategoryEntity
 import com.elvalia.stickerlibdata.data.db.collection.LocalSticker
 import com.elvalia.stickerlibdata.data.db.collection.StickerCollectionEntity
 import com.elvalia.stickerlibdata.data.remote.ServiceProvider
 import com.elvalia.stickerlibdata.domain.ExpiredCollectionFilter
 import com.elvalia.stickerlibdata.domain.FlagFilter
+import com.elvalia.stickerlibdata.repository.category.StickerCategoryCombiner
 import common.AppGlobals
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -64,6 +67,19 @@ class StickerCatalogueTest {
         // "7" is the primary one; "9" is for another app type and "5" is restricted.
         assertEquals(listOf("7", "1", "2", "3", "4", "6"), categories)
         assertTrue(waitUntil { provider.preferences.getServiceUpdateTime() > 0 })
+    }
+
+    @Test
+    fun aLocalCategoryIsMergedOnceHoweverOftenTheTableEmits() {
+        // combineLatest hands the same bundled list to the combiner on each emission of the table.
+        val bundled = AssetCategoryDataSource.getAssetStickerCategories()
+        val emojis = bundled.first { it.categoryId == "1" }.collectionMetadataList.size
+        val local = listOf(StickerCategoryEntity("1", listOf(CollectionMetadata(301)), "", "", 1, "", 4, availableAppTypes = listOf("PHOTO")))
+        val combiner = StickerCategoryCombiner()
+        combiner.apply(bundled, local)
+
+        val merged = combiner.apply(bundled, local).first { it.categoryId == "1" }
+        assertEquals(emojis + 1, merged.collectionMetadataList.size)
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.elvalia.stickerlibdata.data.StickerCategory
 import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCategory
 import com.elvalia.stickerlibdata.data.db.category.StickerCategoryEntity
 import io.reactivex.functions.BiFunction
+import java.util.IdentityHashMap
 import kotlin.collections.sortedWith
 
 /**
@@ -11,12 +12,20 @@ import kotlin.collections.sortedWith
  */
 class StickerCategoryCombiner : BiFunction<Any?, Any?, Any?> {
 
+    // Collection count each asset item had before any local collections were appended to it.
+    private val assetCollectionCounts = IdentityHashMap<AssetStickerCategory, Int>()
+
     override fun apply(
         assetStickerCategoryList: Any,
         localStickerCategoryList: Any
     ): List<StickerCategory> {
         val combinedList = ArrayList<StickerCategory>()
         val mergedIds = ArrayList<String>()
+
+        for (assetItem in assetStickerCategoryList as List<AssetStickerCategory>) {
+            val originalCount = assetCollectionCounts.getOrPut(assetItem) { assetItem.collectionMetadataList.size }
+            assetItem.collectionMetadataList.subList(originalCount, assetItem.collectionMetadataList.size).clear()
+        }
 
         for (localItem in localStickerCategoryList as List<StickerCategoryEntity>) {
             for (assetItem in assetStickerCategoryList as List<AssetStickerCategory>) {
