@@ -53,14 +53,14 @@ class StickerCategoryRepository constructor(
             // Bundled and stored categories merged and sorted by index, restricted ones left
             // out, the primary one first.
             @Suppress("UNCHECKED_CAST")
-            Observable.combineLatest(
+            o.setDisposable(Observable.combineLatest(
                 repository.assetCategoryDataSource.getAssetCategories(),
                 repository.localCategoryDataSource.getStickerCategories().toObservable(),
                 StickerCategoryCombiner()
             )
                 .flatMap { RestrictedCategoryFilter(repository)(it) }
                 .map { PrimaryCategoryFirst(repository)(it) }
-                .subscribe { SuccessEmitter(o)(it) }
+                .subscribe({ SuccessEmitter(o)(it) }, { o.onError(it) }))
         }
     }
 }
