@@ -60,9 +60,9 @@ class CollectionFetchSubscriber(
                 }
                 val scheduler: Scheduler = Schedulers.io()
                 @Suppress("UNCHECKED_CAST")
-                Observable.combineLatest(sources) { latest -> latest.map { it as Resource<StickerCollection> } }
+                val combined = Observable.combineLatest(sources) { latest -> latest.map { it as Resource<StickerCollection> } }
                     .observeOn(scheduler)
-                    .subscribe { o.onNext(it) }
+                    .subscribe({ o.onNext(it) }, { o.onError(it) })
                 Observable.fromIterable(collectionMetadataList)
                     .filter { metadata -> metadata.collectionId !in repository.fetchState.fetchingCollections }
                     .filter { metadata -> repositoryHandler.matches(metadata.collectionId.toString()) }
@@ -78,6 +78,7 @@ class CollectionFetchSubscriber(
                         { entity -> repository.fetchState.setFetched(entity.collectionId) },
                         ModeSwitchErrorConsumer(0) { }
                     )
+                o.setDisposable(combined)
             }
         }
     }
