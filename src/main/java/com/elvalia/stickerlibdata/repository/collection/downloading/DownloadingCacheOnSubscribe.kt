@@ -59,7 +59,7 @@ class DownloadingCacheOnSubscribe(
 
         // The subject keeps no history, hence the replay above; updates with null data never match
         // and are dropped.
-        cacheController.updates
+        emitter.setDisposable(cacheController.updates
             .filter { it.data?.collectionId == collectionId }
             .subscribe { resource ->
 
@@ -74,6 +74,6 @@ class DownloadingCacheOnSubscribe(
                         emitter.onNext(Resource(Status.ERROR, null, resource.error!!))
                     }
                 }
-            }
+            })
     }
 }
