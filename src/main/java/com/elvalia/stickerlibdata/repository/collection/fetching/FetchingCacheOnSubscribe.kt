@@ -47,7 +47,7 @@ class FetchingCacheOnSubscribe(
         }
 
         // Matches on stickerCollectionId; updates with null data are dropped.
-        cacheController.updates
+        val updatesDisposable = cacheController.updates
             .filter { it.data?.collectionId == collectionId }
             .subscribe { resource ->
 
@@ -63,5 +63,6 @@ class FetchingCacheOnSubscribe(
                     }
                 }
             }
+        emitter.setDisposable(updatesDisposable)
     }
 }
