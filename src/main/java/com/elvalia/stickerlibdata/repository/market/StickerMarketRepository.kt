@@ -40,7 +40,7 @@ class StickerMarketRepository(
         // The market list is re-emitted whenever either source emits, including changes to the
         // downloaded collection ids, whose value is otherwise discarded. Nothing is emitted until
         // both sources have emitted at least once.
-        Observable.combineLatest(
+        emitter.setDisposable(Observable.combineLatest(
             localMarketDataSource.getStickerMarketEntities().toObservable(),
             localCollectionDataSource.getDownloadedStickerCollectionIds().toObservable(),
             BiFunction { marketEntities: List<StickerMarketEntity>, _: Any -> marketEntities }
@@ -50,7 +50,7 @@ class StickerMarketRepository(
                 emitter.onNext(Resource(Status.SUCCESS, it, null))
             }, {
 
-            })
+            }))
 
         // The local stream above is subscribed on every call; only the remote refresh depends on
         // the handler.
@@ -127,6 +127,7 @@ class StickerMarketRepository(
 
     fun downloadStickers(marketItem: StickerMarketEntity) {
         var totalDownloadedSticker = 0
+        var anyCollectionFetched = false
 
         // A market group that is already being fetched, or was fetched, is only downloaded again after an error.
         val fetchingDataInCache = synchronized(fetchingStatusStore) {
@@ -181,6 +182,7 @@ class StickerMarketRepository(
             }
             .subscribeOn(Schedulers.io())
             .subscribe({ entity ->
+                anyCollectionFetched = true
                 Observable.fromIterable(entity.collectionStickers)
                     .flatMapSingle { localSticker ->
 
@@ -266,6 +268,17 @@ class StickerMarketRepository(
                         error
                     )
                 )
+            }, {
+                if (!anyCollectionFetched) {
+                    fetchingStatusStore.updateFetchingData(
+                        marketItem.marketGroupId,
+                        Resource(
+                            Status.ERROR,
+                            FetchingData(marketItem.marketGroupId, totalDownloadedSticker, 0),
+                            null
+                        )
+                    )
+                }
             })
     }
 }
