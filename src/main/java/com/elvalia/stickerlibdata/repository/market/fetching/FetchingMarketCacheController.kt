@@ -34,9 +34,9 @@ class FetchingMarketCacheController {
             controller.cache.forEach {
                 emitter.onNext(it.value)
             }
-            controller.subject.subscribe { resource ->
+            emitter.setDisposable(controller.subject.subscribe { resource ->
                 emitter.onNext(resource)
-            }
+            })
         }
     }
 }
