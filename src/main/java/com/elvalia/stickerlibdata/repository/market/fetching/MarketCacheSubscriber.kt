@@ -20,7 +20,7 @@ class MarketCacheSubscriber(
             emitter.onNext(entry.value)
         }
         // Forward later updates for this market only
-        controller.subject
+        val disposable = controller.subject
             .filter {
                 // A Resource with null data never matches, so it is not forwarded.
                 it.data?.marketId == marketId
@@ -28,5 +28,6 @@ class MarketCacheSubscriber(
             .subscribe {
                 emitter.onNext(it)
             }
+        emitter.setDisposable(disposable)
     }
 }
