@@ -172,7 +172,7 @@ class StickerImageLoader(context: Context) {
             // this.path.
             this@StickerImageLoader.path = path
 
-            loadImage(uri)
+            if (path != null) loadImage(uri)
 
             try {
                 // The dialog is null if its creation failed, and the exception is ignored.
