@@ -35,7 +35,10 @@ class GifFrameDecoder @Throws(IOException::class) constructor(file: File) {
     @Synchronized
     fun decodeFrame(index: Int): IntArray {
         if (index < decoder.currentFrameIndex || decoder.currentFrameIndex < 0) decoder.resetFrameIndex()
-        while (decoder.currentFrameIndex < index) decoder.advance()
+        while (decoder.currentFrameIndex < index) {
+            decoder.advance()
+            if (decoder.currentFrameIndex < index) decoder.nextFrame
+        }
         val frame = decoder.nextFrame ?: throw IOException("Frame $index can not be decoded")
         return IntArray(width * height).also { frame.getPixels(it, 0, width, 0, 0, width, height) }
     }
