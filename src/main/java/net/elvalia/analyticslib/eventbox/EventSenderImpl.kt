@@ -111,9 +111,11 @@ class EventSenderImpl(
 
     // Events sent before the tools are ready are queued and replayed later.
     if (isInitialized != true) {
-      eventQueue.requests.add(eventRequest)
-      eventQueue.state.value =
-        RequestQueueEvent.NewRequestAdded(eventQueue.requests)
+      synchronized(eventQueue.requests) {
+        eventQueue.requests.add(eventRequest)
+        eventQueue.state.value =
+          RequestQueueEvent.NewRequestAdded(eventQueue.requests)
+      }
 
       return
     }
@@ -217,13 +219,15 @@ class EventSenderImpl(
               // Queued requests are replayed through send(). That launches a new coroutine for
               // each request, and because the tools are initialized by now, each one is reported
               // instead of queued again.
-              val requests = requestQueueEvent.allQueuedRequests
-              requests.forEach { request ->
-                send(eventRequest = request)
+              synchronized(eventQueue.requests) {
+                val requests = requestQueueEvent.allQueuedRequests
+                requests.forEach { request ->
+                  send(eventRequest = request)
+                }
+                // The queue is emptied and reset to Idle only after every replay has been launched.
+                eventQueue.requests.clear()
+                eventQueue.state.value = RequestQueueEvent.Idle
               }
-              // The queue is emptied and reset to Idle only after every replay has been launched.
-              eventQueue.requests.clear()
-              eventQueue.state.value = RequestQueueEvent.Idle
             }
           }
         }
