@@ -36,6 +36,7 @@ class PushTokenProvider(
                         }
                     }
                 } catch (e: Exception) {
+                    cont.resume(TokenResult(null)) {}
                 }
                 cont.invokeOnCancellation {
                 }
