@@ -40,7 +40,7 @@ internal class FirebaseEventReporterAcceptancePolicy(
     val isEventNameValid = keyRegex.matches(eventData.eventName) &&
         eventData.eventData.keys.all { keyRegex.matches(it) }
 
-    val isEventAttributesExceeded = eventData.eventData.size >= 25
+    val isEventAttributesExceeded = eventData.eventData.size > 25
 
     // Values of any type are measured by their string form.
     val isParamValueExceeded = eventData.eventData.any { it.value.toString().length > 100 }
