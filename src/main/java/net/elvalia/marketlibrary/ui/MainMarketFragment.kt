@@ -156,8 +156,7 @@ class MainMarketFragment : Fragment(), MarketDetailListener {
         }
 
         // On restore, the child manager recreates the list fragment but not its lambda fields.
-        // Callbacks are therefore attached again here. The detail fragment fields stay null after
-        // restore.
+        // Callbacks are therefore attached again here, for the list and any restored detail screen.
         savedInstanceState?.let {
             childFragmentManager.getFragment(it, KEY_MARKET_FRAGMENT)?.let { fragment ->
                 if (fragment is MarketFragment) {
@@ -169,6 +168,49 @@ class MainMarketFragment : Fragment(), MarketDetailListener {
                             this@MainMarketFragment.detailModelListener?.invoke(it)
                         }
                     }
+                }
+            }
+            childFragmentManager.fragments.forEach { restored ->
+                when (restored) {
+                    is FontMarketDetailFragment -> fontDetailFragment = restored.apply {
+                        modelListener = {
+                            detailModelListener?.invoke(it)
+                        }
+                        onBackPressedAction = {
+                            try {
+                                this@MainMarketFragment.childFragmentManager
+                                    .beginTransaction()
+                                    .show(marketFragment!!)
+                                    .remove(fontDetailFragment!!)
+                                    .commitAllowingStateLoss()
+
+                                this@MainMarketFragment.childFragmentManager.popBackStackImmediate()
+                                fontDetailFragment = null
+                            } catch (e: Exception) {
+                            }
+                        }
+                        onSubscriptionCallback = { marketFragment?.showSubscriptionFragment(it.buildCacheKey()) }
+                    }
+                    is StickerMarketDetailFragment -> stickerDetailFragment = restored.apply {
+                        onModelSelected = {
+                            detailModelListener?.invoke(it)
+                        }
+                        onSubscriptionCallback = { marketFragment?.showSubscriptionFragment(it.buildCacheKey()) }
+                        onDismiss = {
+                            try {
+                                this@MainMarketFragment.childFragmentManager
+                                    .beginTransaction()
+                                    .show(marketFragment!!)
+                                    .remove(stickerDetailFragment!!)
+                                    .commitAllowingStateLoss()
+
+                                this@MainMarketFragment.childFragmentManager.popBackStackImmediate()
+                                stickerDetailFragment = null
+                            } catch (e: Exception) {
+                            }
+                        }
+                    }
+                    else -> {}
                 }
             }
         }
