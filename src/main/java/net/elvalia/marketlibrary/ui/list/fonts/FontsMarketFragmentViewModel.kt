@@ -99,4 +99,9 @@ class FontsMarketFragmentViewModel(application: Application) : AndroidViewModel(
         disposables.add(disposable)
 
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
