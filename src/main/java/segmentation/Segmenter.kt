@@ -90,7 +90,7 @@ class Segmenter(context: Context) {
                 val binVals = bins[x][y]
                 // argmax over channels
                 var maxIndex = 0
-                var maxVal = 0f
+                var maxVal = Float.NEGATIVE_INFINITY
                 binVals.forEachIndexed { idx, v ->
                     if (v > maxVal) {
                         maxVal = v
