@@ -24,7 +24,7 @@ class SelectImplementation<R> :
 
 
     @Volatile
-    private var state: Any? = null
+    private var state: Any? = SelectState.IDLE
     /**
      * CAS loop returning 1 when the clause is installed, 2 when cancelled and 3 when completed. It
      * spins while the state is an i_2. The first clause replaces IDLE with c_2.j's result; later
@@ -73,7 +73,7 @@ class SelectImplementation<R> :
     }
 
     override fun trySelect(clauseObject: Any, result: Any?): Boolean {
-        return register(clauseObject) == 0
+        return register(clauseObject) == 1
     }
 
     inner class Disposed
