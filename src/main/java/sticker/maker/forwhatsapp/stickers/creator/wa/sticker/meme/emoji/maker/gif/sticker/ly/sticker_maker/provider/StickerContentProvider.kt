@@ -118,7 +118,7 @@ class StickerContentProvider : ContentProvider() {
             return@synchronized StickerRepository(StickerDatabase(context!!)).getAllPacks()
         }
         // Asset URIs are registered one by one, only for packs and file names present when the
-        // provider is created. getType matches only those URIs.
+        // provider is created. getType looks up other asset URIs in the database.
         packs.forEach { pack ->
             uriMatcher.addURI(authority, "stickers_asset/" + pack.identifier + "/" + pack.trayImageFile, STICKERS_ASSET)
             getPreviewStickers(pack.identifier).forEach { sticker ->
@@ -206,7 +206,15 @@ class StickerContentProvider : ContentProvider() {
             // Tray images are reported as PNG and sticker images as WebP.
             STICKERS_ASSET -> "image/png"
             STICKERS_ASSET2 -> "image/webp"
-            else -> throw IllegalArgumentException("Unknown URI: $uri")
+            else -> {
+                val segments = uri.pathSegments
+                if (segments.size == 3 && segments[0] == "stickers_asset") {
+                    val pack = loadPack(segments[1])
+                    if (pack != null && segments[2] == pack.trayImageFile) return "image/png"
+                    if (pack != null && StickerDatabase(context!!).stickerDao().selectAllById(segments[1]).any { it.imageFileName == segments[2] }) return "image/webp"
+                }
+                throw IllegalArgumentException("Unknown URI: $uri")
+            }
         }
     }
 

@@ -62,6 +62,19 @@ class StickerContentProviderTest {
     }
 
     @Test
+    fun packMadeAfterTheProviderStartedHasItsAssetTypes() {
+        Robolectric.setupContentProvider(StickerContentProvider::class.java, authority)
+        val repository = StickerRepository(StickerDatabase(context))
+        runBlocking {
+            StickerPackHomeViewModel(repository).insertStickerPack(StickerPack("late", "Dogs", "me", "tray.png"), context)
+            repository.database.stickerDao().addSticker(Sticker("s9.webp", 1).apply { packId = "late" })
+        }
+
+        assertEquals("image/png", offMain { context.contentResolver.getType(uri("stickers_asset/late/tray.png")) })
+        assertEquals("image/webp", offMain { context.contentResolver.getType(uri("stickers_asset/late/s9.webp")) })
+    }
+
+    @Test
     fun unknownPackGivesNoRowsAndNoFile() {
         val provider = Robolectric.setupContentProvider(StickerContentProvider::class.java, authority)
 
