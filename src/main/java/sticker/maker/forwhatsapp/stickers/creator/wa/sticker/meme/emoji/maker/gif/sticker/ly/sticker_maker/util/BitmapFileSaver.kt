@@ -21,7 +21,6 @@ object BitmapFileSaver {
         }
 
         try {
-            val fileOutputStream = FileOutputStream(file)
             var outputStream: ByteArrayOutputStream
             // Shrinks the picture inside the same canvas until the WEBP output fits the limit
             do {
@@ -43,11 +42,14 @@ object BitmapFileSaver {
                 }
             } while (outputStream.toByteArray().size.toLong() > limit)
 
+            val fileOutputStream = FileOutputStream(file)
+
             fileOutputStream.write(outputStream.toByteArray())
             fileOutputStream.flush()
             fileOutputStream.close()
         } catch (ex: Exception) {
             ex.printStackTrace()
+            file.delete()
         }
     }
 }
