@@ -2,6 +2,7 @@ package sticker.maker.forwhatsapp.stickers.creator.wa.sticker.meme.emoji.maker.g
 
 import android.content.Context
 import android.net.Uri
+import java.io.IOException
 
 object StickerFileUtils {
 
@@ -10,5 +11,11 @@ object StickerFileUtils {
      */
     @JvmStatic
     fun readBytes(context: Context, uri: String): ByteArray =
-        context.contentResolver.openInputStream(Uri.parse(uri))?.use { it.readBytes() } ?: ByteArray(0)
+        try {
+            context.contentResolver.openInputStream(Uri.parse(uri))?.use { it.readBytes() } ?: ByteArray(0)
+        } catch (e: IOException) {
+            ByteArray(0)
+        } catch (e: SecurityException) {
+            ByteArray(0)
+        }
 }
