@@ -60,4 +60,9 @@ class FontMarketDetailViewModel(
                 }
         }
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
