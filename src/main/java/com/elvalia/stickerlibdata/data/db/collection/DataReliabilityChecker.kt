@@ -31,6 +31,7 @@ class DataReliabilityChecker(private val stickerCollectionDao: StickerCollection
                                 )
                             }
                             AppGlobals.errorListener?.report(throwable)
+                            emitter.tryOnError(throwable)
                         })
             } else {
                 emitter.onSuccess(true)
