@@ -9,6 +9,5 @@ internal class CurrentThreadRandom : JavaBackedRandom() {
     /**
      * Looked up on every access, so each call uses the calling thread's generator.
      */
-    override val delegate: Random
-        get() = ThreadLocalRandom.current()
+    override fun getDelegate(): Random = ThreadLocalRandom.current()
 }
