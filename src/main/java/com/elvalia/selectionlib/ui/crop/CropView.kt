@@ -453,61 +453,54 @@ class CropView @JvmOverloads constructor(
                 // means tracing was paused by a second finger and waits for a touch on the scissor
                 // handle to resume.
                 BrushMode.FREEHAND -> {
-                    val l_handleRect = handleRect
-                    val l_tempPath = tempPath
-                    val l_startPoint = startPoint
-                    val l_lastTouchPoint = lastTouchPoint
-                    val l_handleSize = handleSize
-                    val l_tempPoint = tempPoint
-
                     when (action) {
                         MotionEvent.ACTION_DOWN -> {
                             if (!isGestureLocked) if (!isLassoActive) {
                                 selectionPath.reset()
                                 selectionPath.moveTo(x, y)
-                                l_lastTouchPoint[0] = x
-                                l_lastTouchPoint[1] = y
+                                lastTouchPoint[0] = x
+                                lastTouchPoint[1] = y
                                 drawCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
                                 isDrawPathActive = true
-                            } else if (l_handleRect.contains(x, y)) {
+                            } else if (handleRect.contains(x, y)) {
                                 selectionPath.lineTo(x, y)
                                 drawCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
                                 isLassoActive = false
                             } else {
                                 lastTouchTime = System.currentTimeMillis()
-                                l_tempPath.reset()
-                                l_tempPath.moveTo(x, y)
-                                l_startPoint[0] = x
-                                l_startPoint[1] = y
+                                tempPath.reset()
+                                tempPath.moveTo(x, y)
+                                startPoint[0] = x
+                                startPoint[1] = y
                             }
                         }
 
                         MotionEvent.ACTION_MOVE -> {
                             if (!isGestureLocked) if (!isLassoActive) {
                                 selectionPath.lineTo(x, y)
-                                l_tempPoint[0] = x
-                                l_tempPoint[1] = y
+                                tempPoint[0] = x
+                                tempPoint[1] = y
 
-                                l_handleRect.apply {
-                                    top = y - l_handleSize / 2
-                                    bottom = y + l_handleSize / 2
-                                    right = x + l_handleSize / 2
-                                    left = x - l_handleSize / 2
+                                handleRect.apply {
+                                    top = y - handleSize / 2
+                                    bottom = y + handleSize / 2
+                                    right = x + handleSize / 2
+                                    left = x - handleSize / 2
                                 }
                             } else {
-                                l_tempPath.lineTo(x, y)
-                                pathMeasure = PathMeasure(l_tempPath, true)
+                                tempPath.lineTo(x, y)
+                                pathMeasure = PathMeasure(tempPath, true)
                                 if (pathMeasure!!.length > 100) {
-                                    selectionPath = Path(l_tempPath)
-                                    l_lastTouchPoint[0] = l_startPoint[0]
-                                    l_lastTouchPoint[1] = l_startPoint[1]
-                                    l_tempPoint[0] = x
-                                    l_tempPoint[1] = y
-                                    l_handleRect.apply {
-                                        top = y - l_handleSize / 2
-                                        bottom = y + l_handleSize / 2
-                                        right = x + l_handleSize / 2
-                                        left = x - l_handleSize / 2
+                                    selectionPath = Path(tempPath)
+                                    lastTouchPoint[0] = startPoint[0]
+                                    lastTouchPoint[1] = startPoint[1]
+                                    tempPoint[0] = x
+                                    tempPoint[1] = y
+                                    handleRect.apply {
+                                        top = y - handleSize / 2
+                                        bottom = y + handleSize / 2
+                                        right = x + handleSize / 2
+                                        left = x - handleSize / 2
                                     }
                                     isLassoActive = false
                                 }
@@ -533,19 +526,19 @@ class CropView @JvmOverloads constructor(
 
                         MotionEvent.ACTION_UP -> {
                             if (!isGestureLocked) if (isLassoActive) {
-                                l_tempPath.lineTo(x, y)
-                                pathMeasure = PathMeasure(l_tempPath, true)
+                                tempPath.lineTo(x, y)
+                                pathMeasure = PathMeasure(tempPath, true)
                                 if (pathMeasure!!.length > 100) {
-                                    selectionPath = Path(l_tempPath)
-                                    l_lastTouchPoint[0] = l_startPoint[0]
-                                    l_lastTouchPoint[1] = l_startPoint[1]
-                                    l_tempPoint[0] = x
-                                    l_tempPoint[1] = y
-                                    l_handleRect.apply {
-                                        top = y - l_handleSize / 2
-                                        bottom = y + l_handleSize / 2
-                                        right = x + l_handleSize / 2
-                                        left = x - l_handleSize / 2
+                                    selectionPath = Path(tempPath)
+                                    lastTouchPoint[0] = startPoint[0]
+                                    lastTouchPoint[1] = startPoint[1]
+                                    tempPoint[0] = x
+                                    tempPoint[1] = y
+                                    handleRect.apply {
+                                        top = y - handleSize / 2
+                                        bottom = y + handleSize / 2
+                                        right = x + handleSize / 2
+                                        left = x - handleSize / 2
                                     }
                                     isLassoActive = false
                                 }
@@ -553,18 +546,18 @@ class CropView @JvmOverloads constructor(
                             } else {
                                 selectionPath.lineTo(x, y)
                                 pathMeasure = PathMeasure(selectionPath, true)
-                                l_tempPoint[0] = x
-                                l_tempPoint[1] = y
+                                tempPoint[0] = x
+                                tempPoint[1] = y
 
-                                l_handleRect.apply {
-                                    top = y - l_handleSize / 2
-                                    bottom = y + l_handleSize / 2
-                                    right = x + l_handleSize / 2
-                                    left = x - l_handleSize / 2
+                                handleRect.apply {
+                                    top = y - handleSize / 2
+                                    bottom = y + handleSize / 2
+                                    right = x + handleSize / 2
+                                    left = x - handleSize / 2
                                 }
 
-                                val dx = Math.abs(l_lastTouchPoint[0] - x)
-                                val dy = Math.abs(l_lastTouchPoint[1] - y)
+                                val dx = Math.abs(lastTouchPoint[0] - x)
+                                val dy = Math.abs(lastTouchPoint[1] - y)
 
                                 // Lifting without a pause closes the lasso back to its start and
                                 // fills it into the mask with fillPaint.
@@ -586,15 +579,14 @@ class CropView @JvmOverloads constructor(
                 }
 
                 BrushMode.RECTANGLE, BrushMode.ELLIPSE -> {
-                    val l_rectBounds = rectBounds
                     when (action) {
                         MotionEvent.ACTION_DOWN -> {
                             if (!isGestureLocked) {
                                 isRectangleActive = true
-                                l_rectBounds.top = y
-                                l_rectBounds.right = x
-                                l_rectBounds.bottom = y
-                                l_rectBounds.left = x
+                                rectBounds.top = y
+                                rectBounds.right = x
+                                rectBounds.bottom = y
+                                rectBounds.left = x
                                 drawCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
                             }
                         }
@@ -603,8 +595,8 @@ class CropView @JvmOverloads constructor(
                             if (!isGestureLocked) {
                                 // Only top and right follow the finger, so the bottom-left corner
                                 // stays anchored at the down point.
-                                l_rectBounds.top = y
-                                l_rectBounds.right = x
+                                rectBounds.top = y
+                                rectBounds.right = x
                             }
                         }
 
@@ -613,15 +605,15 @@ class CropView @JvmOverloads constructor(
                                 // An area under 2000 view pixels squared, for example 40 by 50, is
                                 // not committed. abs covers a negative width or height from
                                 // dragging up or left.
-                                if (abs(l_rectBounds.width() * l_rectBounds.height()) > 2000f) {
+                                if (abs(rectBounds.width() * rectBounds.height()) > 2000f) {
                                     maskCanvas?.let {
                                         if (shapeStyle==1)
                                         it.drawColor(android.graphics.Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
                                         if (brushMode == BrushMode.RECTANGLE) {
-                                            it.drawRect(l_rectBounds, fillPaint)
+                                            it.drawRect(rectBounds, fillPaint)
                                             onShapeReadyListener?.invoke()
                                         } else if (brushMode == BrushMode.ELLIPSE) {
-                                            it.drawOval(l_rectBounds, fillPaint)
+                                            it.drawOval(rectBounds, fillPaint)
                                             onShapeReadyListener?.invoke()
                                         }
                                     }
@@ -631,23 +623,23 @@ class CropView @JvmOverloads constructor(
                         MotionEvent.ACTION_UP -> {
                             if (!isGestureLocked) {
                                 isRectangleActive = false
-                                l_rectBounds.top = y
-                                l_rectBounds.right = x
+                                rectBounds.top = y
+                                rectBounds.right = x
                                 // When the finger ends below the anchor, top and bottom are
                                 // swapped so that top never exceeds bottom.
-                                if (y > l_rectBounds.bottom) {
-                                    l_rectBounds.top = l_rectBounds.bottom
-                                    l_rectBounds.bottom = y
+                                if (y > rectBounds.bottom) {
+                                    rectBounds.top = rectBounds.bottom
+                                    rectBounds.bottom = y
                                 }
 
                                 maskCanvas?.let {
                                     if (shapeStyle==1)
                                     it.drawColor(android.graphics.Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
                                     if (brushMode == BrushMode.RECTANGLE) {
-                                        it.drawRect(l_rectBounds, fillPaint)
+                                        it.drawRect(rectBounds, fillPaint)
                                         onShapeReadyListener?.invoke()
                                     } else if (brushMode == BrushMode.ELLIPSE) {
-                                        it.drawOval(l_rectBounds, fillPaint)
+                                        it.drawOval(rectBounds, fillPaint)
                                         onShapeReadyListener?.invoke()
                                     }
                                 }
@@ -658,18 +650,14 @@ class CropView @JvmOverloads constructor(
                 }
 
                 BrushMode.CIRCLE -> {
-                    val l_downPoint = downPoint
-                    val l_centerPoint = centerPoint
-                    val l_outlinePaint = outlinePaint
-
                     when (action) {
                         MotionEvent.ACTION_DOWN -> {
                             if (!isGestureLocked) {
                                 isCircleActive = true
-                                l_downPoint.x = x
-                                l_downPoint.y = y
-                                l_centerPoint.x = x
-                                l_centerPoint.y = y
+                                downPoint.x = x
+                                downPoint.y = y
+                                centerPoint.x = x
+                                centerPoint.y = y
                                 circleRadius = 0f
                                 drawCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
                             }
@@ -677,8 +665,8 @@ class CropView @JvmOverloads constructor(
 
                         MotionEvent.ACTION_MOVE -> {
                             if (!isGestureLocked) {
-                                l_centerPoint.x = (l_downPoint.x + x) / 2
-                                l_centerPoint.y = (l_downPoint.y + y) / 2
+                                centerPoint.x = (downPoint.x + x) / 2
+                                centerPoint.y = (downPoint.y + y) / 2
                                 updateCircleRadius(x, y)
                             }
                         }
@@ -691,8 +679,8 @@ class CropView @JvmOverloads constructor(
                                     maskCanvas?.let {
                                         if (shapeStyle==1)
                                         it.drawColor(android.graphics.Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-                                        it.drawCircle(l_centerPoint.x, l_centerPoint.y, circleRadius, fillPaint)
-                                        it.drawCircle(l_centerPoint.x, l_centerPoint.y, circleRadius, l_outlinePaint)
+                                        it.drawCircle(centerPoint.x, centerPoint.y, circleRadius, fillPaint)
+                                        it.drawCircle(centerPoint.x, centerPoint.y, circleRadius, outlinePaint)
                                         onShapeReadyListener?.invoke()
                                     }
                                 }
@@ -701,15 +689,15 @@ class CropView @JvmOverloads constructor(
                         MotionEvent.ACTION_UP -> {
                             if (!isGestureLocked) {
                                 isCircleActive = false
-                                l_centerPoint.x = (l_downPoint.x + x) / 2
-                                l_centerPoint.y = (l_downPoint.y + y) / 2
+                                centerPoint.x = (downPoint.x + x) / 2
+                                centerPoint.y = (downPoint.y + y) / 2
                                 updateCircleRadius(x, y)
 
                                 maskCanvas?.let {
                                     if (shapeStyle==1)
                                     it.drawColor(android.graphics.Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-                                    it.drawCircle(l_centerPoint.x, l_centerPoint.y, circleRadius, fillPaint)
-                                    it.drawCircle(l_centerPoint.x, l_centerPoint.y, circleRadius, l_outlinePaint)
+                                    it.drawCircle(centerPoint.x, centerPoint.y, circleRadius, fillPaint)
+                                    it.drawCircle(centerPoint.x, centerPoint.y, circleRadius, outlinePaint)
                                     onShapeReadyListener?.invoke()
 
                                 }
