@@ -2,7 +2,7 @@ package fonts.download
 
 import android.content.Context
 import androidx.room.Room
-import com.google.android.gms.internal.ads.qe
+import com.google.android.gms.internal.ads.TypefaceCache
 import com.elvalia.fontslib.db.SavedFontDatabase
 import com.elvalia.fontslib.downloader.FontDownloadResponse
 import com.elvalia.fontslib.model.FontItem
@@ -29,7 +29,7 @@ class FontDownloadManager(context: Context) {
 
     init {
         val dataSource = FontDataSource(context)
-        val resolverRegistry = qe()
+        val typefaceCache = TypefaceCache()
         val downloaders = FontDownloaders(context)
         // the saved font database is created once and shared
         if (SavedFontDatabaseProvider.database == null) {
@@ -44,7 +44,7 @@ class FontDownloadManager(context: Context) {
         }
         val database = SavedFontDatabaseProvider.database!!
         repository = FontMarketRepository(
-            resolverRegistry,
+            typefaceCache,
             downloaders,
             FontMarketPreferences(database),
             dataSource

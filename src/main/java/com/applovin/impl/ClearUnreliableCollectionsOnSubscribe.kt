@@ -6,7 +6,7 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
 /** Drops the page's stored collections whose files are gone, then completes. */
-class e20(
+class ClearUnreliableCollectionsOnSubscribe(
     private val collectionMetadataList: List<CollectionMetadata>,
     private val usecase: StickerCollectionUsecase
 ) : CompletableOnSubscribe {

@@ -8,7 +8,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
 /** Emits the keyboard's categories through StickerCategoryRepository.getStickerCategories. */
-class b10(
+class StickerCategoriesOnSubscribe(
     private val repositoryHandler: StringMatcher,
     private val repository: StickerCategoryRepository
 ) : ObservableOnSubscribe<Resource<List<StickerCategory>>> {

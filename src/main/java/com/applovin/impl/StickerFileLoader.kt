@@ -6,7 +6,7 @@ import io.reactivex.SingleOnSubscribe
 import loader.ImageResult
 
 /** Decodes a downloaded sticker file. */
-class b00(private val filePath: String) : SingleOnSubscribe<ImageResult> {
+class StickerFileLoader(private val filePath: String) : SingleOnSubscribe<ImageResult> {
     override fun subscribe(emitter: SingleEmitter<ImageResult>) {
         emitter.onSuccess(ImageResult(BitmapFactory.decodeFile(filePath)))
     }

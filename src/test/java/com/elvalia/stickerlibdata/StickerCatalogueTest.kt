@@ -3,7 +3,7 @@ package com.elvalia.stickerlibdata
 import android.content.Context
 import app.drawables.StickerRepositoryProvider
 import app.result.Resource
-import com.applovin.impl.b10
+import com.applovin.impl.StickerCategoriesOnSubscribe
 import com.elvalia.android_core.data.Status
 import com.elvalia.remoteconfiglib.RemoteConfigReader
 import com.elvalia.stickerlibdata.data.StickerCategory
@@ -60,7 +60,7 @@ class StickerCatalogueTest {
 
     @Test
     fun servedCategoriesAreStoredAndMergedWithBundledOnesPrimaryFirstRestrictedLeftOut() {
-        val categories = Observable.create(b10(FlagFilter(Ref.BooleanRef().apply { element = true }), provider.categoryUseCase.categoryRepository))
+        val categories = Observable.create(StickerCategoriesOnSubscribe(FlagFilter(Ref.BooleanRef().apply { element = true }), provider.categoryUseCase.categoryRepository))
             .filter { it.status == Status.SUCCESS && it.data!!.any { category -> category.categoryId == "7" } }
             .timeout(20, TimeUnit.SECONDS).blockingFirst().data!!.map(StickerCategory::categoryId)
 

@@ -1,8 +1,7 @@
 package com.elvalia.fontslib.repository
 
-import android.graphics.Typeface
 import app.result.Resource
-import com.google.android.gms.internal.ads.qe
+import com.google.android.gms.internal.ads.TypefaceCache
 import com.elvalia.fontslib.downloader.FontDownloadError
 import com.elvalia.fontslib.downloader.FontDownloadResponse
 import com.elvalia.fontslib.model.FontItem
@@ -27,7 +26,7 @@ import io.reactivex.internal.observers.EmptyCompletableObserver
  * delivers in the saved-font preferences.
  */
 class FontMarketRepository(
-    val typefaceCache: qe,
+    val typefaceCache: TypefaceCache,
     val resolverRegistry: FontDownloaders,
     val fontPreferences: FontMarketPreferences,
     val fontDataSource: FontDataSource
@@ -42,14 +41,14 @@ class FontMarketRepository(
         val fontId = fontItem.fontId
         // The first lookup takes no lock. The later lookups hold the cache lock, so an entry
         // removed in between falls through to a download.
-        if ((typefaceCache.c as HashMap<String, Typeface>)[fontId] != null) {
+        if (typefaceCache.typefaces[fontId] != null) {
             val typeface = synchronized(typefaceCache) {
-                (typefaceCache.c as HashMap<String, Typeface>)[fontItem.fontId]
+                typefaceCache.typefaces[fontItem.fontId]
             }
             if (typeface != null) {
                 recordAddFontDatabase(fontItem.fontId)
                 val finalTypeface = synchronized(typefaceCache) {
-                    (typefaceCache.c as HashMap<String, Typeface>)[fontItem.fontId]
+                    typefaceCache.typefaces[fontItem.fontId]
                 }
                 val response = FontDownloadResponse.Success(fontItem)
                 response.typeface = finalTypeface!!
@@ -80,7 +79,7 @@ class FontMarketRepository(
                     // A Success without a typeface is not cached, but it is still recorded and
                     // emitted.
                     if (downloadedTypeface != null) {
-                        (typefaceCache.c as HashMap<String, Typeface>)[downloadedFontId] =
+                        typefaceCache.typefaces[downloadedFontId] =
                             downloadedTypeface
                     }
                 }

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory
 import android.util.TypedValue
 
 
-import com.applovin.impl.b00
-import com.google.android.gms.internal.ads.pe
+import com.applovin.impl.StickerFileLoader
+import com.google.android.gms.internal.ads.DrawableDecoder
 import com.elvalia.gif.GifImageView
 import com.elvalia.sticker.StickerFrameLayout
 import com.elvalia.sticker.StickerView
@@ -34,7 +34,7 @@ import net.elvalia.stickerkeyboardlib.util.file.FileType
 
 class StickerViewCreator(application: Application) {
 
-    private val stickerBitmapLoader = pe(application)
+    private val stickerBitmapLoader = DrawableDecoder(application)
     private val contextHolder = ContextHolder(application)
     /**
      * Both control bitmaps are decoded once per creator and shared by every sticker view it
@@ -55,7 +55,7 @@ class StickerViewCreator(application: Application) {
         // anything is subscribed. A LocalSticker with a null filePath also throws.
         val observable: Single<ImageResult> = when (sticker) {
             is LocalSticker -> Single.create<ImageResult>(
-                b00(
+                StickerFileLoader(
                     sticker.filePath!!
                 )
             )

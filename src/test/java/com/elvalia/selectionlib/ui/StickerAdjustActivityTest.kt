@@ -199,7 +199,7 @@ class StickerAdjustActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val manager = FontDownloadManager.getInstance(app)
         // No font downloaded yet when the modify screen is built
-        manager.repository.typefaceCache.let { synchronized(it) { (it.c as HashMap<*, *>).clear() } }
+        manager.repository.typefaceCache.let { synchronized(it) { it.typefaces.clear() } }
         val activity = launchWithImage()
         cropRectangle(activity)
 

@@ -28,6 +28,6 @@ object FontProvider {
     @Suppress("UNCHECKED_CAST")
     private fun downloadedTypefaces(context: Context): Map<String, Typeface> {
         val cache = FontDownloadManager.getInstance(context).repository.typefaceCache
-        return synchronized(cache) { HashMap(cache.c as HashMap<String, Typeface>) }
+        return synchronized(cache) { HashMap(cache.typefaces) }
     }
 }

@@ -3,7 +3,7 @@ package net.elvalia.stickerkeyboardlib.ui.keyboard
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.applovin.impl.b10
+import com.applovin.impl.StickerCategoriesOnSubscribe
 import com.elvalia.stickerlibdata.data.StickerCategory
 import com.elvalia.stickerlibdata.domain.FlagFilter
 import com.elvalia.stickerlibdata.domain.StickerCategoryUseCase
@@ -36,7 +36,7 @@ class StickerKeyboardViewModel(application: Application) : StickerKeyboardViewMo
         // The error handler is empty, so a failed load leaves viewState at its previous value and
         // emits nothing.
         disposables.add(
-            Observable.create(b10(FlagFilter(shouldUpdate), categoryUseCase.categoryRepository))
+            Observable.create(StickerCategoriesOnSubscribe(FlagFilter(shouldUpdate), categoryUseCase.categoryRepository))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ remoteCategoryData ->

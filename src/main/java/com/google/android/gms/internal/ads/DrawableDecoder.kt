@@ -5,6 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
 /** Decodes the app's drawable resources into bitmaps for the sticker canvas. */
-class pe(private val application: Application) {
+class DrawableDecoder(private val application: Application) {
     fun decode(drawableRes: Int): Bitmap? = BitmapFactory.decodeResource(application.resources, drawableRes)
 }

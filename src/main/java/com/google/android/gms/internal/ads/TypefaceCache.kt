@@ -5,7 +5,7 @@ import android.graphics.Typeface
 /**
  * Typefaces already loaded, by font id; FontMarketRepository reads and fills it under its lock.
  */
-class qe {
+class TypefaceCache {
     @JvmField
-    val c: Any = HashMap<String, Typeface>()
+    val typefaces = HashMap<String, Typeface>()
 }

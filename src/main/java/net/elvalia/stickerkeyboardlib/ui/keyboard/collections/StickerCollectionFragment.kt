@@ -16,7 +16,7 @@ import app.stickers.collection.CollectionFetchingItem
 import app.stickers.collection.CollectionHeader
 import animation.AnimationSmoothScroller
 import res.R
-import com.applovin.impl.e20
+import com.applovin.impl.ClearUnreliableCollectionsOnSubscribe
 import com.elvalia.android_core.data.Status
 import com.elvalia.stickerlibdata.data.Sticker
 import com.elvalia.stickerlibdata.data.StickerCollection
@@ -67,7 +67,7 @@ class StickerCollectionFragment : Fragment() {
             stickerCollectionViewModel.stickerDataSource.collectionUseCase
         val expiredCollectionFilter =
             ExpiredCollectionFilter(collectionMetadataList, stickerCollectionUseCase)
-        val completable = Completable.create(e20(collectionMetadataList, stickerCollectionUseCase))
+        val completable = Completable.create(ClearUnreliableCollectionsOnSubscribe(collectionMetadataList, stickerCollectionUseCase))
         val collectionsObservable = Observable.create(
             CollectionFetchSubscriber(
                 collectionMetadataList,
