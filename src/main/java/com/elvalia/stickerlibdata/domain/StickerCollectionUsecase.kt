@@ -23,7 +23,7 @@ class StickerCollectionUsecase(
         // has finished. An empty list completes at once.
         return Completable.create { emitter ->
 
-            val twoWayEnumeration = collectionMetadataList.map {
+            val reliabilityChecks = collectionMetadataList.map {
 
                 val collectionId = it.collectionId
 
@@ -45,7 +45,7 @@ class StickerCollectionUsecase(
 
             // concat runs the checks in list order, and each one starts only after the previous
             // one completes.
-            Completable.concat(twoWayEnumeration).subscribe({
+            Completable.concat(reliabilityChecks).subscribe({
                 emitter.onComplete()
             }, { error ->
                 emitter.onError(error)
