@@ -93,7 +93,15 @@ class FontMarketRepository(
                 emitter.onComplete()
             }
         }, Consumer<Throwable> {
-            emitter.onNext(FontDownloadResponse.Error(fontItem, FontDownloadError(111, "FontId : ${fontItem.fontId}Error Message : ${it.message}")))
+            emitter.onNext(
+                FontDownloadResponse.Error(
+                    fontItem = fontItem,
+                    throwable = FontDownloadError(
+                        111,
+                        "FontId : ${fontItem.fontId}Error Message : ${it.message}"
+                    )
+                )
+            )
             emitter.onComplete()
         })
     }
