@@ -14,6 +14,7 @@ import com.elvalia.adlib.AppServices.idle
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetData
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetDialog
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetResult
+import com.elvalia.dialogslib.basic.BasicActionBottomDialogFragment
 import com.elvalia.dialogslib.basic.BasicActionDialogConfig
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
 import com.elvalia.dialogslib.nativeadbasic.BasicNativeAdActionBottomDialogFragment
@@ -125,6 +126,25 @@ class DialogsTest {
         sheet.binding.primaryButton.performClick()
         idle()
         assertFalse(isShown(sheet))
+    }
+
+    @Test
+    fun basicSheetStaysOpenOnAnActionWhenItsConfigSaysSo() {
+        var primaryTaps = 0
+        val sheet = shown(BasicActionBottomDialogFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("KEY_BUNDLE_BASIC_CONFIG", BasicActionDialogConfig(R.string.dialogslib_rate_title, null,
+                    R.string.dialogslib_ok, null, null, R.string.dialogslib_deny, null, null, null, true, false, null))
+            }
+            listener = object : basicaction.ActionDialogListener {
+                override fun onPrimaryAction() { primaryTaps++ }
+                override fun onSecondaryAction() {}
+            }
+        })
+        sheet.requireView().findViewById<android.view.View>(R.id.basic_action_primary_button).performClick()
+        idle()
+        assertEquals(1, primaryTaps)
+        assertTrue(isShown(sheet))
     }
 
     @Test

@@ -30,10 +30,10 @@ internal class BasicActionBottomDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding.apply {
-            // The listener runs before dismiss, while the fragment is still attached. With no
-            // listener set, the buttons only close the sheet.
-            primaryButton.setOnClickListener { listener?.onPrimaryAction(); dismiss() }
-            secondaryButton.setOnClickListener { listener?.onSecondaryAction(); dismiss() }
+            // The listener runs before dismiss, while the fragment is still attached. The sheet
+            // stays open only when the config turns dismissOnAction off.
+            primaryButton.setOnClickListener { listener?.onPrimaryAction(); if (config?.dismissOnAction != false) dismiss() }
+            secondaryButton.setOnClickListener { listener?.onSecondaryAction(); if (config?.dismissOnAction != false) dismiss() }
             return root
         }
     }
