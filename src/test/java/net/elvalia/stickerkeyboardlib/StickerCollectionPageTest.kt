@@ -5,11 +5,13 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.drawables.CollectionNotDownloadedItem
+import app.ui.tabs.SelectionItem
 import com.elvalia.stickerlibdata.StickerCatalogueTest
 import com.elvalia.stickerlibdata.data.common.model.CollectionMetadata
 import com.elvalia.stickerlibdata.data.db.collection.LocalSticker
 import localserver.CatalogueServer
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.StickerCollectionFragment
+import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.fastselectionview.FastSelectionTabView
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.model.CollectionFragmentArguments
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +51,17 @@ class StickerCollectionPageTest {
         val stickers = page.adapter.items.filterIsInstance<LocalSticker>()
         assertTrue(stickers.all { File(it.filePath!!).length() > 0 })
         assertEquals("party_1.png", File(stickers.first().filePath!!).name)
+    }
+
+    @Test
+    fun emojiTabsSetAgainReplaceTheOldOnesAndTheFirstIsSelected() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tabs = FastSelectionTabView(activity)
+        val items = listOf(SelectionItem(R.drawable.ic_fast_tab_emoji_24px), SelectionItem(R.drawable.ic_fast_tab_flag_24px))
+        tabs.setSelectionItemList(items)
+        tabs.setSelectionItemList(items)
+        assertEquals(2, tabs.childCount)
+        assertEquals(1f, tabs.getChildAt(0).alpha)
     }
 
     private fun idleUntil(condition: () -> Boolean): Boolean = StickerCatalogueTest.waitUntil {

@@ -70,6 +70,9 @@ class FastSelectionTabView @JvmOverloads constructor(
      * selected.
      */
     fun setSelectionItemList(selectionItemList: List<SelectionItem>) {
+        // A list set again replaces the old cells, and its first tab is selected anew.
+        removeAllViews()
+        selectedIndex = -1
         selectionItems.clear()
         selectionItems.addAll(selectionItemList)
         selectionItems.forEach { data ->
