@@ -1,11 +1,12 @@
 package com.elvalia.filebox.recorder.client;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteByUrlStatement extends SharedSQLiteStatement {
 
-    protected DeleteByUrlStatement() {
-        super(null);
+    protected DeleteByUrlStatement(RoomDatabase database) {
+        super(database);
     }
 
     @Override
