@@ -1,5 +1,7 @@
 package app.navrail;
 
+import android.content.Context;
+
 import com.google.android.material.navigation.NavigationBarItemView;
 
 import app.res.DimenIds;
@@ -7,8 +9,8 @@ import app.res.LayoutIds;
 
 public final class RailItemView extends NavigationBarItemView {
 
-  protected RailItemView() {
-    super(null);
+  protected RailItemView(Context context) {
+    super(context);
   }
 
   @Override
