@@ -11,4 +11,12 @@ public abstract class JavaBackedRandom extends Random {
     public final int delegateNextInt() {
         return getDelegate().nextInt();
     }
+
+    /**
+     * The upper bitCount bits of one delegate int; 0 bits gives 0.
+     */
+    @Override
+    public int nextBits(int bitCount) {
+        return (getDelegate().nextInt() >>> (32 - bitCount)) & (-bitCount >> 31);
+    }
 }
