@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
+import basicaction.ActionDialogListener
 import com.elvalia.adlib.AppServices
 import com.elvalia.adlib.AppServices.idle
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetData
@@ -136,7 +137,7 @@ class DialogsTest {
                 putParcelable("KEY_BUNDLE_BASIC_CONFIG", BasicActionDialogConfig(R.string.dialogslib_rate_title, null,
                     R.string.dialogslib_ok, null, null, R.string.dialogslib_deny, null, null, null, true, false, null))
             }
-            listener = object : basicaction.ActionDialogListener {
+            listener = object : ActionDialogListener {
                 override fun onPrimaryAction() { primaryTaps++ }
                 override fun onSecondaryAction() {}
             }
